@@ -1,0 +1,161 @@
+package rennoria.android.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.multidex.MultiDex;
+
+import com.crashlytics.android.Crashlytics;
+import com.facebook.a.g;
+import com.facebook.i;
+import com.facebook.p;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.al;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.zendesk.sdk.network.impl.ZendeskConfig;
+
+import io.fabric.sdk.android.Fabric;
+
+import rennoria.android.R;
+import rennoria.android.di.AppComponent;
+import rennoria.android.di.DaggerAppComponent;
+import rennoria.android.di.Injector;
+import rennoria.android.di.module.AndroidModule;
+import rennoria.android.di.module.AppModule;
+import rennoria.android.mvp.model.preferences.AppPreferences;
+import rennoria.android.service.setting.ConnectivityService;
+
+/**
+ * Application entry point. The Dagger component and the optional session component are kept in
+ * statics, so they live as long as the process does.
+ */
+public class RennoriaApplication extends Application {
+
+    private static AppComponent appComponent;
+    private static Injector sessionComponent;
+
+    public static FirebaseAnalytics analytics;
+    public static g logger;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // This runs in attachBaseContext, before onCreate, so classes from secondary dex files can
+        // load during every init step in onCreate.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Crashlytics is set up before the other steps, so a crash in any later init call can be
+        // reported.
+        Fabric.with(this, new Crashlytics());
+        // This must run before anything calls getAppComponent(). Presenters inject themselves from
+        // the component in their constructors, and it is null until this line.
+        initComponent();
+        // This runs on every process start and reapplies the saved transport flags to the service.
+        checkConnectivityService();
+        initTwitter();
+        initOneSignal();
+        initAnalytics();
+        initFacebook();
+        ZendeskConfig.INSTANCE.init(this, getResources().getString(R.string.zd_url),
+                getResources().getString(R.string.zd_appid), getResources().getString(R.string.zd_oauth));
+    }
+
+    private void initAnalytics() {
+        analytics = FirebaseAnalytics.getInstance(this);
+    }
+
+    private void initFacebook() {
+        i.a(false);
+        i.a(p.APP_EVENTS);
+        i.a(this);
+        g.a(this);
+        // The cast picks the a(Context) overload, not the one the line above calls with the
+        // application's own type.
+        logger = g.a((Context) this);
+    }
+
+    private void initComponent() {
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this)).build();
+    }
+
+    private void initTwitter() {
+        final TwitterConfig config = new TwitterConfig.Builder(this)
+                .logger(new DefaultLogger(3))
+                .twitterAuthConfig(new TwitterAuthConfig(getString(R.string.twitter_consumer_key),
+                        getString(R.string.twitter_consumer_secret)))
+                .debug(true).build();
+        Twitter.initialize(config);
+    }
+
+    private void initOneSignal() {
+        al.c().a(al.l.Notification).a(true);
+        al.a(this, getString(R.string.onesignal_google_project_number),
+                getString(R.string.onesignal_app_id));
+    }
+
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public static Injector getSessionComponent() {
+        return sessionComponent;
+    }
+
+    /**
+     * Built lazily on the first call and reused until clearSessionComponent(). Requires onCreate
+     * to have set appComponent first.
+     */
+    public static Injector getOrCreateSessionComponent() {
+        if (sessionComponent == null) {
+            sessionComponent = appComponent.createServiceComponent(new AndroidModule());
+        }
+        return sessionComponent;
+    }
+
+    /**
+     * After this, getSessionComponent() returns null until getOrCreateSessionComponent() builds a
+     * new component.
+     */
+    public static void clearSessionComponent() {
+        sessionComponent = null;
+    }
+
+    public void startConnectivityService() {
+        android.support.v4.a.b.a(this, new Intent(this, ConnectivityService.class));
+    }
+
+    public void stopConnectivityService() {
+        stopService(new Intent(this, ConnectivityService.class));
+    }
+
+    /**
+     * The service runs while at least one of mobile, ssh or v2ray is on. All three false stops it.
+     */
+    public void updateConnectivityService(boolean mobile, boolean ssh, boolean v2ray) {
+        if (mobile || ssh || v2ray) {
+            startConnectivityService();
+        } else {
+            stopConnectivityService();
+        }
+    }
+
+    /**
+     * Same rule as updateConnectivityService, but the three flags are read from AppPreferences.
+     */
+    public void checkConnectivityService() {
+        final AppPreferences preferences = new AppPreferences(this);
+        if (preferences.isMobileEnabled() || preferences.isSshEnabled() || preferences.isV2rayEnabled()) {
+            startConnectivityService();
+        } else {
+            stopConnectivityService();
+        }
+    }
+}

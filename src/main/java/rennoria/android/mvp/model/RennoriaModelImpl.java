@@ -1,0 +1,440 @@
+package rennoria.android.mvp.model;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import io.reactivex.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.joda.time.DateTime;
+
+import rennoria.android.R;
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.config.ServerConfig;
+import rennoria.android.mvp.model.api.ApiInterface;
+import rennoria.android.mvp.model.api.network.ApiUrl;
+import rennoria.android.mvp.model.api.network.RequestParams;
+import rennoria.android.mvp.model.api.response.AuthResponse;
+import rennoria.android.mvp.model.api.response.PingResponse;
+import rennoria.android.mvp.model.api.account.AddressInfo;
+import rennoria.android.mvp.model.api.account.ClientToken;
+import rennoria.android.mvp.model.api.response.account.Subscription;
+import rennoria.android.mvp.model.api.dto.NamedItem;
+import rennoria.android.mvp.model.api.vpn.Credentials;
+import rennoria.android.mvp.model.plan.ActiveSubscription;
+import rennoria.android.mvp.model.plan.Invoice;
+import rennoria.android.mvp.model.plan.Plan;
+import rennoria.android.mvp.model.preferences.AppPreferences;
+import rennoria.android.utils.AppUtil;
+
+/**
+ * Each network method reads its endpoint from a string resource, formats any path values into it
+ * and returns a stream with fixed subscribe and observe schedulers, so callers don't pick threads.
+ * Session state is delegated to AppPreferences.
+ */
+public final class RennoriaModelImpl implements RennoriaModel {
+    /**
+     * These fields are package-private and non-final so RennoriaModelInjector in this package can
+     * assign them. Both stay null until the constructor's injection runs, and every method needs
+     * them.
+     */
+    ApiInterface api;
+    AppPreferences storage;
+
+    public RennoriaModelImpl() {
+        // Fills api and storage
+        RennoriaApplication.getAppComponent().inject(this);
+    }
+
+    @Override
+    public l<AuthResponse> login(final String email, final String password) {
+        Log.d("TAG","DeviceID: " + AppUtil.getDeviceId(RennoriaApplication.getAppComponent().getContext()));
+
+        return api.auth(RennoriaApplication.getAppComponent().getContext().getString(R.string.auth), email, password)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<PingResponse> ping(final String authorizationToken) {
+        return api.pingApi(RennoriaApplication.getAppComponent().getContext().getString(R.string.ping_api),
+                authorizationToken, "1.0.15")
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<AuthResponse> checkSocialLoginToken(final String authorizationToken, final String token) {
+        // The check_social_login_token template takes two %s values, the authorization token first
+        // and the social token second. Both go into the URL text exactly as given.
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.check_social_login_token), authorizationToken, token);
+
+        return api.checkSocialLoginToken(reqUrl)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+
+    @Override
+    public l<List<NamedItem>> getCountries(String authorizationToken, boolean enabled, int api) {
+        return this.api.getCountries(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_countries), authorizationToken, enabled, api)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<Credentials> createProxyToken(String authorizationToken, int api, String country) {
+        return this.api.createProxyToken(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_proxy_token), authorizationToken,
+                RequestParams.typeCountryParams(api, country))
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<Subscription> createSubscription(String authorizationToken, String email, String firstname, String lastname, String country, String company,
+                                              String address1, String address2, String city, String zip, String planParam) {
+        return api.createSubscription(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_subscription), authorizationToken,
+                                      RequestParams.emptyParams())
+                  .subscribeOn(io.reactivex.h.a_2.b())
+                  .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+
+    @Override
+    public l<Subscription> updateSubscription(String authorizationToken, int subId, int planId, String email, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip) {
+        // The template needs one %s for the subscription id, formatted as a string, so id 7 puts
+        // "7" in the path. Only planId and the address fields go into the request parameters.
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.update_subscription), String.valueOf(subId));
+
+        return api.updateSubscription(reqUrl, authorizationToken,
+                                    RequestParams.billingAddressParams(planId, firstname, lastname, country, company, address1, address2, city, region, zip)
+        )
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<AddressInfo> changeAddressInfo(String authorizationToken, int subId, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip) {
+        // Same path rule as updateSubscription: the subscription id fills the template's %s.
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_address_info), String.valueOf(subId));
+
+        return api.changeAddressInfo(reqUrl, authorizationToken,
+                                     RequestParams.addressParams(firstname, lastname, country, company, address1, address2, city, region, zip)
+        )
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<ClientToken> getBrainTreeToken(final String authorizationToken, final int subId) {
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_braintree_token), String.valueOf(subId));
+
+        return api.getBrainTreeToken(reqUrl, authorizationToken, new Object())
+                  .subscribeOn(io.reactivex.h.a_2.b())
+                  .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<Subscription> confirmPayment(final String authorizationToken, final int subId, String nonce) {
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.confirm_payment), String.valueOf(subId));
+
+        return api.confirmPayment(reqUrl, authorizationToken, nonce, new Object())
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<Subscription> pauseSubscription(final String authorizationToken, final int subId) {
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.pause_subscription), String.valueOf(subId));
+
+        return api.pauseSubscription(reqUrl, authorizationToken)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public void setAccessToken(String value) {
+        storage.setAccessToken(value);
+    }
+
+    @Override
+    public String getAccessToken() {
+        return storage.getAccessToken();
+    }
+
+    @Override
+    public void setRefreshToken(String value) {
+        storage.setRefreshToken(value);
+    }
+
+    @Override
+    public String getRefreshToken() {
+        return storage.getRefreshToken();
+    }
+
+    @Override
+    public void setSubscriptionId(int value) {
+        storage.setSubscriptionId(value);
+    }
+
+    @Override
+    public int getSubscriptionId() {
+        return storage.getSubscriptionId();
+    }
+
+    @Override
+    public void setEmail(String value) {
+        storage.setEmail(value);
+    }
+
+    @Override
+    public String getEmail() {
+        return storage.getEmail();
+    }
+
+    @Override
+    public void saveCountry(NamedItem csac) {
+        // A null country is ignored, so the previously stored country stays in place.
+        if (csac == null) return;
+
+        String dcJson = new Gson().toJson(csac);
+
+        storage.setCountry(dcJson);
+    }
+
+    @Override
+    public void saveSubscription(ActiveSubscription subscription) {
+        // Gson writes a null subscription as the text "null", which getActiveSubscription reads
+        // back as null.
+        String jsonStr = new Gson().toJson(subscription);
+
+        storage.setSubscription(jsonStr);
+    }
+
+    @Override
+    public ActiveSubscription getActiveSubscription() {
+        Gson gson = new Gson();
+        String dcJson = storage.getSubscription();
+        ActiveSubscription subscription = null;
+
+        // Malformed stored JSON is logged and yields null rather than throwing. A null stored
+        // value also yields null, so callers must handle null either way.
+        try {
+            subscription = gson.fromJson(dcJson, ActiveSubscription.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+
+        return subscription;
+    }
+
+    @Override
+    public NamedItem getUserProfile() {
+
+        Gson gson = new Gson();
+        // This reads the value written by saveCountry, so the "profile" returned is the saved
+        // country.
+        String dcJson = storage.getCountry();
+        NamedItem c = null;
+
+        try {
+            c = gson.fromJson(dcJson, NamedItem.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+
+        return c;
+    }
+
+    @Override
+    public void setPlanId(int value) {
+        storage.setPlanId(value);
+    }
+
+    @Override
+    public int getPlanId() {
+        return storage.getPlanId();
+    }
+
+    @Override
+    public void saveProfile(ServerConfig dc) {
+        storage.setServerConfig(dc);
+    }
+
+    @Override
+    public void clearSession() {
+        // The registered flag, token expiry, last-update time and sync time are deliberately left
+        // untouched here.
+        storage.setRefreshToken(null);
+        storage.setEmail(null);
+        storage.setSubscriptionId(0);
+        storage.setAccessToken(null);
+        storage.setPlanId(0);
+        storage.setCountry(null);
+        storage.setServerConfig(null);
+        storage.setSubscription(null);
+        storage.setAutoRenew(false);
+        storage.setVerified(false);
+        storage.setPaused(false);
+    }
+
+    @Override
+    public io.reactivex.b_2 changePassword(String oldPassword, String password) {
+        // Unlike the other calls, this one takes the subscription id and access token from storage
+        // instead of from arguments. It also adds the "Bearer " prefix itself.
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_password), String.valueOf(storage.getSubscriptionId()));
+
+        return api.changePassword(reqUrl, "Bearer " + storage.getAccessToken(), RequestParams.passwordChangeParams(oldPassword, password))
+                  .b(io.reactivex.h.a_2.b())
+                  .a(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public void setAutoRenew(boolean value) {
+        storage.setAutoRenew(value);
+    }
+
+    @Override
+    public boolean isAutoRenew() {
+        return storage.isAutoRenew();
+    }
+
+    @Override
+    public void setPaused(boolean value) {
+        storage.setPaused(value);
+    }
+
+    @Override
+    public boolean isPaused() {
+        return storage.isPaused();
+    }
+
+    @Override
+    public void setVerified(boolean value) {
+        storage.setVerified(value);
+    }
+
+    @Override
+    public boolean isVerified() {
+        return storage.isVerified();
+    }
+
+    @Override
+    public void setRegistered(boolean value) {
+        storage.setRegistered(value);
+    }
+
+    @Override
+    public boolean isRegistered() {
+        return storage.isRegistered();
+    }
+
+    @Override
+    public void setTokenExpiry(long value) {
+        storage.setTokenExpiry(value);
+    }
+
+    @Override
+    public long getTokenExpiry() {
+        return storage.getTokenExpiry();
+    }
+
+    @Override
+    public l<ResponseBody> verifyAccount(String token) {
+        return api.verifyAccount(token)
+                 .subscribeOn(io.reactivex.h.a_2.b())
+                 .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<Subscription> getSubscription(String authorizationToken, int subId) {
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_subscription), String.valueOf(subId));
+
+        return api.getSubscription(reqUrl, authorizationToken)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<ArrayList<Plan>> getPlans(String authorizationToken, int subId, String locale, String brand) {
+        return api.getPlans(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_plans), authorizationToken, subId, locale, brand)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<Subscription> changeSubscription(String authorizationToken, int subId, String planParam) {
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_subscription), String.valueOf(subId));
+
+        return api.changeSubscription(reqUrl, authorizationToken, RequestParams.planParams(planParam))
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public l<List<Invoice>> getInvoices(String authorizationToken, int subId, String locale) {
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_invoices), String.valueOf(subId));
+
+        return api.getInvoices(reqUrl, authorizationToken, locale)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
+    public void downloadInvoice(Invoice invoice) {
+        try {
+            // The download URL is the base URL followed by "api/v2/invoices/<id>/download", so
+            // invoice id 42 ends in "api/v2/invoices/42/download".
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(ApiUrl.buildBaseUrl()
+                                    .concat("api/v2/invoices/" + invoice.getId() + "/download")));
+            // Only the year and month of the invoice date go into the file name. Two invoices from
+            // the same month therefore get the same title and target file name.
+            String title = String.format("invoice-rennoria-%s.pdf", AppUtil.formatDate(new DateTime(invoice.getDate()).toDate(), "yyyy-MM"));
+
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
+            request.setTitle(title);
+            // DownloadManager sends its own request outside the API client, so the authorization
+            // header must be attached here. It uses the access token stored at enqueue time.
+            request.addRequestHeader("Authorization", "Bearer " + getAccessToken());
+            request.addRequestHeader("Content-Type", "application/pdf");
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            request.allowScanningByMediaScanner();
+
+            DownloadManager manager = (DownloadManager) RennoriaApplication.getAppComponent().getContext().getSystemService(Context.DOWNLOAD_SERVICE);
+
+            manager.enqueue(request);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setLastUpdate(long value) {
+        storage.setLastUpdate(value);
+    }
+
+    @Override
+    public long getLastUpdate() {
+        return storage.getLastUpdate();
+    }
+
+    @Override
+    public void setSyncTime(long value) {
+        storage.setSyncTime(value);
+    }
+
+    @Override
+    public long getSyncTime() {
+        return storage.getSyncTime();
+    }
+}

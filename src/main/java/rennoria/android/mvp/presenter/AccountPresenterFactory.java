@@ -1,0 +1,12 @@
+package rennoria.android.mvp.presenter;
+
+import rennoria.android.mvp.view.ProfileViewDispatcher;
+
+public class AccountPresenterFactory extends com.a.a.m {
+
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        // Each call to a returns a new ProfileViewDispatcher.
+        return new ProfileViewDispatcher();
+    }
+}

@@ -1,0 +1,72 @@
+package rennoria.android.mvp.presenter;
+
+import rennoria.android.R;
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.view.SecurityView;
+
+/**
+ * Each toggle is kept in a store flag: auto connect in AutoRenew, kill switch in Paused and
+ * hotspot protection in Verified.
+ */
+public class AutoConnectPresenter extends BasePresenter<SecurityView> {
+
+    RennoriaModel store;
+
+    public AutoConnectPresenter() {
+        super();
+        RennoriaApplication.getAppComponent().inject(this);
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        c().setAutoConnectIncluding(store.isAutoRenew());
+        c().setKillSwitchIncluding(store.isPaused());
+        c().setHotSpotProtectionIncluding(store.isVerified());
+    }
+
+    public void setAutoConnect(boolean isActivated) {
+        // Saved before refreshToggles, which reads all three flags back from the store.
+        store.setAutoRenew(isActivated);
+        c().setAutoConnectIncluding(isActivated);
+        refreshToggles();
+    }
+
+    public void setAutoHotSpot(boolean isActivated) {
+        store.setPaused(isActivated);
+        c().setKillSwitchIncluding(isActivated);
+        refreshToggles();
+    }
+
+    public void setAutoProtection(boolean isActivated) {
+        store.setVerified(isActivated);
+        c().setHotSpotProtectionIncluding(isActivated);
+        refreshToggles();
+    }
+
+    /**
+     * Must run after the store is updated, or it passes the old value.
+     */
+    private void refreshToggles() {
+        c().checkConnectivityService(store.isAutoRenew(), store.isPaused(), store.isVerified());
+    }
+
+    public void onAutoConnectInfoClick() {
+        c().showInfoPopupDialog(0,
+                R.string.tv_auto_connect_info_title, R.string.tv_auto_connect_info_message);
+    }
+
+    public void onHotSpotInfoClick() {
+        c().showInfoPopupDialog(0,
+                R.string.tv_auto_hot_spot_protection_info_title, R.string.tv_auto_hot_spot_protection_info_message);
+    }
+
+    public void onKillSwitchInfoClick() {
+
+    }
+
+    public void onProtectionInfoClick() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package rennoria.android.mvp.presenter;
+
+import com.a.a.b.a_2;
+import com.a.a.i;
+import com.a.a.m;
+
+import rennoria.android.mvp.view.AuthViewDispatcher;
+
+/**
+ * Returns a new AuthViewDispatcher on every call.
+ */
+public class HomeViewFactory extends m {
+
+    @Override
+    public a_2<? extends i> a() {
+        return new AuthViewDispatcher();
+    }
+
+}

@@ -1,0 +1,132 @@
+package rennoria.android.mvp.presenter;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+import rennoria.android.R;
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.model.api.account.Subscription;
+import rennoria.android.mvp.model.plan.Invoice;
+import rennoria.android.mvp.view.ItemsView;
+
+/**
+ * Lists the paid invoices of one subscription and downloads the selected one.
+ */
+public class InvoicesPresenter extends BasePresenter<ItemsView> {
+
+    private static final String tag = "al";
+
+    RennoriaModel accountModel;
+
+    private Subscription subscription;
+    private Invoice selectedInvoice;
+    private List<Invoice> invoices;
+
+    public InvoicesPresenter(Subscription subscription) {
+        RennoriaApplication.getAppComponent().inject(this);
+        this.subscription = subscription;
+        this.invoices = new ArrayList<>();
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        // The current list is shown at once, empty on first entry, before the network request.
+        c().showItems(this.invoices);
+        loadInvoices();
+    }
+
+    /**
+     * This method is used to load Invoices and process success/error.
+     */
+    private void loadInvoices() {
+        c().showLoading();
+        // The token is sent as "Bearer <token>", and only invoices with status "paid" are
+        // requested.
+        addDisposable(accountModel.getInvoices("Bearer " + accountModel.getAccessToken(), subscription.getId(), "paid")
+                .subscribe(new Consumer<List<Invoice>>() {
+                    @Override
+                    public void accept(final List<Invoice> invoices) throws Exception {
+                        c().hideLoading();
+                        c().updateItems(true, invoices);
+                        c().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_no_invoices);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The empty state and hideLoading are applied for every failure, before
+                        // the error is classified.
+                        c().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_error);
+                        c().hideLoading();
+                        if (throwable instanceof HttpException) {
+                            final HttpException e = (HttpException) throwable;
+                            // 401 shows the empty view and stops, with no error text.
+                            if (e.code() == 401) {
+                                c().showEmpty();
+                                return;
+                            }
+                            final ResponseBody body = e.response().errorBody();
+                            if (body != null) {
+                                // The raw error body is shown as text. string() consumes the body
+                                // and can itself throw IOException.
+                                c().showErrorText(body.string());
+                                return;
+                            }
+                        }
+                        if (throwable instanceof IOException) {
+                            // The timeout check comes first, because SocketTimeoutException is a
+                            // subclass of IOException.
+                            if (throwable instanceof SocketTimeoutException) {
+                                c().showErrorCode(R.string.msg_network_connection_timeout);
+                            } else {
+                                c().showErrorCode(R.string.msg_network_connection_error);
+                            }
+                        } else {
+                            // Any other error shows its message, which may be null.
+                            c().showErrorText(throwable.getMessage());
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * showInvoiceList and updateInvoiceList both show the subscription.
+     */
+    public void showInvoiceList() {
+        c().showSelectedItem(subscription);
+    }
+
+    public void updateInvoiceList() {
+        c().showSelectedItem(subscription);
+    }
+
+    public void refreshInvoices() {
+        loadInvoices();
+    }
+
+    public void selectInvoice(Invoice invoice) {
+        this.selectedInvoice = invoice;
+    }
+
+    public void downloadInvoice() {
+        // No-op until selectInvoice has stored a non-null invoice.
+        if (selectedInvoice == null) {
+            return;
+        }
+
+        accountModel.downloadInvoice(selectedInvoice);
+    }
+
+    public void showStoragePermissionRationale() {
+        c().setProgress(R.string.dialog_message_write_external_storage_explanation);
+    }
+}

@@ -1,0 +1,12 @@
+package rennoria.android.mvp.presenter;
+
+import rennoria.android.mvp.view.ListViewState;
+
+public class InvoicesPresenterFactory extends com.a.a.m {
+
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        // Returns a new ListViewState on every call.
+        return new ListViewState();
+    }
+}

@@ -1,0 +1,57 @@
+package rennoria.android.mvp.presenter;
+
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.view.ContainerView;
+
+/**
+ * The logged-in flag is fixed at construction and decides which containers are visible.
+ */
+public class LogoutPresenter extends com.a.a.g<ContainerView> {
+
+    RennoriaModel accountModel;
+
+    private boolean loggedIn;
+
+    public LogoutPresenter(boolean loggedIn) {
+        RennoriaApplication.getAppComponent().inject(this);
+        this.loggedIn = loggedIn;
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        updateButtons();
+    }
+
+    /**
+     * Shows the containers that match the account state.
+     */
+    private void updateButtons() {
+        // The two containers always get opposite visibility.
+        c().changeDefaultContainerVisibility(!loggedIn);
+        c().changeAccountValidatedContainerVisibility(loggedIn);
+    }
+
+    /**
+     * Method for signing out
+     */
+    public void signOut() {
+        // The token is read before clearSession(), so openAuthScreen receives the value held
+        // before clearing.
+        String refreshToken = accountModel.getRefreshToken();
+        accountModel.clearSession();
+        c().openAuthScreen(refreshToken);
+    }
+
+    /**
+     * Passes true to openPaymentScreen. hideProgress passes false.
+     */
+    public void showProgress() {
+        c().openPaymentScreen(true);
+    }
+
+    public void hideProgress() {
+        c().openPaymentScreen(false);
+    }
+}

@@ -1,0 +1,922 @@
+package rennoria.android.mvp.presenter;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.common.eventbus.Subscribe;
+import com.zendesk.sdk.model.access.AnonymousIdentity;
+import com.zendesk.sdk.model.access.Identity;
+import com.zendesk.sdk.network.impl.ZendeskConfig;
+
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+import rennoria.android.R;
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.config.ServerConfig;
+import rennoria.android.eventbus.EventBusHelper;
+import rennoria.android.eventbus.event.BaseEvent;
+import rennoria.android.eventbus.event.DataEvent;
+import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.model.api.response.FieldError;
+import rennoria.android.mvp.model.api.response.ValidationError;
+import rennoria.android.mvp.model.api.vpn.Credentials;
+import rennoria.android.mvp.model.api.vpn.Server;
+import rennoria.android.mvp.model.api.dto.NamedItem;
+import rennoria.android.mvp.model.api.response.profile.Profile;
+import rennoria.android.mvp.model.api.network.GsonUtils;
+import rennoria.android.mvp.model.plan.ErrorPayload;
+import rennoria.android.mvp.model.entity.Subscription;
+import rennoria.android.mvp.vpn.mapper.ServerMapper;
+import rennoria.android.mvp.view.VpnView;
+import rennoria.android.ui.drawer.DrawerItem;
+import rennoria.android.utils.AppUtil;
+
+/**
+ * Presenter for the main VPN screen. It picks a country, fetches servers for it, builds an OpenVPN
+ * profile from the first server, and moves to the next server when a connection attempt fails.
+ */
+public class MainPresenter extends BasePresenter {
+
+    private final String tag = MainPresenter.class.getSimpleName();
+
+    /**
+     * Package-private so MainPresenterMembersInjector can assign these fields directly.
+     */
+    RennoriaModel sessionModel;
+    ServerMapper settingsModel;
+
+    private NamedItem selectedCountry;
+    /**
+     * The country picked while connected, held until the change is confirmed.
+     */
+    private NamedItem pendingCountry;
+    // identifier of the user selected protocol (0, 1 or 2), -1 when not restored yet
+
+    private int protocol = -1;
+    // a callback receives broadcast messages, emitted by OpenVPN library
+    private BroadcastReceiver statusReceiver;
+    // the bound OpenVPN service
+    private static OpenVPNService vpnService;
+    // OpenVPN profile parameters
+    private VpnProfile vpnProfile;
+
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            vpnService = ((OpenVPNService.LocalBinder) service).getService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName arg0) {
+            vpnService = null;
+        }
+    };
+    /**
+     * The servers for the selected country, in API order. The head is the server to connect to.
+     */
+    private ArrayList<Server> servers = new ArrayList<>();
+    private Subscription account;
+    private Disposable subscription;
+    /**
+     * Set while a dialog started by this presenter is open. refreshConnectionState then closes the
+     * dialog instead of showing loading.
+     */
+    private boolean isDialogShown;
+    private boolean pendingReconnect;
+    /**
+     * The last credentials fetched. Failover reuses them for the next server.
+     */
+    private Credentials currentServer;
+
+    public MainPresenter(Subscription account) {
+        // dependency injection
+        RennoriaApplication.getAppComponent().inject(this);
+        this.account = account;
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        // register events receiver
+        EventBusHelper.register(this);
+        ((VpnView)c()).showServers(createDrawerItems());
+
+        // load native libraries for kcptun client
+        loadNativeLibraries();
+
+        registerStatusReceiver();
+
+
+        subscribeNotifications();
+
+
+        // check whether user logged in or not
+        final String accessToken = sessionModel.getAccessToken();
+        // load user info
+        if (accessToken != null) loadUserProfile(accessToken);
+
+    }
+
+    private void subscribeNotifications() {
+        // Skipped when there is no account or its name is empty.
+        if(account == null || TextUtils.isEmpty(account.getName())) return;
+        com.onesignal.al.b(account.getName());
+    }
+
+    /**
+     * onDrawerItemSelected switches on positions in this list, so reordering items changes which
+     * action each one runs.
+     */
+    private ArrayList<DrawerItem> createDrawerItems() {
+        final ArrayList <DrawerItem> items = new ArrayList<>();
+        items.add(new DrawerItem(0, 0, R.layout.drawer_header_laouyt, 0));
+        items.add(new DrawerItem(R.string.nav_setting, R.drawable.ic_settings, R.layout.drawer_laouyt, R.color.text_color));
+        items.add(new DrawerItem(R.string.nav_my_account, R.drawable.ic_my_account, R.layout.drawer_laouyt, R.color.text_color));
+        items.add(new DrawerItem(R.string.nav_support, R.drawable.ic_support, R.layout.drawer_laouyt, R.color.text_color));
+        items.add(new DrawerItem(R.string.nav_about_us, R.drawable.ic_about_us, R.layout.drawer_laouyt, R.color.text_color));
+        items.add(new DrawerItem(R.string.nav_log_out, R.drawable.ic_log_out, R.layout.drawer_laouyt, R.color.red_button_color));
+        return items;
+    }
+
+    /**
+     * Load the native libraries (.so) bundled with the apk.
+     */
+    private void loadNativeLibraries() {
+        System.loadLibrary("obfs-local");
+        System.loadLibrary("kcptun");
+    }
+
+    /**
+     * Register BroadcastReceiver to receive VPN status updates.
+     */
+    private void registerStatusReceiver() {
+        statusReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                onVpnStatusChanged(context, intent);
+            }
+        };
+
+        ((VpnView)c()).registerReceiverForAction(statusReceiver, "de.blinkt.openvpn.VPN_STATUS");
+    }
+
+    private void onVpnStatusChanged(Context context, Intent intent) {
+        // The status extra must hold a ConnectionStatus constant name; valueOf throws for any
+        // other value.
+        Log.d(tag, "STATUS: " + ConnectionStatus.valueOf(intent.getStringExtra("status")).name());
+        // check whether VPN is running
+        if (de.blinkt.openvpn.core.t.a()) {
+            handleConnectionLevel(
+                    ConnectionStatus.valueOf(intent.getStringExtra("status")),
+                    intent.getStringExtra("detailstatus")
+            );
+        }
+        // reconnect to the newly selected country once the old process has stopped
+        if (intent.getStringExtra("detailstatus").equals("NOPROCESS") && !de.blinkt.openvpn.core.t.a()) {
+            if (pendingReconnect) {
+                pendingReconnect = false;
+                connectIfCountry(selectedCountry);
+            }
+        }
+    }
+
+    /**
+     * Updates UI, based on OpenVPN status callback.
+     */
+    private void handleConnectionLevel(ConnectionStatus level, String detailStatus) {
+        switch (level) {
+            case LEVEL_CONNECTED:
+                // isConnected is set only here and cleared only on LEVEL_NOTCONNECTED. It decides
+                // whether a reconnect attempt triggers failover.
+                isConnected = true;
+                ((VpnView)c()).setDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
+                ((VpnView)c()).hideRetry();
+                break;
+            // trying to connect/reconnect
+
+            case LEVEL_CONNECTING_NO_SERVER_REPLY_YET:
+                // reconnecting before a connection was ever established: drop the server and try the next one
+                if (de.blinkt.openvpn.core.t.a() && "RECONNECTING".equals(detailStatus) && !isConnected) {
+                    disconnect();
+                    if(servers != null && servers.size() > 0)
+                        servers.remove(0);
+                    onCredentialsLoaded(currentServer);
+                }
+                break;
+
+            case UNKNOWN_LEVEL:
+                // unknown error
+                if (de.blinkt.openvpn.core.t.a()) {
+                    disconnect();
+                    if(servers != null && servers.size() > 0)
+                        servers.remove(0);
+                    onCredentialsLoaded(currentServer);
+                }
+                break;
+            case LEVEL_NOTCONNECTED:
+                isConnected = false;
+                break;
+        }
+    }
+
+    /**
+     * If the given item is a country, its servers are fetched and the connection is established.
+     */
+    private void connectIfCountry(Object item) {
+        if (!(item instanceof NamedItem)) {
+            return;
+        }
+
+        fetchCountryServers((NamedItem) item);
+    }
+
+    private void fetchCountryServers(NamedItem selectedCountry) {
+        if (selectedCountry == null) return;
+
+        // Dispose the earlier request so its late response cannot overwrite currentServer and
+        // servers for a different country.
+        if (subscription != null) subscription.dispose();
+
+        // Two servers are requested, so one failure can still fall back to a second server.
+        final int count = 2;
+        // String.concat throws NullPointerException on a null argument, so the country id must be
+        // non-null.
+        subscription = sessionModel.createProxyToken("Bearer " + sessionModel.getAccessToken(), count, "/api/v2/countries/".concat(selectedCountry.getId())).subscribe(new Consumer<Credentials>() {
+            @Override
+            public void accept(Credentials credentials) throws Exception {
+                // open connection
+
+                currentServer = credentials;
+                storeServers(credentials);
+                ((VpnView)c()).showUser(credentials);
+
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                disconnect();
+                ((VpnView)c()).showEmptyState();
+
+
+                if(throwable instanceof HttpException) {
+                    final HttpException httpException = ((HttpException) throwable);
+
+                    // A 401 means the session is no longer accepted, so the user is logged out and
+                    // no other message is shown.
+                    if (httpException.code() == 401) {
+                        logout();
+                        return;
+                    }
+                    ResponseBody responseBody = httpException.response().errorBody();
+
+                    if(responseBody != null) {
+
+                        // An OkHttp ResponseBody can be read only once, so string() is called a
+                        // single time here.
+                        final ValidationError validationError = GsonUtils.parseJson(ValidationError.class, responseBody.string());
+
+                        if (validationError != null && validationError.getErrors() != null && !validationError.getErrors().isEmpty()) {
+
+                            ((VpnView)c()).showTitleMessage(validationError.getTitle(), ((FieldError) validationError.getErrors().get(0)).getMessage());
+                            return;
+                        }
+
+                        ((VpnView)c()).showText(throwable.getMessage());
+
+                        return;
+                    }
+
+                }
+
+                // Network failures that produced no HTTP response end up here.
+                if(throwable instanceof IOException) {
+                    ((VpnView)c()).setIcon(R.string.msg_network_connection_error);
+                    return;
+                }
+
+                ((VpnView)c()).showText(throwable.getMessage());
+                throwable.printStackTrace();
+            }
+        });
+        // Also kept in subscription so the next fetch or onConnectionStatus can cancel it early.
+        addDisposable(subscription);
+    }
+
+    private void storeServers(Credentials credentials) {
+        servers.clear();
+        servers.addAll(credentials.getServers());
+    }
+
+    public void refreshConnectionState() {
+        if (!isDialogShown) {
+            ((VpnView)c()).showLoading();
+        } else {
+            ((VpnView)c()).closeDialog();
+        }
+    }
+
+    /**
+     * The credentials are used only for username and password. The server itself comes from the
+     * servers list, and the country and protocol are saved before the profile is built.
+     */
+    public void onCredentialsLoaded(Credentials credentials) {
+        // store profile data
+        sessionModel.saveCountry(selectedCountry);
+        // store protocol
+        sessionModel.setPlanId(protocol);
+        // prepare vpn config
+
+        if (prepareVpnProfile(credentials)) {
+
+            ((VpnView)c()).hideLoading();
+        }
+    }
+
+    /**
+     * Loads the VPN profile for the first available server and applies the credentials.
+     */
+    private boolean prepareVpnProfile(Credentials credentials) {
+        // parse the OpenVPN config
+        ConfigParser cp = new ConfigParser();
+        try {
+            final Server server = getFirstServer();
+
+            // The list is empty when the API returned no servers or every server has failed over.
+            // Returning false leaves the loading state shown.
+            if(server == null) {
+                disconnect();
+                ((VpnView)c()).showStatus(true, selectedCountry != null && !TextUtils.isEmpty(selectedCountry.getName()) ? selectedCountry.getName() : "");
+                ((VpnView)c()).showProgressDetails(R.drawable.ic_world, R.string.network_restricted_connection_title, R.string.network_restricted_connection_desc);
+                return false;
+            }
+
+            InputStream conf = AppUtil.openConfig(server, protocol);
+
+            if(conf == null) {
+                disconnect();
+                ((VpnView)c()).showProgress(R.string.msg_loading_profile_error, 0);
+                return false;
+            }
+
+            InputStreamReader isr = new InputStreamReader(conf);
+            cp.parseConfig(isr);
+            vpnProfile = cp.convertProfile();
+            // Requires selectedCountry to be set; toggleConnection refuses to start a connection
+            // without one.
+            vpnProfile.e = selectedCountry.getName();
+
+            vpnProfile.L = true;
+
+            // route the server address outside of the tunnel
+            if(protocol == 2 || protocol == 1) {
+                vpnProfile.v = true;
+                vpnProfile.H =
+                        "route " + server.getIpv4() + " 255.255.255.255" + " net_gateway" +
+                                "\n"
+                ;
+            }
+
+            // Credentials are applied only when the server config asks for authentication.
+            if(server.getConfig().isAuthRequired()) {
+                // apply credentials fetched from API
+                vpnProfile.C = credentials.getUsername();
+                vpnProfile.B = credentials.getPassword();
+            }
+
+            applyProtocol(server);
+
+            // register the vpn profile
+            de.blinkt.openvpn.core.p.a(com.facebook.i.f()).a(vpnProfile);
+            ((VpnView)c()).removeVpnProfile(vpnProfile);
+
+            return true;
+        } catch (IOException | ConfigParser.ConfigParseError e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Always saves a ServerConfig. For protocols 1 and 2 it is filled only when the cipher or
+     * password is non-empty; otherwise an empty one is saved.
+     */
+    private void applyProtocol(Server server) {
+        final ServerConfig serverConfig = new ServerConfig();
+
+        switch(protocol) {
+            case 1:
+
+                final String cipher = AppUtil.getCipher(server);
+
+                if (!TextUtils.isEmpty(cipher)) {
+                    serverConfig.setMethod(cipher);
+                    serverConfig.setPort(1);
+                }
+                break;
+
+            case 2:
+                final String password = AppUtil.getPassword(server);
+
+                if (!TextUtils.isEmpty(password)) {
+
+                    serverConfig.setPassword(password);
+
+                    serverConfig.setPort(2);
+                }
+                break;
+
+            default:
+                serverConfig.setPort(0);
+        }
+        sessionModel.saveProfile(serverConfig);
+    }
+
+    /**
+     * The head of servers is the current server; failover removes it.
+     */
+    private Server getFirstServer() {
+
+        if(servers.size() == 0) return null;
+
+        final Server server = servers.get(0);
+        return server;
+    }
+
+    public void stopVpn(Context context) {
+        // Nothing to stop until prepareVpnProfile has built a profile.
+        if (vpnProfile == null) return;
+
+        vpnProfile.L = true;
+        de.blinkt.openvpn.core.p.a(context).b(context, vpnProfile);
+    }
+
+    /**
+     * Clears isConnecting so the next connect request starts a new attempt. It can be called with
+     * no bound service, because vpnService is checked for null.
+     */
+    private void disconnect() {
+        isConnecting = false;
+        ((VpnView)c()).setColors(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
+
+        de.blinkt.openvpn.core.p.b(com.facebook.i.f());
+        if (vpnService != null) {
+
+            if(vpnService.f() != null) {
+                vpnService.f().a(true);
+                vpnService.d();
+            }
+        }
+    }
+
+    public void onConnectionStatus(String responseStatus) {
+
+        // Runs even for an empty status, so any status report first tears down the current
+        // connection.
+        disconnect();
+
+        final String status = responseStatus;
+
+        if(TextUtils.isEmpty(status)) return;
+
+        // Cancels an in-flight server fetch so it cannot restart a connection after this status.
+        if (subscription != null) subscription.dispose();
+
+        if (status.equalsIgnoreCase("CONNECT")) {
+            // save connection start time
+            sessionModel.setLastUpdate(System.currentTimeMillis());
+            ((VpnView)c()).showErrorCode(sessionModel.getSubscriptionId());
+            toggleConnection();
+        } else {
+            ((VpnView)c()).showDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
+            ((VpnView)c()).showEmptyState();
+        }
+    }
+
+    private boolean isConnecting;
+    private boolean isConnected;
+    /**
+     * Its only caller runs disconnect() first, which clears isConnecting. So this call takes the
+     * connect branch and leaves isConnecting true.
+     */
+    private void toggleConnection() {
+        if (selectedCountry == null) {
+            ((VpnView)c()).showProgress(R.string.msg_location_no_selected, 0);
+            return;
+        }
+
+
+
+
+        if (isConnecting) {
+            ((VpnView)c()).showEmptyState();
+        } else {
+            ((VpnView)c()).showConnected();
+            ((VpnView)c()).showRetry();
+            connectIfCountry(selectedCountry);
+        }
+
+        isConnecting = !isConnecting;
+    }
+
+    private void restoreState() {
+        // restore selected protocol
+
+        if (protocol == -1) {
+
+            // Only replaced while still -1, so a protocol chosen through setProtocol* survives a
+            // view re-attach.
+            protocol = sessionModel.getSubscriptionId();
+        }
+        ((VpnView)c()).setProgress(protocol);
+
+        // restore selected country from profile
+        if (selectedCountry == null) selectedCountry = sessionModel.getUserProfile();
+
+        if (selectedCountry != null) ((VpnView)c()).showServer(selectedCountry);
+        // bind to OpenVPN service
+        ((VpnView)c()).bindVpnService(serviceConnection);
+        // restore VPN state
+        if (de.blinkt.openvpn.core.t.a()) {
+            if (!de.blinkt.openvpn.core.t.a()) {
+                ((VpnView)c()).showEmptyState();
+            } else {
+                // country wasn't selected
+                if (selectedCountry == null) {
+                    disconnect();
+                    return;
+                }
+                if (de.blinkt.openvpn.core.t.b()) {
+                    // connection established
+                    ((VpnView)c()).hideRetry();
+                } else {
+                    // show button to retry reconnection
+                    ((VpnView)c()).showRetry();
+                }
+            }
+        } else {
+            ((VpnView)c()).showEmptyState();
+        }
+
+    }
+
+    @Override
+    public void a(com.a.a.i context) {
+        attachView((VpnView) context);
+
+    }
+
+    @Override
+    public void c(com.a.a.i context) {
+        detachView((VpnView) context);
+    }
+
+    /**
+     * Request code 70 is the VPN permission prompt; code 1 is the country chooser.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            // result of the VPN permission request
+            case 70:
+                if (resultCode == Activity.RESULT_OK) ((VpnView)c()).setVpnProfile(vpnProfile);
+                else {
+                    // cancel connection
+                    disconnect();
+                    ((VpnView)c()).showEmptyState();
+                }
+                break;
+            // result from country chooser
+
+            case 1:
+
+                if(resultCode == Activity.RESULT_OK) {
+                    pendingCountry = data.getParcelableExtra("EXTRA_SELECTED_COUNTRY");
+                    // Picking the country already selected changes nothing. The pending id must be
+                    // non-null for equals to be called on it.
+                    if(pendingCountry == null ||
+                            (selectedCountry != null
+                                    && pendingCountry.getId().equals(selectedCountry.getId()))) return;
+
+                    // currently connected or connecting
+                    if (de.blinkt.openvpn.core.t.a() || isConnecting) {
+                        ((VpnView)c()).setTitle(pendingCountry.getName());
+
+                    // quietly change country
+                    } else {
+                        selectedCountry = pendingCountry;
+                        if (selectedCountry != null) ((VpnView)c()).showServer(selectedCountry);
+                    }
+                } else {
+                    // Without an OK result the chooser may return no data at all, so null data is
+                    // a valid input.
+                    if(data == null) return;
+
+                    if(!data.hasExtra("EXTRA_HTTP_CODE")) return;
+
+                    // A 401 reported by the chooser ends the session.
+                    if(data.getIntExtra("EXTRA_HTTP_CODE", -1) == 401) {
+                        showError(R.string.msg_session_expired);
+                    }
+
+
+                }
+                break;
+        }
+    }
+
+    /**
+     * Besides showing the message, this always logs out.
+     */
+    public void showError(int msg) {
+        ((VpnView)c()).showProgress(msg, 0);
+        logout();
+    }
+
+    @Subscribe
+    public void onEventReceived(BaseEvent event) {
+        if (event instanceof DataEvent) {
+            onDataEvent((DataEvent) event);
+        }
+    }
+
+    private void onDataEvent(DataEvent dataEvent) {
+        switch (dataEvent.getCode()) {
+            case 400:
+                if(!(dataEvent.getData() instanceof ErrorPayload)) return;
+                final ErrorPayload payload = ((ErrorPayload) dataEvent.getData());
+                if(payload == null) return;
+                ((VpnView)c()).showTitleMessage(payload.getTitle(), payload.getMessage());
+
+                break;
+
+        }
+    }
+
+    /**
+     * The status receiver is removed in detachView; this removes the event bus registration and
+     * the service binding.
+     */
+    @Override
+    public void f() {
+        super.f();
+        // unregister self from events receiving
+
+        EventBusHelper.unregister(this);
+        ((VpnView)c()).unbindVpnService(serviceConnection);
+    }
+
+    public void onConfirmCountryChange(String tag, DialogInterface dialog) {
+        switch (tag) {
+            case "CHANGE_CONNECTED_COUNTRY":
+
+                disconnect();
+                selectedCountry = pendingCountry;
+
+                ((VpnView)c()).showServer(selectedCountry);
+                isConnecting = false;
+                // When set, onVpnStatusChanged connects on the next "NOPROCESS" detail status and
+                // clears the flag, so the reconnect happens once.
+                pendingReconnect = de.blinkt.openvpn.core.t.a();
+                ((VpnView)c()).showConnected();
+                ((VpnView)c()).showRetry();
+
+                // connect now, or once the running VPN process has stopped
+
+                if (!pendingReconnect) {
+                    connectIfCountry(selectedCountry);
+                }
+                break;
+        }
+    }
+
+    public void onCountryChangeNeutral(String tag, DialogInterface dialog) {
+        switch (tag) {
+            case "CHANGE_CONNECTED_COUNTRY":
+
+                break;
+        }
+    }
+
+    public void onCountryChangeNegative(String tag, DialogInterface dialog) {
+        switch (tag) {
+            case "CHANGE_CONNECTED_COUNTRY":
+                break;
+        }
+    }
+
+    /**
+     * restoreState runs after super.a so that c() refers to the attached view.
+     */
+    public void attachView(VpnView view) {
+        super.a(view);
+
+        restoreState();
+    }
+
+    public void detachView(VpnView view) {
+        super.c(view);
+
+        ((VpnView)c()).unregisterReceiver(statusReceiver);
+    }
+
+    /**
+     * Protocol ids 0, 1 and 2 drive applyProtocol and the route added in prepareVpnProfile. The
+     * value is persisted through setPlanId when connecting.
+     */
+    public void setProtocolDefault() {
+        protocol = 0;
+    }
+
+    public void setProtocolFirst() {
+        protocol = 1;
+    }
+
+    public void setProtocolSecond() {
+        protocol = 2;
+    }
+
+    public void openFacebookPage() {
+        ((VpnView) c()).showHint("https://www.facebook.com/examplevpn.community");
+
+    }
+
+    public void openTwitterPage() {
+        ((VpnView) c()).showDescription("https://twitter.com/ExampleVPN");
+
+    }
+
+    public void showConnectionOptionsInfo() {
+        ((VpnView) c()).showProgressDetails(0, 0, R.string.tv_connection_options_info_message);
+
+    }
+
+    public void openYoutubeChannel() {
+        ((VpnView) c()).showDescription("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
+    }
+
+    public void openLikePage() {
+        ((VpnView)c()).setMessage(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
+    }
+
+    public void openTweetPage() {
+        ((VpnView)c()).showMessageWithCode(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
+    }
+
+    public void shareByEmail() {
+        ((VpnView)c()).showTextWithColors(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
+    }
+
+    public void showClientNotFound(int trialCount, String userEmail) {
+        int title = trialCount != 0 ?
+                R.string.msg_app_client_not_found : R.string.msg_email_client_not_found;
+
+        ((VpnView)c()).setIcon(title);
+    }
+
+    public void onNoConnection() {
+        ((VpnView)c()).showStatus(false, null);
+        ((VpnView)c()).showEmptyState();
+    }
+
+    /**
+     * Clearing the flag lets refreshConnectionState show loading again.
+     */
+    public void onReady() {
+        ((VpnView)c()).hideSpinner();
+        isDialogShown = false;
+    }
+
+    /**
+     * Positions follow createDrawerItems. Position 0, the header, and unknown positions do
+     * nothing.
+     */
+    public void onDrawerItemSelected(int position) {
+        switch (position) {
+            case 1:
+                showTutorialOptions();
+                break;
+            case 2:
+                showFaqOptions();
+                break;
+            case 3:
+                setZendeskIdentity(sessionModel.getEmail());
+
+                break;
+            case 4:
+                ((VpnView)c()).showDescription("https://vpn.example/about-us/");
+
+                break;
+            case 5:
+                onLogoutSelected();
+
+                break;
+        }
+    }
+
+    private void setZendeskIdentity(String identifierString) {
+        Identity anonymousIdentity = new AnonymousIdentity.Builder()
+                .withEmailIdentifier(identifierString)
+                .build();
+        ZendeskConfig.INSTANCE.setIdentity(anonymousIdentity);
+
+        ((VpnView)c()).setBytes(sessionModel.getPlanId());
+    }
+
+    public void openSupportChat() {
+        ((VpnView)c()).showConfirm();
+    }
+
+    private void showFaqOptions() {
+        isDialogShown = true;
+
+        ((VpnView)c()).hideConfirm();
+        ((VpnView)c()).showSpinner();
+        ((VpnView)c()).hideUpdate();
+    }
+
+    private void showTutorialOptions() {
+        isDialogShown = true;
+
+        ((VpnView)c()).clearAll();
+        ((VpnView)c()).showSpinner();
+        ((VpnView)c()).hideUpdate();
+    }
+
+    private void onLogoutSelected() {
+        logout();
+    }
+
+    public void logout() {
+        // Read before clearSession, which would otherwise drop the email before it reaches
+        // setSubtitle.
+        final String email = sessionModel.getEmail();
+        sessionModel.clearSession();
+        ((VpnView)c()).showDisconnected();
+        disconnect();
+        ((VpnView)c()).setSubtitle(email);
+    }
+
+    public void showProfileDialog(Profile selectedProfile) {
+        isDialogShown = true;
+        ((VpnView)c()).showProfile(selectedProfile);
+        ((VpnView)c()).showSpinner();
+        ((VpnView)c()).hideUpdate();
+    }
+
+    public void showHideServerDialog(Profile selectedProfile) {
+        isDialogShown = true;
+        ((VpnView)c()).hideServer(selectedProfile);
+        ((VpnView)c()).showSpinner();
+        ((VpnView)c()).hideUpdate();
+    }
+
+
+    public void showSelectServerDialog(Profile selectedProfile) {
+        isDialogShown = true;
+        ((VpnView)c()).selectServer(selectedProfile);
+        ((VpnView)c()).showSpinner();
+        ((VpnView)c()).hideUpdate();
+    }
+
+    /**
+     * Success is ignored. Only an HTTP 499 triggers a refresh; every other error is dropped
+     * silently.
+     */
+    public void loadUserProfile(String accessToken) {
+        addDisposable(sessionModel.ping("Bearer " + accessToken).map(settingsModel).subscribe(new Consumer<Subscription>() {
+            @Override
+            public void accept(Subscription subscription) throws Exception {
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (throwable instanceof HttpException) {
+                    if (((HttpException) throwable).code() == 499) ((VpnView)c()).refresh();
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,18 @@
+package rennoria.android.mvp.presenter;
+
+import rennoria.android.mvp.view.CommandViewState;
+
+/**
+ * Supplies the view state used with MainPresenter.
+ */
+public class MainPresenterFactory extends com.a.a.m {
+
+
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        // Each call returns a new CommandViewState.
+        return new CommandViewState();
+    }
+
+
+}

@@ -1,0 +1,128 @@
+package rennoria.android.mvp.presenter;
+
+import android.text.TextUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+import rennoria.android.R;
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.model.api.response.billing.Subscription;
+import rennoria.android.mvp.model.data.ActiveSubscription;
+import rennoria.android.mvp.view.AccountView;
+
+/**
+ * Shows account details from the stored active subscription and opens the full subscription for
+ * management.
+ */
+public class PlanDetailPresenter extends BasePresenter<AccountView> {
+
+    RennoriaModel store;
+
+    public PlanDetailPresenter() {
+        super();
+        RennoriaApplication.getAppComponent().inject(this);
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        showPlan(store.getActiveSubscription());
+    }
+
+    /**
+     * Nothing is shown when no active subscription is stored.
+     */
+    private void showPlan(ActiveSubscription subscription) {
+        if (subscription == null) {
+            return;
+        }
+        // Without a stored email the label is hidden rather than filled with an empty value.
+        if (TextUtils.isEmpty(store.getEmail())) {
+            c().hidePasswordLabel();
+        } else {
+            c().setPassword(store.getEmail());
+        }
+        c().setEmail(subscription.getName());
+        // A note of "free", in any case, hides the manage and data-left containers and shows
+        // go-premium. Every other note, including null, does the opposite.
+        c().setupManageSubscrContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
+        c().setupDataLeftContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
+        c().setupGoPremiumContainerVisibility("free".equalsIgnoreCase(subscription.getNote()));
+        c().setupOneSignalIncluding(store.isRegistered());
+    }
+
+    public void onRetry() {
+        c().showChangePasswordDialog();
+    }
+
+    public void onDetailsClick() {
+        c().showGoPremiumScreen(store.getActiveSubscription());
+    }
+
+    public void onSelectClick() {
+        subscribeToPlan(store.getActiveSubscription());
+    }
+
+    /**
+     * Fetches the full subscription by the id kept in quantity, then opens the manage screen with
+     * it.
+     */
+    private void subscribeToPlan(ActiveSubscription subscription) {
+        if (subscription == null) {
+            return;
+        }
+        c().showProgressDialog();
+        connect(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
+                .subscribe(new Consumer<Subscription>() {
+
+            @Override
+            public void accept(Subscription subscription) throws Exception {
+                c().dismissProgressDialog();
+                c().showManageSubscriptionScreen(subscription);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                c().dismissProgressDialog();
+                if (throwable instanceof HttpException) {
+                    HttpException httpException = (HttpException) throwable;
+                    // A 401 logs out and shows no message.
+                    if (httpException.code() == 401) {
+                        c().logoutFromApp();
+                        return;
+                    }
+                    ResponseBody errorBody = httpException.response().errorBody();
+                    if (errorBody != null) {
+                        c().showErrorMessage(errorBody.string());
+                        return;
+                    }
+                }
+                if (throwable instanceof IOException) {
+                    c().showErrorCode(R.string.msg_network_connection_error);
+                } else {
+                    c().showErrorMessage(throwable.getMessage());
+                    throwable.printStackTrace();
+                }
+            }
+        }));
+    }
+
+    public void setAutoRenew(boolean isRegistered) {
+        // Only switching off makes the extra call, and it runs before the flag is saved.
+        if (!isRegistered) {
+            com.onesignal.al.p();
+        }
+        store.setRegistered(isRegistered);
+    }
+
+    public void setNotified(boolean isNotified) {
+    }
+
+}

@@ -1,0 +1,19 @@
+package rennoria.android.mvp.presenter;
+
+import com.a.a.b.a_2;
+import com.a.a.i;
+import com.a.a.m;
+
+import rennoria.android.mvp.view.AccountViewDispatcher;
+
+/**
+ * Returns a new AccountViewDispatcher on every call.
+ */
+public class PlanDetailViewFactory extends m {
+
+    @Override
+    public a_2<? extends i> a() {
+        return new AccountViewDispatcher();
+    }
+
+}

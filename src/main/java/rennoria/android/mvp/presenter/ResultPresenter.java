@@ -1,0 +1,20 @@
+package rennoria.android.mvp.presenter;
+
+import rennoria.android.mvp.view.DownloadView;
+
+public class ResultPresenter extends BasePresenter<DownloadView> {
+
+    private int resultCode;
+
+    @Override
+    protected void a() {
+        super.a();
+        // -1 equals Activity.RESULT_OK. With that value the screen finishes; any other value
+        // starts a download attempt.
+        if (resultCode == -1) {
+            c().finishScreen();
+            return;
+        }
+        c().attemptDownloadData();
+    }
+}

@@ -1,0 +1,12 @@
+package rennoria.android.mvp.presenter;
+
+import rennoria.android.mvp.view.DownloadViewState;
+
+public class SettingsPresenterFactory extends com.a.a.m {
+
+    @Override
+    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+        // Returns a new DownloadViewState on every call.
+        return new DownloadViewState();
+    }
+}

@@ -1,0 +1,19 @@
+package rennoria.android.mvp.presenter;
+
+import com.a.a.b.a_2;
+import com.a.a.i;
+import com.a.a.m;
+
+import rennoria.android.mvp.view.PaymentCommands;
+
+/**
+ * Returns a new PaymentCommands on every call.
+ */
+public class SettingsViewFactory extends m {
+
+    @Override
+    public a_2<? extends i> a() {
+        return new PaymentCommands();
+    }
+
+}

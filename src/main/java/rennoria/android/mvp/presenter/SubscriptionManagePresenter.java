@@ -1,0 +1,322 @@
+package rennoria.android.mvp.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import io.reactivex.functions.Consumer;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+
+import org.joda.time.DateTime;
+
+import retrofit2.HttpException;
+
+import rennoria.android.R;
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.model.api.response.billing.Subscription;
+import rennoria.android.mvp.model.data.ActiveSubscription;
+import rennoria.android.mvp.model.plan.Plan;
+import rennoria.android.mvp.view.VpnMainView;
+import rennoria.android.utils.AppUtil;
+
+/**
+ * Presenter for the manage-subscription screen. It holds one subscription and replaces it with
+ * each server response or returned activity result.
+ */
+public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
+
+    /**
+     * Package-private so SubscriptionManageMembersInjector can assign it directly. It is unset
+     * until the constructor's inject call.
+     */
+    RennoriaModel store;
+    private Subscription subscription;
+
+    public SubscriptionManagePresenter(Subscription subscription) {
+        super();
+        RennoriaApplication.getAppComponent().inject(this);
+        this.subscription = subscription;
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        // Controls start disabled when no subscription was passed in. A successful
+        // reactivateSubscription enables them again.
+        c().setEnabledState(subscription != null, false);
+        // Without a passed subscription, it is fetched using the stored active subscription's
+        // quantity as the id. If none is stored, nothing loads.
+        if (subscription == null) {
+            reactivateSubscription(store.getActiveSubscription());
+        } else {
+            showSubscriptionDetails();
+        }
+    }
+
+    /**
+     * Reads every field of subscription without a null check, so callers must set it first.
+     */
+    private void showSubscriptionDetails() {
+        // Both flags depend only on whether a next due date is present.
+        c().setConnected(!TextUtils.isEmpty(subscription.getNextDueAt()));
+        c().setEnabled(!TextUtils.isEmpty(subscription.getNextDueAt()));
+        // Trial state picks the trial title and any other state the renewal title. A paused
+        // subscription with a due date then overrides both with the end title.
+        int renewalDateResId = "trial".equals(subscription.getState()) ? R.string.text_tv_manage_subscr_date_trial_title
+                : R.string.text_tv_manage_subscr_date_renewal_title;
+        renewalDateResId = "paused".equals(subscription.getState())
+                && !TextUtils.isEmpty(subscription.getNextDueAt()) ? R.string.text_tv_manage_subscr_date_end_title : renewalDateResId;
+        c().showInfoRes(renewalDateResId);
+        // Joda reads a null due date as the current time. An empty string does not parse.
+        c().showInfoText(AppUtil.formatDate(new DateTime(subscription.getNextDueAt()).toDate(), "MMMM d, yyyy"));
+        // The plan name is null when there is no plan. Total is in hundredths: 1999 becomes
+        // "19.99" plus the currency symbol. Dividing by 100 always terminates, so it cannot throw.
+        c().showTwoMessages(subscription.getPlan() != null ? AppUtil.capitalize(subscription.getPlan().getName()) : null,
+                new BigDecimal(subscription.getTotal()).divide(new BigDecimal(100))
+                        .setScale(2, BigDecimal.ROUND_HALF_EVEN).toPlainString() + AppUtil.getCurrencySymbol(subscription.getCurrency()));
+        c().showWarning(AppUtil.capitalize(subscription.getState()));
+        // Paused gets the resume label and its own color. Every other state gets the cancel label.
+        c().showErrorResWithCode("paused".equals(subscription.getState())
+                ? R.string.text_tv_manage_subscr_resume : R.string.text_tv_manage_subscr_cancel,
+                "paused".equals(subscription.getState()) ? R.color.color_37af81 : R.color.color_d94c3e);
+    }
+
+    public void onChangePlanClick() {
+        loadPlans();
+    }
+
+    public void onPauseResumeClick() {
+        // A paused subscription gets resumed, any other one gets paused
+        switch (subscription.getState()) {
+            case "paused":
+                resumeSubscription();
+                break;
+            default:
+                pauseSubscription();
+                break;
+        }
+    }
+
+    public void onEditClick() {
+        c().showSubscription(subscription);
+    }
+
+    public void onCancelClick() {
+        c().showSubscriptionDetails(subscription);
+    }
+
+    private void pauseSubscription() {
+        c().showLoading();
+        // The returned subscription replaces the field before the screen is redrawn from it.
+        connect(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
+
+            @Override
+            public void accept(Subscription updatedSubscription) throws Exception {
+                c().hideLoading();
+                subscription = updatedSubscription;
+                c().setConnectedState(true, "trial".equals(subscription.getState()));
+                showSubscriptionDetails();
+                c().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_canceled,
+                        AppUtil.formatDate(new DateTime(updatedSubscription.getNextDueAt()).toDate(), "yyyy-MM-dd 'at' HH:mm"));
+            }
+        }, new Consumer<Throwable>() {
+
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                c().hideLoading();
+                if (throwable instanceof HttpException) {
+                    HttpException httpException = (HttpException) throwable;
+                    // A 401 only resets the view and shows no message.
+                    if (httpException.code() == 401) {
+                        c().resetView();
+                        return;
+                    }
+                    // The server's error text is shown as-is. string() consumes the body, so it
+                    // can be read only once.
+                    ResponseBody errorBody = httpException.response().errorBody();
+                    if (errorBody != null) {
+                        c().showMessage(errorBody.string());
+                        return;
+                    }
+                }
+                // Failures without a body: IO errors get the generic network message, and anything
+                // else shows its own message and prints the stack trace.
+                if (throwable instanceof IOException) {
+                    c().showErrorRes(R.string.msg_network_connection_error);
+                } else {
+                    c().showMessage(throwable.getMessage());
+                    throwable.printStackTrace();
+                }
+            }
+        }));
+    }
+
+    /**
+     * On success it stores the returned subscription, marks the view not connected and shows the
+     * resumed message with the next due time.
+     */
+    private void resumeSubscription() {
+        c().showLoading();
+        connect(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
+
+            @Override
+            public void accept(Subscription updatedSubscription) throws Exception {
+                c().hideLoading();
+                subscription = updatedSubscription;
+                c().setConnectedState(false, "trial".equals(subscription.getState()));
+                showSubscriptionDetails();
+                c().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_resumed,
+                        AppUtil.formatDate(new DateTime(updatedSubscription.getNextDueAt()).toDate(), "yyyy-MM-dd 'at' HH:mm"));
+            }
+        }, new Consumer<Throwable>() {
+
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                c().hideLoading();
+                if (throwable instanceof HttpException) {
+                    // A 401 gets no special handling here. Its error body, if any, is shown like
+                    // any other.
+                    ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
+                    if (errorBody != null) {
+                        c().showMessage(errorBody.string());
+                        return;
+                    }
+                }
+                if (throwable instanceof IOException) {
+                    c().showErrorRes(R.string.msg_network_connection_error);
+                } else {
+                    c().showMessage(throwable.getMessage());
+                    throwable.printStackTrace();
+                }
+            }
+        }));
+    }
+
+    /**
+     * The parameter and the lambda argument both shadow the field. The response is written through
+     * SubscriptionManagePresenter.this.
+     */
+    private void reactivateSubscription(ActiveSubscription subscription) {
+        if (subscription == null) {
+            return;
+        }
+        c().showLoading();
+        connect(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
+                .subscribe(new Consumer<Subscription>() {
+
+            @Override
+            public void accept(Subscription subscription) throws Exception {
+                c().hideLoading();
+                SubscriptionManagePresenter.this.subscription = subscription;
+                showSubscriptionDetails();
+                c().setEnabledState(true, false);
+            }
+        }, new Consumer<Throwable>() {
+
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                c().hideLoading();
+                // Any failure leaves the controls disabled.
+                c().setEnabledState(false, true);
+                if (throwable instanceof HttpException) {
+                    ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
+                    if (errorBody != null) {
+                        c().showMessage(errorBody.string());
+                        return;
+                    }
+                }
+                if (throwable instanceof IOException) {
+                    c().showErrorRes(R.string.msg_network_connection_error);
+                } else {
+                    c().showMessage(throwable.getMessage());
+                    throwable.printStackTrace();
+                }
+            }
+        }));
+    }
+
+    /**
+     * Without a plan there is no frequency to filter by, so no request is made.
+     */
+    private void loadPlans() {
+        if (subscription.getPlan() == null) {
+            return;
+        }
+        c().showLoading();
+        // Only plans with the current plan's frequency are requested.
+        connect(store.getPlans("Bearer " + store.getAccessToken(), 0, "asc", subscription.getPlan().getFrequency())
+                .subscribe(new Consumer<ArrayList<Plan>>() {
+            @Override
+            public void accept(ArrayList<Plan> plans) throws Exception {
+                c().hideLoading();
+                // An empty list shows a message instead of opening an empty list.
+                if (plans.isEmpty()) {
+                    c().showErrorRes(R.string.msg_no_plans);
+                } else {
+                    c().showItems(subscription.getId(), plans);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                c().hideLoading();
+                if (throwable instanceof HttpException) {
+                    ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
+                    if (errorBody != null) {
+                        c().showMessage(errorBody.string());
+                        return;
+                    }
+                }
+                if (throwable instanceof IOException) {
+                    c().showErrorRes(R.string.msg_network_connection_error);
+                } else {
+                    c().showMessage(throwable.getMessage());
+                    throwable.printStackTrace();
+                }
+            }
+        }));
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Canceled results are ignored for every request code.
+        if (resultCode == Activity.RESULT_CANCELED) {
+            return;
+        }
+        switch (requestCode) {
+            case 72:
+                if (resultCode == Activity.RESULT_OK) {
+                    // Request 72 returns the edited subscription under EXTRA_USER_SUBSCRIPTION. An
+                    // OK result without that extra disables the controls.
+                    if (data != null && data.hasExtra("EXTRA_USER_SUBSCRIPTION")) {
+                        subscription = data.getParcelableExtra("EXTRA_USER_SUBSCRIPTION");
+                        showSubscriptionDetails();
+                    } else {
+                        c().setEnabledState(false, true);
+                    }
+                } else if (data != null) {
+                    // Other results matter only when EXTRA_HTTP_CODE is 401. The default -1 never
+                    // matches.
+                    if (data.hasExtra("EXTRA_HTTP_CODE")
+                            && data.getIntExtra("EXTRA_HTTP_CODE", -1) == 401) {
+                        c().resetView();
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Does nothing when no active subscription is stored.
+     */
+    public void loadCurrentPlan() {
+        reactivateSubscription(store.getActiveSubscription());
+    }
+}

@@ -1,0 +1,46 @@
+package rennoria.android.mvp.presenter;
+
+import com.a.a.g;
+
+import rennoria.android.R;
+import rennoria.android.application.RennoriaApplication;
+import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.view.NavigationView;
+
+public class WalkthroughPresenter extends g<NavigationView> {
+
+    RennoriaModel session;
+
+    private boolean accountValidated;
+
+    public WalkthroughPresenter(boolean accountValidated) {
+        RennoriaApplication.getAppComponent().inject(this);
+        this.accountValidated = accountValidated;
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        // The title depends on accountValidated; the pager always gets 3 pages.
+        c().setupTitle(accountValidated ? R.string.text_tv_walkthrough_title_account_validated : R.string.text_tv_walkthrough_title_trial);
+        c().initViewPager(3);
+    }
+
+    public void onFinish() {
+        // Read before clearSession runs and passed to the auth screen as its email.
+        String email = session.getRefreshToken();
+        session.clearSession();
+        c().openAuthScreen(email);
+    }
+
+    /**
+     * Opens the payment screen and leaves the session in place.
+     */
+    public void dismiss() {
+        c().openPaymentScreen();
+    }
+
+    public void onDestroy() {
+
+    }
+}

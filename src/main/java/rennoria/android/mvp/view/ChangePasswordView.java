@@ -1,0 +1,19 @@
+package rennoria.android.mvp.view;
+
+/**
+ * View for change password method.
+ */
+public interface ChangePasswordView extends com.a.a.i {
+    void showProgress();
+
+    void hideProgress();
+
+    void enableConfirmButton(boolean isEnabled);
+
+    /**
+     * Takes the message text itself, not a resource id.
+     */
+    void changePasswordError(String errorMessage);
+
+    void changePasswordCompleted();
+}

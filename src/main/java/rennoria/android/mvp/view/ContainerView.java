@@ -1,0 +1,11 @@
+package rennoria.android.mvp.view;
+
+public interface ContainerView extends com.a.a.i {
+
+    /**
+     * The flag is applied as given, and false is stored and forwarded just like true.
+     */
+    void setupContainerVisibility(boolean containerVisibility);
+
+    void openConnectionScreen();
+}

@@ -1,0 +1,28 @@
+package rennoria.android.mvp.view;
+
+import rennoria.android.mvp.model.api.account.AddressInfo;
+import rennoria.android.mvp.model.api.account.payment.CardDetails;
+
+public interface FormView extends com.a.a.i {
+    void clearForm();
+    void showStatus(int iconId);
+    void setDimensions(int padding, int inputHeight);
+    /**
+     * Seven ints in a fixed order: topSpace, rowSpace, icoSize, three text sizes, then inputSize.
+     * A swapped pair still compiles.
+     */
+    void setLayoutMetrics(int topSpace, int rowSpace, int icoSize, int textSizeLarge, int textSizeMedium, int textSizeSmall, int inputSize);
+    void showText(String message);
+    void showTitledText(String title, String message);
+    /**
+     * Ten positional arguments, nine strings with taxExempt fourth; swapping two strings still
+     * compiles.
+     */
+    void fillProfileFields(String company, String firstName, String lastName, boolean taxExempt, String street, String city, String zip, String state, String country, String vatId);
+    void showPaymentMethod(AddressInfo info);
+    void showCardDetails(CardDetails user);
+    void setToggles(boolean autoRenew, boolean bundleEnabled);
+    void reload();
+    void submitForm();
+    void dismiss();
+}

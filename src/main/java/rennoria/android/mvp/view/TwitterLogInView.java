@@ -1,0 +1,10 @@
+package rennoria.android.mvp.view;
+
+/**
+ * MainView-style contract for the two Twitter log-in outcomes, each carrying one string.
+ */
+public interface TwitterLogInView extends com.a.a.i {
+    void onTwitterLogInSucceeded(String result);
+
+    void onTwitterLogInFailed(String message);
+}

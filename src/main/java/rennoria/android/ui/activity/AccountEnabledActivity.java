@@ -1,0 +1,140 @@
+package rennoria.android.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.a.a.b_2;
+
+import rennoria.android.R;
+import rennoria.android.mvp.presenter.AccountVerificationPresenter;
+import rennoria.android.mvp.view.StatusView;
+
+public class AccountEnabledActivity extends b_2 implements View.OnClickListener, StatusView {
+
+    private final String TAG = AccountEnabledActivity.class.getSimpleName();
+
+    AccountVerificationPresenter presenter;
+    @BindView(R.id.iv_close)
+    ImageView mIvClose;
+    @BindView(R.id.ll_done_container)
+    LinearLayout mLlDoneContainer;
+    @BindView(R.id.ll_wait_container)
+    LinearLayout mLlWaitContainer;
+    @BindView(R.id.btn_login)
+    Button mBtnLogin;
+
+    /**
+     * Passes the launch intent's data URI, or null when there is no intent.
+     */
+    AccountVerificationPresenter createPresenter() {
+        Uri intentUri = getIntent() != null ? getIntent().getData() : null;
+        return new AccountVerificationPresenter(intentUri);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_enabled);
+        ButterKnife.bind(this);
+
+        bindClickListeners();
+    }
+
+    /**
+     * setIntent makes getIntent() return the newest intent, which handleIntent reads. Without it,
+     * a second link would verify the earlier URI again.
+     */
+    @Override
+    protected void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        N_().b();
+
+        handleIntent();
+    }
+
+    /**
+     * Nothing is verified when the intent carries no data URI.
+     */
+    private void handleIntent() {
+        if (getIntent() == null) return;
+
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            presenter.verifyAccount(uri);
+        }
+    }
+
+    /**
+     * Close and login both go through restoreEmail. Leaving the screen is left to the presenter's
+     * callbacks.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_close:
+            case R.id.btn_login:
+                presenter.restoreEmail();
+                break;
+        }
+    }
+
+    /**
+     * super is not called, so Back never finishes the activity directly.
+     */
+    @Override
+    public void onBackPressed() {
+        presenter.restoreEmail();
+    }
+
+    @Override
+    public void showLoading() {
+        finish();
+    }
+
+    /**
+     * Starts AuthActivity in a cleared task with the email prefilled and the verification flag
+     * set. AuthActivity reads both extras.
+     */
+    @Override
+    public void showStatusText(String email) {
+        Intent callbackIntent = new Intent(this, AuthActivity.class);
+        callbackIntent.putExtra(AuthActivity.EXTRA_USER_EMAIL, email);
+        callbackIntent.putExtra(AuthActivity.EXTRA_IS_FROM_ACCOUNT_VERIFICATION, true);
+        callbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(callbackIntent);
+    }
+
+    @Override
+    public void showStatusRes(int resId) {
+        Toast.makeText(this, getString(resId), Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The done and wait containers are toggled independently, so both can be visible or both
+     * hidden.
+     */
+    @Override
+    public void setConnected(boolean connected) {
+        mLlDoneContainer.setVisibility(connected ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        mLlWaitContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    private void bindClickListeners() {
+        mIvClose.setOnClickListener(this);
+        mBtnLogin.setOnClickListener(this);
+    }
+}

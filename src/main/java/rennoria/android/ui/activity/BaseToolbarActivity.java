@@ -1,0 +1,59 @@
+package rennoria.android.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.a.a.b_2;
+
+import rennoria.android.R;
+
+public abstract class BaseToolbarActivity extends b_2 {
+
+    private static final String TAG = "c";
+
+    private TextView toolbarTitle;
+
+    private Toolbar toolbar;
+
+
+    /**
+     * Both fields stay null when the layout has no R.id.tb view. The title is searched for only
+     * inside the toolbar.
+     */
+    private void showConnected() {
+        toolbar = (Toolbar) findViewById(R.id.tb);
+        if (toolbar != null) {
+            toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
+        }
+    }
+
+    /**
+     * Does nothing unless showConnected found a toolbar.
+     */
+    private void showLoading() {
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+            // Configure the display options of the support action bar
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().a(true);
+                getSupportActionBar().c(true);
+                getSupportActionBar().b(false);
+            }
+        }
+    }
+
+    protected abstract int getLayoutResId();
+
+    /**
+     * setContentView must run first, and showConnected must run before showLoading, which reads
+     * the toolbar it stores.
+     */
+    @Override protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
+        showConnected();
+        showLoading();
+    }
+
+}

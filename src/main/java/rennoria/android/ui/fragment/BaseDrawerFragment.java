@@ -1,0 +1,13 @@
+package rennoria.android.ui.fragment;
+
+/**
+ * Base fragment for screens that can be closed.
+ */
+
+public abstract class BaseDrawerFragment extends com.a.a.d {
+
+    /**
+     * SettingsFragment hands this to its activity, while TutorialFragment leaves it empty.
+     */
+    public abstract void closeScreen();
+}

@@ -1,0 +1,6 @@
+package scala.f.a;
+
+/**
+ * Declares no members of its own; everything it offers comes from d.
+ */
+public interface c extends d {}
