@@ -1,0 +1,18 @@
+package rennoria.android;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesTest {
+
+    @Test
+    public void appResourcesAreReadThroughR() {
+        assertEquals("rennoria.android", RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals("Rennoria", RuntimeEnvironment.getApplication().getString(R.string.app_name));
+    }
+}
