@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.multidex.MultiDex;
+import android.support.v4.content.ContextCompat;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.a.g;
@@ -20,6 +21,9 @@ import com.zendesk.sdk.network.impl.ZendeskConfig;
 import io.fabric.sdk.android.Fabric;
 
 import rennoria.android.R;
+import rennoria.android.config.ServerConfig;
+import rennoria.android.config.kcptun.KcptunRunner;
+import rennoria.android.config.obfs.ObfsRunner;
 import rennoria.android.di.AppComponent;
 import rennoria.android.di.DaggerAppComponent;
 import rennoria.android.di.Injector;
@@ -39,6 +43,9 @@ public class RennoriaApplication extends Application {
 
     public static FirebaseAnalytics analytics;
     public static g logger;
+
+    private KcptunRunner kcptunRunner;
+    private ObfsRunner obfsRunner;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -129,7 +136,7 @@ public class RennoriaApplication extends Application {
     }
 
     public void startConnectivityService() {
-        android.support.v4.a.b.a(this, new Intent(this, ConnectivityService.class));
+        ContextCompat.startForegroundService(this, new Intent(this, ConnectivityService.class));
     }
 
     public void stopConnectivityService() {
@@ -137,7 +144,8 @@ public class RennoriaApplication extends Application {
     }
 
     /**
-     * The service runs while at least one of mobile, ssh or v2ray is on. All three false stops it.
+     * The service runs while at least one of the three protection flags (auto-connect, kill switch,
+     * hot-spot protection) is on. All three false stops it.
      */
     public void updateConnectivityService(boolean mobile, boolean ssh, boolean v2ray) {
         if (mobile || ssh || v2ray) {
@@ -152,10 +160,46 @@ public class RennoriaApplication extends Application {
      */
     public void checkConnectivityService() {
         final AppPreferences preferences = new AppPreferences(this);
-        if (preferences.isMobileEnabled() || preferences.isSshEnabled() || preferences.isV2rayEnabled()) {
+        if (preferences.isAutoRenew() || preferences.isPaused() || preferences.isVerified()) {
             startConnectivityService();
         } else {
             stopConnectivityService();
+        }
+    }
+
+    /**
+     * Starts the helper program of the saved transport on its own thread, in place of any earlier
+     * one: kcptun for 1, obfs-local for 2, none for 0. The OpenVPN profile of transports 1 and 2
+     * connects to it on 127.0.0.1:1984, so this runs just before OpenVPN is started. A helper
+     * runs until the next call or stopTransportHelper().
+     */
+    public void startTransportHelper() {
+        stopTransportHelper();
+        final ServerConfig config = new AppPreferences(this).getSavedOptions();
+        if (config == null) {
+            return;
+        }
+        if (config.getPort() == 1) {
+            kcptunRunner = new KcptunRunner(this, config.getMethod());
+            new Thread(kcptunRunner).start();
+        } else if (config.getPort() == 2) {
+            obfsRunner = new ObfsRunner(this, config.getPassword());
+            new Thread(obfsRunner).start();
+        }
+    }
+
+    /**
+     * Ends the running helper program, if any. A child process does not end with the process that
+     * started it.
+     */
+    public void stopTransportHelper() {
+        if (kcptunRunner != null) {
+            kcptunRunner.stopProcess();
+            kcptunRunner = null;
+        }
+        if (obfsRunner != null) {
+            obfsRunner.stopProcess();
+            obfsRunner = null;
         }
     }
 }

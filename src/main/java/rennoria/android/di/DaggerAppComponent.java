@@ -273,7 +273,7 @@ public final class DaggerAppComponent implements AppComponent {
   private LoginPresenter injectLoginPresenter(LoginPresenter instance) {
     // ModelFactory.create returns a new RennoriaModelImpl on each call, and nothing in this method
     // injects its API or storage.
-    LoginPresenterInjector2.injectSession(instance, ModelFactory.create(modelModule));
+    LoginPresenterInjector2.setSession(instance, ModelFactory.create(modelModule));
     LoginPresenterInjector2.setProfileMapper(instance, new ServerMapper());
     return instance;
   }
@@ -281,7 +281,7 @@ public final class DaggerAppComponent implements AppComponent {
   @CanIgnoreReturnValue
   private MainPresenter injectMainPresenter(MainPresenter instance) {
     MainPresenterMembersInjector.injectSessionModel(instance, ModelFactory.create(modelModule));
-    MainPresenterMembersInjector.injectServerMapper(instance, new ServerMapper());
+    MainPresenterMembersInjector.injectSettingsModel(instance, new ServerMapper());
     return instance;
   }
   
@@ -507,7 +507,7 @@ public final class DaggerAppComponent implements AppComponent {
       VpnPresenterInjector.injectDataManager(instance, ModelFactory.create(modelModule));
       // The same main-looper Handler for every injection through this child.
       VpnPresenterInjector.injectHandler(instance, handlerProvider.get());
-      VpnPresenterInjector.injectSettings(instance, settingsProvider.get());
+      VpnPresenterInjector.injectSettingsHelper(instance, settingsProvider.get());
       return instance;
     }
   }

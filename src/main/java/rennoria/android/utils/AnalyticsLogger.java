@@ -69,7 +69,7 @@ public class AnalyticsLogger {
     }
   }
 
-  public static void logCustomEvent(String name) {
+  public static void logScreen(String name) {
     m event = new m();
     event.a(name);
     b.c().a(event);
@@ -94,7 +94,7 @@ public class AnalyticsLogger {
     b.c().a(event);
   }
 
-  public static void logSubscriptionManage(boolean isCanceled, boolean isTrial) {
+  public static void updateUserProperties(boolean isCanceled, boolean isTrial) {
     Bundle bundle = new Bundle();
     bundle.putString("Action", isCanceled ? "Cancel" : "Resume");
     bundle.putString("Type", isTrial ? "Trial" : "Premium");
@@ -102,10 +102,10 @@ public class AnalyticsLogger {
   }
 
   /**
-   * Positions 0, 1 and 2 follow the tunnel-mode order used by createVpnConfigStream. Any other
+   * Positions 0, 1 and 2 follow the tunnel-mode order used by AppUtil.getConfigStream. Any other
    * position is reported as "Normal Settings".
    */
-  public static void logConnect(int optionPosition, String from) {
+  public static void logConnection(int optionPosition, String from) {
     Bundle bundle = new Bundle();
     bundle.putString("Type", "Connect");
     bundle.putString("From", from);
@@ -128,7 +128,7 @@ public class AnalyticsLogger {
     logEvent("Connectivity Changed", bundle);
   }
 
-  public static void logConnecting(String from) {
+  public static void logConnected(String from) {
     Bundle bundle = new Bundle();
     bundle.putString("Type", "Connecting");
     bundle.putString("From", from);
@@ -136,7 +136,7 @@ public class AnalyticsLogger {
     logEvent("Connectivity Changed", bundle);
   }
 
-  public static void logConnectStop(String from, long connectingTimeInMillis) {
+  public static void logDurationFor(String from, long connectingTimeInMillis) {
     Bundle bundle = new Bundle();
     bundle.putString("Type", "Connecting");
     bundle.putString("From", from);
@@ -148,7 +148,7 @@ public class AnalyticsLogger {
     logEvent("Connectivity Changed", bundle);
   }
 
-  public static void logDisconnect(long connectionTimeInMillis) {
+  public static void logDuration(long connectionTimeInMillis) {
     Bundle bundle = new Bundle();
     bundle.putString("Type", "Disconnect");
     String date = AppUtil.formatDate(new DateTime(connectionTimeInMillis).toDate(), "HH:mm:ss");
@@ -183,7 +183,7 @@ public class AnalyticsLogger {
     logFacebookEvent("fb_mobile_complete_registration", facebookBundle);
   }
 
-  public static void logAddToCart(String id, String name, BigDecimal val, String currency) {
+  public static void logCheckout(String id, String name, BigDecimal val, String currency) {
     Bundle bundle = createBaseBundle();
     bundle.putString("item_name", name);
     // The price is stored as a double. This bundle only goes to Firebase, so the String-only
@@ -207,7 +207,7 @@ public class AnalyticsLogger {
     RennoriaApplication.logger.a("fb_mobile_add_to_cart", val.doubleValue(), fbBundle);
   }
 
-  public static void logStartCheckout(String id, String name, BigDecimal val, String currency) {
+  public static void logCheckoutStarted(String id, String name, BigDecimal val, String currency) {
     Bundle bundle = createBaseBundle();
     // Only the base device fields go to Firebase; id, name and price go only to the other two
     // calls.
@@ -249,7 +249,7 @@ public class AnalyticsLogger {
     RennoriaApplication.logger.a(itemPrice, Currency.getInstance(itemCurrency), fbBundle);
   }
 
-  public static void logAddPaymentInfo(boolean success) {
+  public static void setPaidUser(boolean success) {
     Bundle fbBundle = new Bundle();
     fbBundle.putInt("fb_success", success ? 1 : 0);
     RennoriaApplication.logger.a("fb_mobile_add_payment_info", fbBundle);

@@ -9,6 +9,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.v4.content.ContextCompat;
 import android.provider.Settings;
 import android.text.Html;
 import android.text.TextUtils;
@@ -53,7 +55,7 @@ public final class AppUtil {
    * transport: 0 normal, 1 local kcptun, 2 local obfs proxy. Returns null if the server or its
    * configs are null.
    */
-  public static InputStream createVpnConfigStream(Server currentServer, int
+  public static InputStream getConfigStream(Server currentServer, int
       servercurrentServer) throws UnsupportedEncodingException {
     if (currentServer == null) {
       return null;
@@ -162,7 +164,7 @@ public final class AppUtil {
       case 1:
         if (configs.getKcptunConfigs() != null && !configs.getKcptunConfigs()
             .isEmpty()) {
-          // Modes 1 and 2 point OpenVPN at local port 1984. getKcpCommand and getObfsCommand bind
+          // Modes 1 and 2 point OpenVPN at local port 1984. getServerMethod and getServerPassword bind
           // that same port, so all three values must change together.
           ip = "127.0.0.1";
           port = 1984;
@@ -209,7 +211,7 @@ public final class AppUtil {
    * Builds the obfs-local arguments for the first obfs endpoint only. Returns null for a missing
    * server or configs, or for an empty endpoint list.
    */
-  public static String getObfsCommand(Server currentServer) {
+  public static String getServerPassword(Server currentServer) {
     //    obfs-local
     //    -s  [obfs server]
     //    -p [obfs server port]
@@ -243,7 +245,7 @@ public final class AppUtil {
    * Builds kcptun arguments, without a program name, for the first kcp endpoint only. Returns null
    * when there is no server, configs or endpoint.
    */
-  public static String getKcpCommand(Server currentServer) {
+  public static String getServerMethod(Server currentServer) {
     if (currentServer == null) {
       return null;
     }
@@ -271,7 +273,7 @@ public final class AppUtil {
     return command;
   }
 
-  public static String formatDataSize(long bytes, boolean si, Resources
+  public static String formatBytes(long bytes, boolean si, Resources
       resources) {
     // With si, bytes become bits and the base is 1000. Example: 1500 bytes gives 12000 bits, exp
     // 1, so the result is 12 in the kbits string. Without si, 1536 bytes gives 1.5, rounded to 2
@@ -312,14 +314,14 @@ public final class AppUtil {
     }
   }
 
-  public static void openCustomTab(Context context, String url) {
-    android.support.b.c.a_2 builder = new android.support.b.c.a_2();
-    android.support.b.c intent = builder.a();
-    builder.a(android.support.v4.a.b.c(context, R.color.colorPrimary));
-    intent.a(context, Uri.parse(url));
+  public static void openUrl(Context context, String url) {
+    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+    CustomTabsIntent intent = builder.build();
+    builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+    intent.launchUrl(context, Uri.parse(url));
   }
 
-  public static Intent buildEmailIntent(String to, String subject, String
+  public static Intent createSendIntent(String to, String subject, String
       text) {
     Intent intent = new Intent(Intent.ACTION_SENDTO);
     // The recipient and subject are percent-encoded; the body is the HTML-rendered text. An empty
@@ -336,7 +338,7 @@ public final class AppUtil {
   /**
    * A malformed url only prints the stack trace, and nothing is shared.
    */
-  public static void shareTweet(Context context, String message, String url) {
+  public static void share(Context context, String message, String url) {
     i.a_2 builder = null;
     try {
       builder = new i.a_2(context)
@@ -415,7 +417,7 @@ public final class AppUtil {
     return versionName;
   }
 
-  public static boolean isScreenLocked(Context context) {
+  public static boolean shouldIgnoreNetworkChange(Context context) {
     ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager
         .RunningAppProcessInfo();
     ActivityManager.getMyMemoryState(myProcess);
@@ -460,6 +462,14 @@ public final class AppUtil {
     return text;
   }
 
+  /**
+   * Turns an invoice description into text for the HTML invoice template: the plain text is
+   * escaped, and a missing description gives an empty string.
+   */
+  public static String translateDescription(String description) {
+    return TextUtils.isEmpty(description) ? "" : TextUtils.htmlEncode(description);
+  }
+
   public static String getCurrencySymbol(String currencyCode) {
     if (TextUtils.isEmpty(currencyCode)) {
       return "";
@@ -479,7 +489,7 @@ public final class AppUtil {
     return currency;
   }
 
-  public static String getAndroidId(Context context) {
+  public static String getDeviceId(Context context) {
     return Settings.Secure.getString(context.getContentResolver(),
         Settings.Secure.ANDROID_ID);
   }
@@ -494,7 +504,7 @@ public final class AppUtil {
     }
   }
 
-  public static String getFacebookPrefix(Context context) {
+  public static String getFacebookUrlPrefix(Context context) {
     PackageManager packageManager = context.getPackageManager();
     try {
       PackageInfo activity = packageManager.getPackageInfo("com.facebook.katana", 0);
@@ -506,7 +516,7 @@ public final class AppUtil {
     }
   }
 
-  public static int getAutoConnectMessageResId(boolean isAutoConnectRunning,
+  public static int getStatusText(boolean isAutoConnectRunning,
                                                boolean isEnableKillSwitch, boolean isTetheringMode) {
     int resId;
     // Most specific first: the kill-switch text needs all three flags. The kill switch without

@@ -5,22 +5,22 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.app.v;
+import android.support.v4.app.NotificationCompat;
 
 public class NotificationHelper {
 
     /**
      * Creates the channel first on API 26+, then builds the notification against that channel id.
      */
-    public static Notification createNotification(Context context, NotificationManager manager,
+    public static Notification buildNotification(Context context, NotificationManager manager,
                                                   String channelId, String channelName,
                                                   int icon, int title, int text, long[] vibrates) {
         channelId = createChannel(manager, channelId, channelName, vibrates);
-        return new v.d(context, channelId)
-                .a(icon)
-                .a((CharSequence) context.getString(title))
-                .b((CharSequence) context.getString(text))
-                .b();
+        return new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(icon)
+                .setContentTitle((CharSequence) context.getString(title))
+                .setContentText((CharSequence) context.getString(text))
+                .build();
     }
 
     private static String createChannel(NotificationManager manager, String channelId, String channelName, long[] vibrates) {

@@ -1,6 +1,6 @@
 package rennoria.android.mvp.model;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,9 @@ import rennoria.android.mvp.model.api.response.AuthResponse;
 import rennoria.android.mvp.model.api.response.PingResponse;
 import rennoria.android.mvp.model.api.account.AddressInfo;
 import rennoria.android.mvp.model.api.account.ClientToken;
-import rennoria.android.mvp.model.api.response.account.Subscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.api.dto.NamedItem;
 import rennoria.android.mvp.model.api.vpn.Credentials;
-import rennoria.android.mvp.model.plan.ActiveSubscription;
 import rennoria.android.mvp.model.plan.Invoice;
 import rennoria.android.mvp.model.plan.Plan;
 
@@ -25,46 +24,46 @@ import rennoria.android.mvp.model.plan.Plan;
  */
 public interface RennoriaModel {
 
-    l<AuthResponse> login(String email, String password);
+    Observable<AuthResponse> login(String email, String password);
 
-    l<Subscription> createSubscription(String authorizationToken, String email, String firstname, String lastname, String country, String company,
+    Observable<Subscription> createSubscription(String authorizationToken, String email, String firstname, String lastname, String country, String company,
                                        String address1, String address2, String city, String zip, String planParam);
 
-    l<Subscription> updateSubscription(String token, int subId, int planId, String email, String firstname,
+    Observable<Subscription> updateSubscription(String token, int subId, int planId, String email, String firstname,
                                        String lastname, String country, String company, String address1, String address2,
                                        String city, String region, String zip);
 
-    l<AddressInfo> changeAddressInfo(String token, int subId, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip);
+    Observable<AddressInfo> changeAddressInfo(String token, int subId, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip);
 
-    l<ClientToken> getBrainTreeToken(String authorizationToken, int subId);
+    Observable<ClientToken> getBrainTreeToken(String authorizationToken, int subId);
 
-    l<Subscription> confirmPayment(String authorizationToken, int subId, String nonce);
+    Observable<Subscription> confirmPayment(String authorizationToken, int subId, String nonce);
 
-    l<Subscription> pauseSubscription(String authorizationToken, int subId);
+    Observable<Subscription> pauseSubscription(String authorizationToken, int subId);
 
-    l<Subscription> getSubscription(String authorizationToken, int subId);
+    Observable<Subscription> getSubscription(String authorizationToken, int subId);
 
-    l<ArrayList<Plan>> getPlans(String authorizationToken, int subId, String locale, String brand);
+    Observable<ArrayList<Plan>> getPlans(String authorizationToken, int subId, String locale, String brand);
 
-    l<Subscription> changeSubscription(String authorizationToken, int subId, String planParam);
+    Observable<Subscription> changeSubscription(String authorizationToken, int subId, String planParam);
 
-    l<List<Invoice>> getInvoices(String authorizationToken, int subId, String country);
+    Observable<List<Invoice>> getInvoices(String authorizationToken, int subId, String country);
 
-    l<List<NamedItem>> getCountries(String authorizationToken, boolean tunnel, int proxySize);
+    Observable<List<NamedItem>> getCountries(String authorizationToken, boolean tunnel, int proxySize);
 
-    l<AuthResponse> checkSocialLoginToken(String authorizationToken, String token);
+    Observable<AuthResponse> checkSocialLoginToken(String authorizationToken, String token);
 
-    l<Credentials> createProxyToken(String authorizationToken, int api, String country);
+    Observable<Credentials> createProxyToken(String authorizationToken, int api, String country);
 
-    l<ResponseBody> verifyAccount(String token);
+    Observable<ResponseBody> verifyAccount(String token);
 
     /**
      * Takes no token or subscription id. The implementation reads both from the stored session, so
      * this only works once login state has been saved.
      */
-    io.reactivex.b_2 changePassword(String oldPassword, String password);
+    io.reactivex.Completable changePassword(String oldPassword, String password);
 
-    l<PingResponse> ping(String authorizationToken);
+    Observable<PingResponse> ping(String authorizationToken);
 
     //Getters and setters
     //session
@@ -98,7 +97,7 @@ public interface RennoriaModel {
 
     int getPlanId();
 
-    void saveSubscription(ActiveSubscription subscription);
+    void saveSubscription(rennoria.android.mvp.model.plan.Subscription subscription);
 
     void setAutoRenew(boolean value);
 
@@ -116,7 +115,7 @@ public interface RennoriaModel {
 
     boolean isRegistered();
 
-    ActiveSubscription getActiveSubscription();
+    rennoria.android.mvp.model.plan.Subscription getActiveSubscription();
 
     void setTokenExpiry(long value);
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,9 @@ import rennoria.android.mvp.model.api.response.AuthResponse;
 import rennoria.android.mvp.model.api.response.PingResponse;
 import rennoria.android.mvp.model.api.account.AddressInfo;
 import rennoria.android.mvp.model.api.account.ClientToken;
-import rennoria.android.mvp.model.api.response.account.Subscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.api.dto.NamedItem;
 import rennoria.android.mvp.model.api.vpn.Credentials;
-import rennoria.android.mvp.model.plan.ActiveSubscription;
 import rennoria.android.mvp.model.plan.Invoice;
 import rennoria.android.mvp.model.plan.Plan;
 import rennoria.android.mvp.model.preferences.AppPreferences;
@@ -57,7 +56,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<AuthResponse> login(final String email, final String password) {
+    public Observable<AuthResponse> login(final String email, final String password) {
         Log.d("TAG","DeviceID: " + AppUtil.getDeviceId(RennoriaApplication.getAppComponent().getContext()));
 
         return api.auth(RennoriaApplication.getAppComponent().getContext().getString(R.string.auth), email, password)
@@ -66,7 +65,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<PingResponse> ping(final String authorizationToken) {
+    public Observable<PingResponse> ping(final String authorizationToken) {
         return api.pingApi(RennoriaApplication.getAppComponent().getContext().getString(R.string.ping_api),
                 authorizationToken, "1.0.15")
                 .subscribeOn(io.reactivex.h.a_2.b())
@@ -74,7 +73,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<AuthResponse> checkSocialLoginToken(final String authorizationToken, final String token) {
+    public Observable<AuthResponse> checkSocialLoginToken(final String authorizationToken, final String token) {
         // The check_social_login_token template takes two %s values, the authorization token first
         // and the social token second. Both go into the URL text exactly as given.
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.check_social_login_token), authorizationToken, token);
@@ -86,14 +85,14 @@ public final class RennoriaModelImpl implements RennoriaModel {
 
 
     @Override
-    public l<List<NamedItem>> getCountries(String authorizationToken, boolean enabled, int api) {
+    public Observable<List<NamedItem>> getCountries(String authorizationToken, boolean enabled, int api) {
         return this.api.getCountries(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_countries), authorizationToken, enabled, api)
                 .subscribeOn(io.reactivex.h.a_2.b())
                 .observeOn(io.reactivex.a.b.a_2.a());
     }
 
     @Override
-    public l<Credentials> createProxyToken(String authorizationToken, int api, String country) {
+    public Observable<Credentials> createProxyToken(String authorizationToken, int api, String country) {
         return this.api.createProxyToken(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_proxy_token), authorizationToken,
                 RequestParams.typeCountryParams(api, country))
                 .subscribeOn(io.reactivex.h.a_2.b())
@@ -101,7 +100,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<Subscription> createSubscription(String authorizationToken, String email, String firstname, String lastname, String country, String company,
+    public Observable<Subscription> createSubscription(String authorizationToken, String email, String firstname, String lastname, String country, String company,
                                               String address1, String address2, String city, String zip, String planParam) {
         return api.createSubscription(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_subscription), authorizationToken,
                                       RequestParams.emptyParams())
@@ -111,7 +110,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
 
 
     @Override
-    public l<Subscription> updateSubscription(String authorizationToken, int subId, int planId, String email, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip) {
+    public Observable<Subscription> updateSubscription(String authorizationToken, int subId, int planId, String email, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip) {
         // The template needs one %s for the subscription id, formatted as a string, so id 7 puts
         // "7" in the path. Only planId and the address fields go into the request parameters.
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.update_subscription), String.valueOf(subId));
@@ -124,7 +123,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<AddressInfo> changeAddressInfo(String authorizationToken, int subId, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip) {
+    public Observable<AddressInfo> changeAddressInfo(String authorizationToken, int subId, String firstname, String lastname, String country, String company, String address1, String address2, String city, String region, String zip) {
         // Same path rule as updateSubscription: the subscription id fills the template's %s.
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_address_info), String.valueOf(subId));
 
@@ -136,7 +135,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<ClientToken> getBrainTreeToken(final String authorizationToken, final int subId) {
+    public Observable<ClientToken> getBrainTreeToken(final String authorizationToken, final int subId) {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_braintree_token), String.valueOf(subId));
 
         return api.getBrainTreeToken(reqUrl, authorizationToken, new Object())
@@ -145,7 +144,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<Subscription> confirmPayment(final String authorizationToken, final int subId, String nonce) {
+    public Observable<Subscription> confirmPayment(final String authorizationToken, final int subId, String nonce) {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.confirm_payment), String.valueOf(subId));
 
         return api.confirmPayment(reqUrl, authorizationToken, nonce, new Object())
@@ -154,7 +153,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<Subscription> pauseSubscription(final String authorizationToken, final int subId) {
+    public Observable<Subscription> pauseSubscription(final String authorizationToken, final int subId) {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.pause_subscription), String.valueOf(subId));
 
         return api.pauseSubscription(reqUrl, authorizationToken)
@@ -213,7 +212,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public void saveSubscription(ActiveSubscription subscription) {
+    public void saveSubscription(rennoria.android.mvp.model.plan.Subscription subscription) {
         // Gson writes a null subscription as the text "null", which getActiveSubscription reads
         // back as null.
         String jsonStr = new Gson().toJson(subscription);
@@ -222,15 +221,15 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public ActiveSubscription getActiveSubscription() {
+    public rennoria.android.mvp.model.plan.Subscription getActiveSubscription() {
         Gson gson = new Gson();
         String dcJson = storage.getSubscription();
-        ActiveSubscription subscription = null;
+        rennoria.android.mvp.model.plan.Subscription subscription = null;
 
         // Malformed stored JSON is logged and yields null rather than throwing. A null stored
         // value also yields null, so callers must handle null either way.
         try {
-            subscription = gson.fromJson(dcJson, ActiveSubscription.class);
+            subscription = gson.fromJson(dcJson, rennoria.android.mvp.model.plan.Subscription.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -289,14 +288,14 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public io.reactivex.b_2 changePassword(String oldPassword, String password) {
+    public io.reactivex.Completable changePassword(String oldPassword, String password) {
         // Unlike the other calls, this one takes the subscription id and access token from storage
         // instead of from arguments. It also adds the "Bearer " prefix itself.
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_password), String.valueOf(storage.getSubscriptionId()));
 
         return api.changePassword(reqUrl, "Bearer " + storage.getAccessToken(), RequestParams.passwordChangeParams(oldPassword, password))
-                  .b(io.reactivex.h.a_2.b())
-                  .a(io.reactivex.a.b.a_2.a());
+                  .subscribeOn(io.reactivex.h.a_2.b())
+                  .observeOn(io.reactivex.a.b.a_2.a());
     }
 
     @Override
@@ -331,12 +330,12 @@ public final class RennoriaModelImpl implements RennoriaModel {
 
     @Override
     public void setRegistered(boolean value) {
-        storage.setRegistered(value);
+        storage.setOneSignalNotificationEnabled(value);
     }
 
     @Override
     public boolean isRegistered() {
-        return storage.isRegistered();
+        return storage.isOneSignalNotificationEnabled();
     }
 
     @Override
@@ -350,14 +349,14 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<ResponseBody> verifyAccount(String token) {
+    public Observable<ResponseBody> verifyAccount(String token) {
         return api.verifyAccount(token)
                  .subscribeOn(io.reactivex.h.a_2.b())
                  .observeOn(io.reactivex.a.b.a_2.a());
     }
 
     @Override
-    public l<Subscription> getSubscription(String authorizationToken, int subId) {
+    public Observable<Subscription> getSubscription(String authorizationToken, int subId) {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_subscription), String.valueOf(subId));
 
         return api.getSubscription(reqUrl, authorizationToken)
@@ -366,14 +365,14 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<ArrayList<Plan>> getPlans(String authorizationToken, int subId, String locale, String brand) {
+    public Observable<ArrayList<Plan>> getPlans(String authorizationToken, int subId, String locale, String brand) {
         return api.getPlans(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_plans), authorizationToken, subId, locale, brand)
                 .subscribeOn(io.reactivex.h.a_2.b())
                 .observeOn(io.reactivex.a.b.a_2.a());
     }
 
     @Override
-    public l<Subscription> changeSubscription(String authorizationToken, int subId, String planParam) {
+    public Observable<Subscription> changeSubscription(String authorizationToken, int subId, String planParam) {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_subscription), String.valueOf(subId));
 
         return api.changeSubscription(reqUrl, authorizationToken, RequestParams.planParams(planParam))
@@ -382,7 +381,7 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public l<List<Invoice>> getInvoices(String authorizationToken, int subId, String locale) {
+    public Observable<List<Invoice>> getInvoices(String authorizationToken, int subId, String locale) {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_invoices), String.valueOf(subId));
 
         return api.getInvoices(reqUrl, authorizationToken, locale)

@@ -62,11 +62,11 @@ public class AutoConnectPresenter extends BasePresenter<SecurityView> {
                 R.string.tv_auto_hot_spot_protection_info_title, R.string.tv_auto_hot_spot_protection_info_message);
     }
 
-    public void onKillSwitchInfoClick() {
+    public void onLogClick() {
 
     }
 
-    public void onProtectionInfoClick() {
+    public void onAdvancedClick() {
 
     }
 }

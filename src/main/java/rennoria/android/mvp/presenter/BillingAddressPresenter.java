@@ -32,7 +32,7 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
 
     /**
      * Injection runs first so that repository is set before any call. address must not be null,
-     * because onStart reads its billing address.
+     * because the first attach (a) reads its billing address.
      */
     public BillingAddressPresenter(Subscription address) {
         RennoriaApplication.getAppComponent().inject(this);
@@ -40,8 +40,8 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void a() {
+        super.a();
         loadAddress();
     }
 
@@ -113,7 +113,7 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
                                 saved = true;
                                 getView().reload();
                                 getView().showPaymentMethod(addressInfo);
-                                getView().showTitledText(R.string.dialog_title_success,
+                                getView().setDimensions(R.string.dialog_title_success,
                                         R.string.msg_billing_address_changed);
                             },
                             throwable -> {

@@ -30,7 +30,7 @@ public class CountryListPresenter extends BasePresenter<SubscriptionView> {
     private List<NamedItem> countries;
 
     /**
-     * Starts empty so that onStart can hand the view a list before the first load finishes.
+     * Starts empty so that the first attach (a) can hand the view a list before the first load finishes.
      */
     public CountryListPresenter() {
         RennoriaApplication.getAppComponent().inject(this);
@@ -38,8 +38,8 @@ public class CountryListPresenter extends BasePresenter<SubscriptionView> {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void a() {
+        super.a();
         getView().showSubscriptionScreen();
         // Shows whatever the last successful load left, which is empty on first start.
         getView().showPaymentMethods(countries);

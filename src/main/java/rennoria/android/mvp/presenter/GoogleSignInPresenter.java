@@ -139,7 +139,7 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
                         // The token is stored in the model before the view is told, so view code
                         // reading the model already sees it.
                         accountModel.setAccessToken(authResponse.getToken());
-                        AnalyticsLogger.logEvent("google-connect");
+                        AnalyticsLogger.logLogin("google-connect");
                         c().showSuccessGoogleLogIn(authResponse.getToken());
                     }
                 }, new Consumer<Throwable>() {

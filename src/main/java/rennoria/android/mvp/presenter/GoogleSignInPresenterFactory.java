@@ -5,7 +5,7 @@ import rennoria.android.mvp.view.GoogleLoginViewState;
 public class GoogleSignInPresenterFactory extends com.a.a.m {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
         // Returns a new GoogleLoginViewState on every call.
         return new GoogleLoginViewState();
     }

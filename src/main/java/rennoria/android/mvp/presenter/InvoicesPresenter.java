@@ -113,12 +113,12 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
         loadInvoices();
     }
 
-    public void selectInvoice(Invoice invoice) {
+    public void setSelectedInvoice(Invoice invoice) {
         this.selectedInvoice = invoice;
     }
 
     public void downloadInvoice() {
-        // No-op until selectInvoice has stored a non-null invoice.
+        // No-op until setSelectedInvoice has stored a non-null invoice.
         if (selectedInvoice == null) {
             return;
         }

@@ -5,7 +5,7 @@ import rennoria.android.mvp.view.ListViewState;
 public class InvoicesPresenterFactory extends com.a.a.m {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
         // Returns a new ListViewState on every call.
         return new ListViewState();
     }

@@ -19,7 +19,7 @@ import rennoria.android.mvp.model.api.response.AuthResponse;
 import rennoria.android.mvp.model.api.response.ErrorMessage;
 import rennoria.android.mvp.model.api.response.ErrorsResponse;
 import rennoria.android.mvp.model.api.network.GsonUtils;
-import rennoria.android.mvp.model.entity.Subscription;
+import rennoria.android.mvp.model.plan.Subscription;
 import rennoria.android.mvp.vpn.mapper.ServerMapper;
 import rennoria.android.mvp.view.MainView;
 import rennoria.android.utils.AnalyticsLogger;
@@ -90,7 +90,7 @@ public class LoginPresenter extends BasePresenter<MainView> {
                                        AnalyticsLogger.logSignUp("email");
                                        c().successSignUp(authResponse.getMessage());
                                    } else {
-                                       AnalyticsLogger.logSignIn("email");
+                                       AnalyticsLogger.logLogin("email");
                                        session.setAccessToken(authResponse.getToken());
                                        session.setEmail(password);
                                        // The dialog stays open; loadProfile closes it.

@@ -13,9 +13,9 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class LoginPresenterInjector implements MembersInjector {
   private Provider<RennoriaModel> accountModelProvider;
 
-  private Provider<com.facebook.login.m> loginManagerProvider;
+  private Provider<com.facebook.login.LoginManager> loginManagerProvider;
 
-  private Provider<com.facebook.e> callbackManagerProvider;
+  private Provider<com.facebook.CallbackManager> callbackManagerProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -39,12 +39,12 @@ public final class LoginPresenterInjector implements MembersInjector {
   }
 
   public static void injectLoginManager(
-      FacebookLoginPresenter instance, com.facebook.login.m loginManager) {
+      FacebookLoginPresenter instance, com.facebook.login.LoginManager loginManager) {
     instance.loginManager = loginManager;
   }
 
   public static void injectCallbackManager(
-      FacebookLoginPresenter instance, com.facebook.e callbackManager) {
+      FacebookLoginPresenter instance, com.facebook.CallbackManager callbackManager) {
     instance.callbackManager = callbackManager;
   }
 }

@@ -2,12 +2,12 @@ package rennoria.android.mvp.presenter;
 
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.view.ContainerView;
+import rennoria.android.mvp.view.ContainerView2;
 
 /**
  * The logged-in flag is fixed at construction and decides which containers are visible.
  */
-public class LogoutPresenter extends com.a.a.g<ContainerView> {
+public class LogoutPresenter extends com.a.a.g<ContainerView2> {
 
     RennoriaModel accountModel;
 

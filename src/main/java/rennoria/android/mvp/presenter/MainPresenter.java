@@ -40,15 +40,14 @@ import rennoria.android.eventbus.EventBusHelper;
 import rennoria.android.eventbus.event.BaseEvent;
 import rennoria.android.eventbus.event.DataEvent;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.model.api.response.FieldError;
+import rennoria.android.mvp.model.api.response.DetailMessage;
 import rennoria.android.mvp.model.api.response.ValidationError;
 import rennoria.android.mvp.model.api.vpn.Credentials;
 import rennoria.android.mvp.model.api.vpn.Server;
 import rennoria.android.mvp.model.api.dto.NamedItem;
-import rennoria.android.mvp.model.api.response.profile.Profile;
 import rennoria.android.mvp.model.api.network.GsonUtils;
 import rennoria.android.mvp.model.plan.ErrorPayload;
-import rennoria.android.mvp.model.entity.Subscription;
+import rennoria.android.mvp.model.plan.Subscription;
 import rennoria.android.mvp.vpn.mapper.ServerMapper;
 import rennoria.android.mvp.view.VpnView;
 import rennoria.android.ui.drawer.DrawerItem;
@@ -101,7 +100,7 @@ public class MainPresenter extends BasePresenter {
     private Subscription account;
     private Disposable subscription;
     /**
-     * Set while a dialog started by this presenter is open. refreshConnectionState then closes the
+     * Set while a dialog started by this presenter is open. onBackPressed then closes the
      * dialog instead of showing loading.
      */
     private boolean isDialogShown;
@@ -147,7 +146,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * onDrawerItemSelected switches on positions in this list, so reordering items changes which
+     * onDrawerItemClick switches on positions in this list, so reordering items changes which
      * action each one runs.
      */
     private ArrayList<DrawerItem> createDrawerItems() {
@@ -165,8 +164,14 @@ public class MainPresenter extends BasePresenter {
      * Load the native libraries (.so) bundled with the apk.
      */
     private void loadNativeLibraries() {
-        System.loadLibrary("obfs-local");
-        System.loadLibrary("kcptun");
+        // Where none is bundled, the helper programs are started by path (config/*Runner), so a
+        // missing library is only logged.
+        try {
+            System.loadLibrary("obfs-local");
+            System.loadLibrary("kcptun");
+        } catch (UnsatisfiedLinkError e) {
+            Log.w(tag, "native libraries not loaded: " + e.getMessage());
+        }
     }
 
     /**
@@ -188,14 +193,14 @@ public class MainPresenter extends BasePresenter {
         // other value.
         Log.d(tag, "STATUS: " + ConnectionStatus.valueOf(intent.getStringExtra("status")).name());
         // check whether VPN is running
-        if (de.blinkt.openvpn.core.t.a()) {
+        if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             handleConnectionLevel(
                     ConnectionStatus.valueOf(intent.getStringExtra("status")),
                     intent.getStringExtra("detailstatus")
             );
         }
         // reconnect to the newly selected country once the old process has stopped
-        if (intent.getStringExtra("detailstatus").equals("NOPROCESS") && !de.blinkt.openvpn.core.t.a()) {
+        if (intent.getStringExtra("detailstatus").equals("NOPROCESS") && !de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             if (pendingReconnect) {
                 pendingReconnect = false;
                 connectIfCountry(selectedCountry);
@@ -219,7 +224,7 @@ public class MainPresenter extends BasePresenter {
 
             case LEVEL_CONNECTING_NO_SERVER_REPLY_YET:
                 // reconnecting before a connection was ever established: drop the server and try the next one
-                if (de.blinkt.openvpn.core.t.a() && "RECONNECTING".equals(detailStatus) && !isConnected) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive() && "RECONNECTING".equals(detailStatus) && !isConnected) {
                     disconnect();
                     if(servers != null && servers.size() > 0)
                         servers.remove(0);
@@ -229,7 +234,7 @@ public class MainPresenter extends BasePresenter {
 
             case UNKNOWN_LEVEL:
                 // unknown error
-                if (de.blinkt.openvpn.core.t.a()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                     disconnect();
                     if(servers != null && servers.size() > 0)
                         servers.remove(0);
@@ -299,9 +304,9 @@ public class MainPresenter extends BasePresenter {
                         // single time here.
                         final ValidationError validationError = GsonUtils.parseJson(ValidationError.class, responseBody.string());
 
-                        if (validationError != null && validationError.getErrors() != null && !validationError.getErrors().isEmpty()) {
+                        if (validationError != null && validationError.getViolations() != null && !validationError.getViolations().isEmpty()) {
 
-                            ((VpnView)c()).showTitleMessage(validationError.getTitle(), ((FieldError) validationError.getErrors().get(0)).getMessage());
+                            ((VpnView)c()).showTitleMessage(validationError.getTitle(), ((DetailMessage) validationError.getViolations().get(0)).getMessage());
                             return;
                         }
 
@@ -322,7 +327,7 @@ public class MainPresenter extends BasePresenter {
                 throwable.printStackTrace();
             }
         });
-        // Also kept in subscription so the next fetch or onConnectionStatus can cancel it early.
+        // Also kept in subscription so the next fetch or onConnectClick can cancel it early.
         addDisposable(subscription);
     }
 
@@ -331,11 +336,11 @@ public class MainPresenter extends BasePresenter {
         servers.addAll(credentials.getServers());
     }
 
-    public void refreshConnectionState() {
+    public void onBackPressed() {
         if (!isDialogShown) {
             ((VpnView)c()).showLoading();
         } else {
-            ((VpnView)c()).closeDialog();
+            ((VpnView)c()).showUpdate();
         }
     }
 
@@ -374,7 +379,7 @@ public class MainPresenter extends BasePresenter {
                 return false;
             }
 
-            InputStream conf = AppUtil.openConfig(server, protocol);
+            InputStream conf = AppUtil.getConfigStream(server, protocol);
 
             if(conf == null) {
                 disconnect();
@@ -401,7 +406,7 @@ public class MainPresenter extends BasePresenter {
             }
 
             // Credentials are applied only when the server config asks for authentication.
-            if(server.getConfig().isAuthRequired()) {
+            if(server.getConfigs().isAuthUserPass()) {
                 // apply credentials fetched from API
                 vpnProfile.C = credentials.getUsername();
                 vpnProfile.B = credentials.getPassword();
@@ -410,7 +415,7 @@ public class MainPresenter extends BasePresenter {
             applyProtocol(server);
 
             // register the vpn profile
-            de.blinkt.openvpn.core.p.a(com.facebook.i.f()).a(vpnProfile);
+            de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.i.f()).addProfile(vpnProfile);
             ((VpnView)c()).removeVpnProfile(vpnProfile);
 
             return true;
@@ -430,7 +435,7 @@ public class MainPresenter extends BasePresenter {
         switch(protocol) {
             case 1:
 
-                final String cipher = AppUtil.getCipher(server);
+                final String cipher = AppUtil.getServerMethod(server);
 
                 if (!TextUtils.isEmpty(cipher)) {
                     serverConfig.setMethod(cipher);
@@ -439,7 +444,7 @@ public class MainPresenter extends BasePresenter {
                 break;
 
             case 2:
-                final String password = AppUtil.getPassword(server);
+                final String password = AppUtil.getServerPassword(server);
 
                 if (!TextUtils.isEmpty(password)) {
 
@@ -466,12 +471,12 @@ public class MainPresenter extends BasePresenter {
         return server;
     }
 
-    public void stopVpn(Context context) {
-        // Nothing to stop until prepareVpnProfile has built a profile.
+    public void onConnected(Context context) {
+        // Nothing to save until prepareVpnProfile has built a profile.
         if (vpnProfile == null) return;
 
         vpnProfile.L = true;
-        de.blinkt.openvpn.core.p.a(context).b(context, vpnProfile);
+        de.blinkt.openvpn.core.ProfileManager.getInstance(context).saveProfile(context, vpnProfile);
     }
 
     /**
@@ -482,17 +487,17 @@ public class MainPresenter extends BasePresenter {
         isConnecting = false;
         ((VpnView)c()).setColors(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
 
-        de.blinkt.openvpn.core.p.b(com.facebook.i.f());
+        de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfileDisconnected(com.facebook.i.f());
         if (vpnService != null) {
 
-            if(vpnService.f() != null) {
-                vpnService.f().a(true);
-                vpnService.d();
+            if(vpnService.getManagement() != null) {
+                vpnService.getManagement().stopVPN(true);
+                vpnService.endVpnService();
             }
         }
     }
 
-    public void onConnectionStatus(String responseStatus) {
+    public void onConnectClick(String responseStatus) {
 
         // Runs even for an empty status, so any status report first tears down the current
         // connection.
@@ -508,7 +513,7 @@ public class MainPresenter extends BasePresenter {
         if (status.equalsIgnoreCase("CONNECT")) {
             // save connection start time
             sessionModel.setLastUpdate(System.currentTimeMillis());
-            ((VpnView)c()).showErrorCode(sessionModel.getSubscriptionId());
+            ((VpnView)c()).showErrorCode(sessionModel.getPlanId());
             toggleConnection();
         } else {
             ((VpnView)c()).showDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
@@ -547,21 +552,21 @@ public class MainPresenter extends BasePresenter {
 
         if (protocol == -1) {
 
-            // Only replaced while still -1, so a protocol chosen through setProtocol* survives a
+            // Only replaced while still -1, so a protocol chosen through on*ModeSelected survives a
             // view re-attach.
-            protocol = sessionModel.getSubscriptionId();
+            protocol = sessionModel.getPlanId();
         }
-        ((VpnView)c()).setProgress(protocol);
+        ((VpnView)c()).setConnectionOption(protocol);
 
         // restore selected country from profile
         if (selectedCountry == null) selectedCountry = sessionModel.getUserProfile();
 
-        if (selectedCountry != null) ((VpnView)c()).showServer(selectedCountry);
+        if (selectedCountry != null) ((VpnView)c()).showNamedItem(selectedCountry);
         // bind to OpenVPN service
         ((VpnView)c()).bindVpnService(serviceConnection);
         // restore VPN state
-        if (de.blinkt.openvpn.core.t.a()) {
-            if (!de.blinkt.openvpn.core.t.a()) {
+        if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
+            if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
                 ((VpnView)c()).showEmptyState();
             } else {
                 // country wasn't selected
@@ -569,7 +574,7 @@ public class MainPresenter extends BasePresenter {
                     disconnect();
                     return;
                 }
-                if (de.blinkt.openvpn.core.t.b()) {
+                if (de.blinkt.openvpn.core.VpnStatus.isConnected()) {
                     // connection established
                     ((VpnView)c()).hideRetry();
                 } else {
@@ -584,13 +589,13 @@ public class MainPresenter extends BasePresenter {
     }
 
     @Override
-    public void a(com.a.a.i context) {
+    public void a(com.arellomobile.mvp.MvpView context) {
         attachView((VpnView) context);
 
     }
 
     @Override
-    public void c(com.a.a.i context) {
+    public void c(com.arellomobile.mvp.MvpView context) {
         detachView((VpnView) context);
     }
 
@@ -621,13 +626,13 @@ public class MainPresenter extends BasePresenter {
                                     && pendingCountry.getId().equals(selectedCountry.getId()))) return;
 
                     // currently connected or connecting
-                    if (de.blinkt.openvpn.core.t.a() || isConnecting) {
+                    if (de.blinkt.openvpn.core.VpnStatus.isVPNActive() || isConnecting) {
                         ((VpnView)c()).setTitle(pendingCountry.getName());
 
                     // quietly change country
                     } else {
                         selectedCountry = pendingCountry;
-                        if (selectedCountry != null) ((VpnView)c()).showServer(selectedCountry);
+                        if (selectedCountry != null) ((VpnView)c()).showNamedItem(selectedCountry);
                     }
                 } else {
                     // Without an OK result the chooser may return no data at all, so null data is
@@ -688,18 +693,18 @@ public class MainPresenter extends BasePresenter {
         ((VpnView)c()).unbindVpnService(serviceConnection);
     }
 
-    public void onConfirmCountryChange(String tag, DialogInterface dialog) {
+    public void onDialogPositive(String tag, DialogInterface dialog) {
         switch (tag) {
             case "CHANGE_CONNECTED_COUNTRY":
 
                 disconnect();
                 selectedCountry = pendingCountry;
 
-                ((VpnView)c()).showServer(selectedCountry);
+                ((VpnView)c()).showNamedItem(selectedCountry);
                 isConnecting = false;
                 // When set, onVpnStatusChanged connects on the next "NOPROCESS" detail status and
                 // clears the flag, so the reconnect happens once.
-                pendingReconnect = de.blinkt.openvpn.core.t.a();
+                pendingReconnect = de.blinkt.openvpn.core.VpnStatus.isVPNActive();
                 ((VpnView)c()).showConnected();
                 ((VpnView)c()).showRetry();
 
@@ -712,7 +717,7 @@ public class MainPresenter extends BasePresenter {
         }
     }
 
-    public void onCountryChangeNeutral(String tag, DialogInterface dialog) {
+    public void onDialogNeutral(String tag, DialogInterface dialog) {
         switch (tag) {
             case "CHANGE_CONNECTED_COUNTRY":
 
@@ -720,7 +725,7 @@ public class MainPresenter extends BasePresenter {
         }
     }
 
-    public void onCountryChangeNegative(String tag, DialogInterface dialog) {
+    public void onDialogNegative(String tag, DialogInterface dialog) {
         switch (tag) {
             case "CHANGE_CONNECTED_COUNTRY":
                 break;
@@ -737,74 +742,74 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void detachView(VpnView view) {
-        super.c(view);
+        ((VpnView)c()).registerReceiver2(statusReceiver);
 
-        ((VpnView)c()).unregisterReceiver(statusReceiver);
+        super.c(view);
     }
 
     /**
      * Protocol ids 0, 1 and 2 drive applyProtocol and the route added in prepareVpnProfile. The
      * value is persisted through setPlanId when connecting.
      */
-    public void setProtocolDefault() {
+    public void onNormalModeSelected() {
         protocol = 0;
     }
 
-    public void setProtocolFirst() {
+    public void onSpeedModeSelected() {
         protocol = 1;
     }
 
-    public void setProtocolSecond() {
+    public void onPrivacyModeSelected() {
         protocol = 2;
     }
 
-    public void openFacebookPage() {
+    public void onFacebookClick() {
         ((VpnView) c()).showHint("https://www.facebook.com/examplevpn.community");
 
     }
 
-    public void openTwitterPage() {
+    public void onTwitterClick() {
         ((VpnView) c()).showDescription("https://twitter.com/ExampleVPN");
 
     }
 
-    public void showConnectionOptionsInfo() {
+    public void onConnectionOptionsClick() {
         ((VpnView) c()).showProgressDetails(0, 0, R.string.tv_connection_options_info_message);
 
     }
 
-    public void openYoutubeChannel() {
+    public void onYoutubeClick() {
         ((VpnView) c()).showDescription("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
     }
 
-    public void openLikePage() {
+    public void onLikeUsClick() {
         ((VpnView)c()).setMessage(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
-    public void openTweetPage() {
+    public void onTweetUsClick() {
         ((VpnView)c()).showMessageWithCode(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
-    public void shareByEmail() {
+    public void onShareUsClick() {
         ((VpnView)c()).showTextWithColors(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
     }
 
-    public void showClientNotFound(int trialCount, String userEmail) {
+    public void showError(int trialCount, String userEmail) {
         int title = trialCount != 0 ?
                 R.string.msg_app_client_not_found : R.string.msg_email_client_not_found;
 
         ((VpnView)c()).setIcon(title);
     }
 
-    public void onNoConnection() {
+    public void onCloseErrorClick() {
         ((VpnView)c()).showStatus(false, null);
         ((VpnView)c()).showEmptyState();
     }
 
     /**
-     * Clearing the flag lets refreshConnectionState show loading again.
+     * Clearing the flag lets onBackPressed show loading again.
      */
-    public void onReady() {
+    public void navigateBack() {
         ((VpnView)c()).hideSpinner();
         isDialogShown = false;
     }
@@ -813,7 +818,7 @@ public class MainPresenter extends BasePresenter {
      * Positions follow createDrawerItems. Position 0, the header, and unknown positions do
      * nothing.
      */
-    public void onDrawerItemSelected(int position) {
+    public void onDrawerItemClick(int position) {
         switch (position) {
             case 1:
                 showTutorialOptions();
@@ -822,7 +827,7 @@ public class MainPresenter extends BasePresenter {
                 showFaqOptions();
                 break;
             case 3:
-                setZendeskIdentity(sessionModel.getEmail());
+                setZendeskIdentity(sessionModel.getRefreshToken());
 
                 break;
             case 4:
@@ -842,10 +847,10 @@ public class MainPresenter extends BasePresenter {
                 .build();
         ZendeskConfig.INSTANCE.setIdentity(anonymousIdentity);
 
-        ((VpnView)c()).setBytes(sessionModel.getPlanId());
+        ((VpnView)c()).setBytes(sessionModel.getSubscriptionId());
     }
 
-    public void openSupportChat() {
+    public void onMenuClick() {
         ((VpnView)c()).showConfirm();
     }
 
@@ -872,21 +877,21 @@ public class MainPresenter extends BasePresenter {
     public void logout() {
         // Read before clearSession, which would otherwise drop the email before it reaches
         // setSubtitle.
-        final String email = sessionModel.getEmail();
+        final String email = sessionModel.getRefreshToken();
         sessionModel.clearSession();
         ((VpnView)c()).showDisconnected();
         disconnect();
         ((VpnView)c()).setSubtitle(email);
     }
 
-    public void showProfileDialog(Profile selectedProfile) {
+    public void onManageSubscriptionClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)c()).showProfile(selectedProfile);
+        ((VpnView)c()).showServer(selectedProfile);
         ((VpnView)c()).showSpinner();
         ((VpnView)c()).hideUpdate();
     }
 
-    public void showHideServerDialog(Profile selectedProfile) {
+    public void onBillingDetailsClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
         ((VpnView)c()).hideServer(selectedProfile);
         ((VpnView)c()).showSpinner();
@@ -894,7 +899,7 @@ public class MainPresenter extends BasePresenter {
     }
 
 
-    public void showSelectServerDialog(Profile selectedProfile) {
+    public void onInvoicesClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
         ((VpnView)c()).selectServer(selectedProfile);
         ((VpnView)c()).showSpinner();

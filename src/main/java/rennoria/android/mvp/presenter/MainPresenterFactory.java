@@ -9,7 +9,7 @@ public class MainPresenterFactory extends com.a.a.m {
 
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
         // Each call returns a new CommandViewState.
         return new CommandViewState();
     }

@@ -5,7 +5,7 @@ import rennoria.android.mvp.view.CountryListViewState;
 public class OrderPresenterFactory extends com.a.a.m {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
         // Each call to a returns a new CountryListViewState.
         return new CountryListViewState();
     }

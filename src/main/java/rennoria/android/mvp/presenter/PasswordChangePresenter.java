@@ -28,17 +28,16 @@ public class PasswordChangePresenter extends BasePresenter<ChangePasswordView> {
     }
 
     /**
-     * True as soon as any one of the three is 5 to 20 characters long. For example, an old value
-     * of 3 characters with new and repeat of 8 passes.
+     * True when each of the three is 5 to 20 characters long.
      */
     private boolean isLengthValid(String old, String pass, String logRepeat){
-        return (old.length() >= 5 && old.length() <= 20) || (pass.length() >= 5 && pass.length() <= 20) ||
+        return (old.length() >= 5 && old.length() <= 20) && (pass.length() >= 5 && pass.length() <= 20) &&
                 (logRepeat.length() >= 5 && logRepeat.length() <= 20);
     }
 
     public void changePassword(String old, String pass){
         getView().showProgress();
-        repository.changePassword(old, pass).c(new io.reactivex.f.c() {
+        repository.changePassword(old, pass).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 // The value stored is the new password passed in. Progress is hidden after

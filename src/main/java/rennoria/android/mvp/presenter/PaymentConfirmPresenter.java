@@ -10,8 +10,7 @@ import org.joda.time.DateTime;
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.model.api.response.billing.Subscription;
-import rennoria.android.mvp.model.data.ActiveSubscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.view.PaymentView;
 import rennoria.android.utils.AnalyticsLogger;
 import rennoria.android.utils.AppUtil;
@@ -55,7 +54,7 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
                         .setScale(2, BigDecimal.ROUND_HALF_EVEN).toPlainString());
     }
 
-    public void onPayClick() {
+    public void onProceedClicked() {
         // There is no null check here. This relies on a() having closed the screen when the
         // subscription or plan was missing.
         AnalyticsLogger.logCheckoutStarted(String.valueOf(subscription.getId()), subscription.getPlan().getName(),
@@ -77,7 +76,7 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
         }
     }
 
-    public void onPaymentFailed(int transactionFailedResId) {
+    public void onPaymentCancelled(int transactionFailedResId) {
         c().showMessage(transactionFailedResId);
     }
 
@@ -85,10 +84,10 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
         c().showMessage(R.string.msg_payment_error);
     }
 
-    public void confirmPayment() {
+    public void onBrainTreeInitialized() {
         // The stored subscription is marked active, points at this id and gets the same trial or
         // paid note that analytics records.
-        ActiveSubscription activeSubscription = store.getActiveSubscription();
+        rennoria.android.mvp.model.plan.Subscription activeSubscription = store.getActiveSubscription();
         if (activeSubscription != null) {
             activeSubscription.setActive(true);
             activeSubscription.setQuantity(subscription.getId());
@@ -102,15 +101,15 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
         c().openSuccessScreen(trialMode);
     }
 
-    public void onCancelClick() {
+    public void onBrainTreeProgressShown() {
         c().showProgressDialog();
     }
 
-    public void onBackClick() {
+    public void onBrainTreeProgressHidden() {
         c().dismissProgressDialog();
     }
 
-    public void onDoneClick() {
+    public void onBrainTreeClosed() {
         // The session is cleared before the auth screen opens.
         store.clearSession();
         c().openAuthScreen();

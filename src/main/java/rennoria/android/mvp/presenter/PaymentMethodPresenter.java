@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.braintreepayments.api.dropin.b_2;
-import com.braintreepayments.api.dropin.c_2;
+import com.braintreepayments.api.dropin.DropInRequest;
+import com.braintreepayments.api.dropin.DropInResult;
 import com.google.android.gms.wallet.TransactionInfo;
 import com.google.android.gms.wallet.WalletConstants;
 
@@ -38,12 +38,12 @@ public class PaymentMethodPresenter extends BasePresenter<BrainTreeView> {
     /**
      * paymentInfo is used as the total price in both the drop-in and the wallet transaction info.
      */
-    public void startPayment(int orderId, String paymentInfo){
+    public void onPaymentNonceReceived(int orderId, String paymentInfo){
         requestClientToken(orderId, paymentInfo);
     }
 
     private void requestClientToken(int orderId, String paymentInfo) {
-        // Kept for submitNonce, which runs later from onActivityResult. Calling startPayment again
+        // Kept for submitNonce, which runs later from onPaymentDataReceived. Calling this again
         // overwrites it.
         this.orderId = orderId;
         getView().showBrainTreeProgressDialog();
@@ -83,7 +83,7 @@ public class PaymentMethodPresenter extends BasePresenter<BrainTreeView> {
 
 
     private void launchDropIn(String token, String totalPrice) {
-        b_2 dropInRequest = new b_2()
+        DropInRequest dropInRequest = new DropInRequest()
                 .a(token)
                 .b(totalPrice)
                 .a(buildPaymentRequest(totalPrice));
@@ -102,7 +102,7 @@ public class PaymentMethodPresenter extends BasePresenter<BrainTreeView> {
                 .a(true);
     }
 
-    public void onActivityResult(int resultCode, Intent data) {
+    public void onPaymentDataReceived(int resultCode, Intent data) {
 
         // A cancelled drop-in is ignored silently.
         if (resultCode == Activity.RESULT_CANCELED) {
@@ -111,7 +111,7 @@ public class PaymentMethodPresenter extends BasePresenter<BrainTreeView> {
 
         // Any result code other than OK or cancelled is handled as an error.
         if (resultCode == Activity.RESULT_OK) {
-            c_2 dropInResult = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
+            DropInResult dropInResult = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
             // Both null checks guard the chained call below.
             if (dropInResult == null || dropInResult.b() == null){
                 return;

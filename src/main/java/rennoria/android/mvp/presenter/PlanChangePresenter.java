@@ -14,8 +14,7 @@ import retrofit2.HttpException;
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.model.api.response.billing.Subscription;
-import rennoria.android.mvp.model.data.ActiveSubscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.Plan;
 import rennoria.android.mvp.view.SubscriptionListView;
 
@@ -55,7 +54,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
         c().showProgressDialog();
         // The plan is sent as a path built from its id. For example, id 7 gives
         // "/api/v2/plans/7.json".
-        connect(store.changeSubscription("Bearer " + store.getAccessToken(),
+        addDisposable(store.changeSubscription("Bearer " + store.getAccessToken(),
                 planId, "/api/v2/plans/" + plan.getId() + ".json")
                 .subscribe(new Consumer<Subscription>() {
             @Override
@@ -64,7 +63,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
                 c().notifyAboutSubscriptionChanged(subscription);
                 // After success, the stored subscription is marked active and points at the
                 // returned id. Nothing is saved when none is stored.
-                ActiveSubscription activeSubscription = store.getActiveSubscription();
+                rennoria.android.mvp.model.plan.Subscription activeSubscription = store.getActiveSubscription();
                 if (activeSubscription != null) {
                     activeSubscription.setActive(true);
                     activeSubscription.setQuantity(subscription.getId());

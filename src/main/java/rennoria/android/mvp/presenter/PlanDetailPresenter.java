@@ -13,8 +13,7 @@ import retrofit2.HttpException;
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.model.api.response.billing.Subscription;
-import rennoria.android.mvp.model.data.ActiveSubscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.view.AccountView;
 
 /**
@@ -39,7 +38,7 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
     /**
      * Nothing is shown when no active subscription is stored.
      */
-    private void showPlan(ActiveSubscription subscription) {
+    private void showPlan(rennoria.android.mvp.model.plan.Subscription subscription) {
         if (subscription == null) {
             return;
         }
@@ -74,12 +73,12 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
      * Fetches the full subscription by the id kept in quantity, then opens the manage screen with
      * it.
      */
-    private void subscribeToPlan(ActiveSubscription subscription) {
+    private void subscribeToPlan(rennoria.android.mvp.model.plan.Subscription subscription) {
         if (subscription == null) {
             return;
         }
         c().showProgressDialog();
-        connect(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
+        addDisposable(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
                 .subscribe(new Consumer<Subscription>() {
 
             @Override

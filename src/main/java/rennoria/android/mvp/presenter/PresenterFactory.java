@@ -6,7 +6,7 @@ import rennoria.android.mvp.view.FacebookLoginViewState;
  * Each call returns a new FacebookLoginViewState.
  */
 public class PresenterFactory extends com.a.a.m {
-    @Override public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    @Override public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
         return new FacebookLoginViewState();
     }
 }

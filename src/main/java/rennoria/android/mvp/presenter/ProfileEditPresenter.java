@@ -14,7 +14,7 @@ import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.model.api.response.ValidationError;
-import rennoria.android.mvp.model.api.response.subscription.SubscriptionResponse;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.api.network.GsonUtils;
 import rennoria.android.mvp.view.CreditCardView;
 
@@ -118,9 +118,9 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
                 !TextUtils.isEmpty(vatNumber) && isCompany ? vatNumber : null, !TextUtils.isEmpty(address) && isCompany ? address : null,
                 !TextUtils.isEmpty(address2) && isCompany ? address2 : null, !TextUtils.isEmpty(city) && isCompany ? city : null,
                 !TextUtils.isEmpty(zip) && isCompany ? zip : null)
-                .subscribe(new Consumer<SubscriptionResponse>() {
+                .subscribe(new Consumer<Subscription>() {
                                @Override
-                               public void accept(SubscriptionResponse subscription) throws Exception {
+                               public void accept(Subscription subscription) throws Exception {
                                    // The progress dialog stays open here; the update request
                                    // closes it. A null billing address would throw at this call.
                                    submitCompanyProfile(subscription.getId(), subscription.getBillingAddress().getId(),
@@ -188,9 +188,9 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
                 !TextUtils.isEmpty(vatNumber) && isCompany ? vatNumber : null, !TextUtils.isEmpty(address) && isCompany ? address : null,
                 !TextUtils.isEmpty(address2) && isCompany ? address2 : null, !TextUtils.isEmpty(city) && isCompany ? city : null,
                 !TextUtils.isEmpty(zip) && isCompany ? zip : null)
-                .subscribe(new Consumer<SubscriptionResponse>() {
+                .subscribe(new Consumer<Subscription>() {
                                @Override
-                               public void accept(SubscriptionResponse subscription) throws Exception {
+                               public void accept(Subscription subscription) throws Exception {
                                    // Closes the dialog opened in submitProfile.
                                    c().dismissProgressDialog();
                                    // Logged with the entered location and the returned state

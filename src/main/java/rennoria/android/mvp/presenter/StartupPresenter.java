@@ -5,7 +5,7 @@ import com.a.a.g;
 import rennoria.android.BuildConfig;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.model.data.ActiveSubscription;
+import rennoria.android.mvp.model.plan.Subscription;
 import rennoria.android.mvp.view.WalkthroughView;
 
 public class StartupPresenter extends g<WalkthroughView> {
@@ -24,7 +24,7 @@ public class StartupPresenter extends g<WalkthroughView> {
         c().initCrashlytics(BuildConfig.BUILD_TYPE.equals("release"));
         // With no stored subscription the method returns early, so the first-start time is not
         // recorded.
-        ActiveSubscription subscription = store.getActiveSubscription();
+        Subscription subscription = store.getActiveSubscription();
         if (subscription == null) {
             c().openAuthScreen();
             return;

@@ -19,8 +19,7 @@ import retrofit2.HttpException;
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.model.api.response.billing.Subscription;
-import rennoria.android.mvp.model.data.ActiveSubscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.Plan;
 import rennoria.android.mvp.view.VpnMainView;
 import rennoria.android.utils.AppUtil;
@@ -114,7 +113,7 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
     private void pauseSubscription() {
         c().showLoading();
         // The returned subscription replaces the field before the screen is redrawn from it.
-        connect(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
+        addDisposable(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription updatedSubscription) throws Exception {
@@ -163,7 +162,7 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
      */
     private void resumeSubscription() {
         c().showLoading();
-        connect(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
+        addDisposable(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription updatedSubscription) throws Exception {
@@ -202,12 +201,12 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
      * The parameter and the lambda argument both shadow the field. The response is written through
      * SubscriptionManagePresenter.this.
      */
-    private void reactivateSubscription(ActiveSubscription subscription) {
+    private void reactivateSubscription(rennoria.android.mvp.model.plan.Subscription subscription) {
         if (subscription == null) {
             return;
         }
         c().showLoading();
-        connect(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
+        addDisposable(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
                 .subscribe(new Consumer<Subscription>() {
 
             @Override
@@ -249,8 +248,8 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
             return;
         }
         c().showLoading();
-        // Only plans with the current plan's frequency are requested.
-        connect(store.getPlans("Bearer " + store.getAccessToken(), 0, "asc", subscription.getPlan().getFrequency())
+        // Plans with the current plan's frequency are left out of the request.
+        addDisposable(store.getPlans("Bearer " + store.getAccessToken(), 0, "asc", subscription.getPlan().getFrequency())
                 .subscribe(new Consumer<ArrayList<Plan>>() {
             @Override
             public void accept(ArrayList<Plan> plans) throws Exception {
@@ -284,10 +283,6 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Canceled results are ignored for every request code.
-        if (resultCode == Activity.RESULT_CANCELED) {
-            return;
-        }
         switch (requestCode) {
             case 72:
                 if (resultCode == Activity.RESULT_OK) {

@@ -92,9 +92,9 @@ public class VpnPresenter {
             timer.checkInterval(System.currentTimeMillis());
         }
 
-        // Each run posts the next run 60000 ms later. Without a handler, only the immediate check
-        // happens.
-        if (handler != null) {
+        // Each run posts the next run 60000 ms later. Without a handler, or once detachView has
+        // dropped the timer, no further run is posted.
+        if (handler != null && timer != null) {
             handler.postDelayed(new Runnable() {
                 @Override public void run() {
                     tick();
@@ -169,7 +169,7 @@ public class VpnPresenter {
      * consumer and in applyConfig, so each started fetch must reach one of these.
      */
     private void connectIfNeeded() {
-        if (!de.blinkt.openvpn.core.t.a()) {
+        if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
 
             if (isConnecting) { return; }
             isConnecting = true;
@@ -177,7 +177,7 @@ public class VpnPresenter {
             retryCount = 0;
 
             fetchCountries(dataManager.getUserProfile());
-        } else if (!de.blinkt.openvpn.core.t.b()) {
+        } else if (!de.blinkt.openvpn.core.VpnStatus.isConnected()) {
 
             if (isConnecting) { return; }
 
@@ -207,7 +207,7 @@ public class VpnPresenter {
         }
 
         dataManager.setLastUpdate(System.currentTimeMillis());
-        AnalyticsLogger.logConnection(dataManager.getSubscriptionId(), "Background");
+        AnalyticsLogger.logConnection(dataManager.getPlanId(), "Background");
 
         if (subscription != null) {
             subscription.dispose();
@@ -269,15 +269,15 @@ public class VpnPresenter {
             Server server = getFirstCountry();
             if (server == null) { return false; }
 
-            InputStream isr = AppUtil.getConfigStream(server, dataManager.getSubscriptionId());
+            InputStream isr = AppUtil.getConfigStream(server, dataManager.getPlanId());
             if (isr == null) { return false; }
 
-            cp.a(new InputStreamReader(isr));
-            vpnProfile = cp.a();
+            cp.parseConfig(new InputStreamReader(isr));
+            vpnProfile = cp.convertProfile();
 
             vpnProfile.e = country.getName();
 
-            int subscriptionId = dataManager.getSubscriptionId();
+            int subscriptionId = dataManager.getPlanId();
             if (subscriptionId == 2 ||
                     subscriptionId == 1) {
                 vpnProfile.v = true;
@@ -291,7 +291,7 @@ public class VpnPresenter {
 
             // Credentials go into the profile only when the server config requires authentication.
             if (server.getConfigs()
-                      .isAuthRequired()) {
+                      .isAuthUserPass()) {
                 vpnProfile.C = credentials.getUsername();
                 vpnProfile.B = credentials.getPassword();
             }
@@ -299,8 +299,8 @@ public class VpnPresenter {
             applyServerSettings(server);
 
 
-            de.blinkt.openvpn.core.p vpl = de.blinkt.openvpn.core.p.a(com.facebook.i.f());
-            vpl.a(vpnProfile);
+            de.blinkt.openvpn.core.ProfileManager vpl = de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.i.f());
+            vpl.addProfile(vpnProfile);
 
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {
@@ -318,13 +318,14 @@ public class VpnPresenter {
     }
 
     /**
-     * By subscription id: 1 sets the method and port 1, 2 sets the password and port 2, and any
-     * other id sets port 0. For ids 1 and 2, nothing is set when the value is empty.
+     * By the stored protocol: 1 sets the method and port 1, 2 sets the password and port 2, and any
+     * other value sets port 0. For ids 1 and 2, nothing is set when the value is empty.
+     * The result is saved.
      */
     private void applyServerSettings(Server server) {
         ServerConfig serverConfig = new ServerConfig();
 
-        int subscriptionId = dataManager.getSubscriptionId();
+        int subscriptionId = dataManager.getPlanId();
 
         switch (subscriptionId) {
             case 1:
@@ -345,13 +346,16 @@ public class VpnPresenter {
                 serverConfig.setPort(0);
                 break;
         }
+        dataManager.saveProfile(serverConfig);
     }
 
     /**
-     * Disposing stops a pending request's callbacks from running after the view is cleared.
+     * Dropping the timer ends the one-minute checks. Disposing stops a pending request's callbacks
+     * from running after the view is cleared.
      */
     public void detachView() {
         this.view = null;
+        timer = null;
 
         if (subscription != null) {
             subscription.dispose();

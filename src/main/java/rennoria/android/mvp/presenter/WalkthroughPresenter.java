@@ -34,6 +34,13 @@ public class WalkthroughPresenter extends g<NavigationView> {
     }
 
     /**
+     * An account that already has premium signs in again, as close does.
+     */
+    public void onHavePremiumAccountClick() {
+        onFinish();
+    }
+
+    /**
      * Opens the payment screen and leaves the session in place.
      */
     public void dismiss() {

@@ -8,7 +8,7 @@ public class WelcomePresenterFactory extends com.a.a.m {
      * Returns a new ContainerViewState on every call.
      */
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
         return new ContainerViewState();
     }
 }

@@ -1,6 +1,6 @@
 package rennoria.android.mvp.view;
 
-import rennoria.android.mvp.model.plan.PremiumOffer;
+import rennoria.android.mvp.model.plan.Subscription;
 
 /**
  * Contract for the account screen. AccountViewDispatcher implements every method by wrapping the
@@ -31,9 +31,9 @@ public interface AccountView extends com.a.a.i {
 
     void showErrorMessage(String str);
 
-    void showGoPremiumScreen(PremiumOffer offer);
+    void showGoPremiumScreen(Subscription offer);
 
-    void showManageSubscriptionScreen(rennoria.android.mvp.model.api.account.subscription.Subscription subscription);
+    void showManageSubscriptionScreen(rennoria.android.mvp.model.api.account.Subscription subscription);
 
     void showProgressDialog();
 }

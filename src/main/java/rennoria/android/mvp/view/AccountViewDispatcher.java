@@ -1,7 +1,6 @@
 package rennoria.android.mvp.view;
 
-import rennoria.android.mvp.model.api.account.subscription.Subscription;
-import rennoria.android.mvp.model.plan.PremiumOffer;
+import rennoria.android.mvp.model.api.account.Subscription;
 
 /**
  * Same order as the other dispatchers: build the command, pass it to this.a.a, call each element
@@ -10,13 +9,13 @@ import rennoria.android.mvp.model.plan.PremiumOffer;
  */
 public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements AccountView {
     /**
-     * Holds the PremiumOffer reference as given, not a copy. It uses c.class like the other screen
+     * Holds the stored subscription reference as given, not a copy. It uses c.class like the other screen
      * and message commands here.
      */
     public class AccountGoPremiumScreenCommand extends com.a.a.b.b<AccountView> {
-        public final PremiumOffer plan;
+        public final rennoria.android.mvp.model.plan.Subscription plan;
 
-        AccountGoPremiumScreenCommand(PremiumOffer plan) {
+        AccountGoPremiumScreenCommand(rennoria.android.mvp.model.plan.Subscription plan) {
             super("showGoPremiumScreen", com.a.a.b.a.c.class);
             this.plan = plan;
         }
@@ -399,11 +398,11 @@ public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements
     }
 
     /**
-     * The parameter is a PremiumOffer, named plan; the same reference goes to the command and to
+     * The parameter is the stored subscription, named plan; the same reference goes to the command and to
      * each view.
      */
     @Override
-    public void showGoPremiumScreen(PremiumOffer plan) {
+    public void showGoPremiumScreen(rennoria.android.mvp.model.plan.Subscription plan) {
         AccountGoPremiumScreenCommand chc = new AccountGoPremiumScreenCommand(plan);
         this.a.a(chc);
         if (this.b != null && !this.b.isEmpty()) {

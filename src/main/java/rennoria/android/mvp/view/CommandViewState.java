@@ -338,7 +338,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public class CountrySelectedCommand extends com.a.a.b.b<VpnView> {
 
         /**
-         * Created by countrySelected. The NamedItem is kept by reference.
+         * Created by showNamedItem. The NamedItem is kept by reference.
          */
         public final NamedItem country;
 
@@ -350,7 +350,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         @Override
         public void a(VpnView viewState) {
-            viewState.countrySelected(country);
+            viewState.showNamedItem(country);
         }
     }
 
@@ -831,7 +831,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public class RestoreSelectedOptionCommand extends com.a.a.b.b<VpnView> {
 
         /**
-         * Created by setProgress. The int is passed on without a bounds check.
+         * Created by setConnectionOption. The int is passed on without a bounds check.
          */
         public final int optionIndex;
 
@@ -843,7 +843,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         @Override
         public void a(VpnView viewState) {
-            viewState.setProgress(optionIndex);
+            viewState.setConnectionOption(optionIndex);
         }
     }
 
@@ -1062,7 +1062,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
      * The command is built and given to a.a even when no element of b is called.
      */
     @Override
-    public void countrySelected(NamedItem country) {
+    public void showNamedItem(NamedItem country) {
 
         CountrySelectedCommand countrySelectedCommand = new CountrySelectedCommand(country);
         // a.a always runs before any element of b is called, and it runs even when b is null or
@@ -1076,7 +1076,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
             // Elements are called in b's iteration order with the arguments unchanged. If one of
             // them throws, the elements after it are not called and a.b does not run.
             for (VpnView viewState : b) {
-                viewState.countrySelected(country);
+                viewState.showNamedItem(country);
             }
 
             // This is the same instance that was given to a.a. The call is reached only after
@@ -1358,7 +1358,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     }
 
     @Override
-    public void setProgress(int optionIndex) {
+    public void setConnectionOption(int optionIndex) {
 
         RestoreSelectedOptionCommand restoreSelectedOptionCommand = new RestoreSelectedOptionCommand(optionIndex);
         a.a(restoreSelectedOptionCommand);
@@ -1366,7 +1366,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
         if (b != null && !b.isEmpty()) {
 
             for (VpnView viewState : b) {
-                viewState.setProgress(optionIndex);
+                viewState.setConnectionOption(optionIndex);
             }
 
             a.b(restoreSelectedOptionCommand);

@@ -19,7 +19,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
         implements SubscriptionView {
 
     @Override
-    public void setupToolBar() {
+    public void showSubscriptionScreen() {
         CountryListViewState.SetupToolBarCommand command = new CountryListViewState.SetupToolBarCommand();
         // The command is queued before the view check, so a call made while no view is attached is
         // not lost.
@@ -31,7 +31,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.setupToolBar();
+            view.showSubscriptionScreen();
 
         // For one-execution commands this removes the entry just delivered. Add-to-end-single
         // entries stay queued for replay.
@@ -39,84 +39,84 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
     }
 
     @Override
-    public void finishScreen() {
+    public void hideProgressDialog() {
         CountryListViewState.FinishScreenCommand command = new CountryListViewState.FinishScreenCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.finishScreen();
+            view.hideProgressDialog();
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void initListComponents(List<NamedItem> items) {
+    public void showPaymentMethods(List<NamedItem> items) {
         CountryListViewState.InitListComponentsCommand command = new CountryListViewState.InitListComponentsCommand(items);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.initListComponents(items);
+            view.showPaymentMethods(items);
 
         mViewCommands.afterApply(command);
     }
 
     /**
-     * Added items use the one-execution strategy, while initListComponents is replayed. A
+     * Added items use the one-execution strategy, while showPaymentMethods is replayed. A
      * recreated view therefore gets only the replayed initial list, not the earlier additions.
      * Items sent while detached arrive once, on the next attach.
      */
     @Override
-    public void addItems(boolean reset, ArrayList<NamedItem> items) {
+    public void updatePaymentMethods(boolean reset, ArrayList<NamedItem> items) {
         CountryListViewState.AddItemsCommand command = new CountryListViewState.AddItemsCommand(reset, items);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.addItems(reset, items);
+            view.updatePaymentMethods(reset, items);
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showSwipeToRefresh() {
+    public void showSuccessMessage() {
         CountryListViewState.ShowSwipeToRefreshCommand command = new CountryListViewState.ShowSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.showSwipeToRefresh();
+            view.showSuccessMessage();
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void hideSwipeToRefresh() {
+    public void hideSubscriptionScreen() {
         CountryListViewState.HideSwipeToRefreshCommand command = new CountryListViewState.HideSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.hideSwipeToRefresh();
+            view.hideSubscriptionScreen();
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void failedRetrieveData(String message) {
+    public void showErrorMessage(String message) {
         CountryListViewState.FailedRetrieveTextCommand command = new CountryListViewState.FailedRetrieveTextCommand(message);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.failedRetrieveData(message);
+            view.showErrorMessage(message);
 
         mViewCommands.afterApply(command);
     }
@@ -126,40 +126,40 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
      * own command class.
      */
     @Override
-    public void failedRetrieveData(int code) {
+    public void showErrorCode(int code) {
         CountryListViewState.FailedRetrieveIntCodeCommand command = new CountryListViewState.FailedRetrieveIntCodeCommand(code);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.failedRetrieveData(code);
+            view.showErrorCode(code);
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void changeEmptyStateVisibility(boolean visible) {
+    public void setLoading(boolean visible) {
         CountryListViewState.ChangeEmptyStateVisibilityCommand command = new CountryListViewState.ChangeEmptyStateVisibilityCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.changeEmptyStateVisibility(visible);
+            view.setLoading(visible);
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void countrySelectedSuccessfully(NamedItem country) {
+    public void showPaymentMethod(NamedItem country) {
         CountryListViewState.CountrySelectedCommand command = new CountryListViewState.CountrySelectedCommand(country);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.countrySelectedSuccessfully(country);
+            view.showPaymentMethod(country);
 
         mViewCommands.afterApply(command);
     }
@@ -178,14 +178,14 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
     }
 
     @Override
-    public void logoutFromApp(int code) {
+    public void selectPaymentMethod(int code) {
         CountryListViewState.LogoutFromAppCommand command = new CountryListViewState.LogoutFromAppCommand(code);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.logoutFromApp(code);
+            view.selectPaymentMethod(code);
 
         mViewCommands.afterApply(command);
     }
@@ -204,7 +204,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.logoutFromApp(code);
+            view.selectPaymentMethod(code);
         }
     }
 
@@ -240,7 +240,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.countrySelectedSuccessfully(country);
+            view.showPaymentMethod(country);
         }
     }
 
@@ -258,7 +258,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.changeEmptyStateVisibility(visible);
+            view.setLoading(visible);
         }
     }
 
@@ -276,7 +276,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.failedRetrieveData(code);
+            view.showErrorCode(code);
         }
     }
 
@@ -290,7 +290,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.failedRetrieveData(message);
+            view.showErrorMessage(message);
         }
     }
 
@@ -305,7 +305,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.hideSwipeToRefresh();
+            view.hideSubscriptionScreen();
         }
     }
 
@@ -316,7 +316,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.showSwipeToRefresh();
+            view.showSuccessMessage();
         }
     }
 
@@ -336,7 +336,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.addItems(reset, items);
+            view.updatePaymentMethods(reset, items);
         }
     }
 
@@ -353,7 +353,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.initListComponents(items);
+            view.showPaymentMethods(items);
         }
     }
 
@@ -364,7 +364,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.finishScreen();
+            view.hideProgressDialog();
         }
     }
 
@@ -375,7 +375,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.setupToolBar();
+            view.showSubscriptionScreen();
         }
     }
 }

@@ -1,7 +1,7 @@
 package rennoria.android.mvp.view;
 
 import rennoria.android.mvp.model.api.account.AddressInfo;
-import rennoria.android.mvp.model.api.account.payment.CardDetails;
+import rennoria.android.mvp.model.api.account.Subscription;
 
 public interface FormView extends com.a.a.i {
     void clearForm();
@@ -20,7 +20,7 @@ public interface FormView extends com.a.a.i {
      */
     void fillProfileFields(String company, String firstName, String lastName, boolean taxExempt, String street, String city, String zip, String state, String country, String vatId);
     void showPaymentMethod(AddressInfo info);
-    void showCardDetails(CardDetails user);
+    void showCardDetails(Subscription user);
     void setToggles(boolean autoRenew, boolean bundleEnabled);
     void reload();
     void submitForm();

@@ -2,7 +2,7 @@ package rennoria.android.mvp.view;
 
 import com.arellomobile.mvp.MvpView;
 
-import rennoria.android.mvp.model.api.vpn.Credentials;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.Invoice;
 
 import java.util.List;
@@ -31,5 +31,5 @@ public interface ItemsView extends MvpView {
 
     void updateItems(boolean addPaymentMethodEnabled, List<Invoice> items);
 
-    void showSelectedItem(Credentials item);
+    void showSelectedItem(Subscription item);
 }

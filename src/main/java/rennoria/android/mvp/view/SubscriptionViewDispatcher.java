@@ -2,7 +2,7 @@ package rennoria.android.mvp.view;
 
 import java.util.ArrayList;
 
-import rennoria.android.mvp.model.api.account.subscription.Subscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.Plan;
 
 /**

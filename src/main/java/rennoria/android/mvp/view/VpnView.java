@@ -27,7 +27,7 @@ public interface VpnView extends MvpView {
     void hideConfirm();
     void showTitleMessage(String title, String message);
     void showServer(Subscription server);
-    void hideServer(Credentials server);
+    void hideServer(Subscription server);
     void showUser(Credentials user);
     void showDescription(String description);
     void showConnected();
@@ -40,10 +40,10 @@ public interface VpnView extends MvpView {
     void setMessage(int iconId, String label);
     void setDuration(long duration);
     void setBytes(long in_bytes);
-    void setProgress(int progress);
+    void setConnectionOption(int progress);
     void clearAll();
     void removeVpnProfile(VpnProfile vpnProfile);
-    void selectServer(Credentials server);
+    void selectServer(Subscription server);
     void showErrorCode(int resId);
     void showMessageWithCode(int code, String error);
 

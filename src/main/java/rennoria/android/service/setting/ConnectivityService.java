@@ -19,6 +19,7 @@ import de.blinkt.openvpn.core.VpnStatus;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
+import rennoria.android.eventbus.EventBusHelper;
 import rennoria.android.eventbus.event.BaseEvent;
 import rennoria.android.mvp.presenter.VpnPresenter;
 import rennoria.android.mvp.view.VpnCallbacks;
@@ -46,6 +47,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
         RennoriaApplication.getOrCreateSessionComponent().inject(this);
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         presenter.attachView(this);
+        EventBusHelper.register(this);
 
         Log.i(TAG, "location foreground onCreate()");
         super.onCreate();
@@ -69,6 +71,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
             networkMonitor.stop();
         }
 
+        EventBusHelper.unregister(this);
         presenter.detachView();
         RennoriaApplication.clearSessionComponent();
     }
@@ -99,7 +102,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
      */
 
     @Override
-    public void startNetworkMonitor() {
+    public void connect() {
         // Each call replaces the monitor reference, and only the latest one is stopped in
         // onDestroy.
         networkMonitor = new NetworkMonitor(this, this);
@@ -107,7 +110,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
     }
 
     @Override
-    public void openConnectionActivity() {
+    public void disconnect() {
         Intent intent = new Intent(this, ConnectionActivity.class);
         // Required because the activity is started from a service context, not from an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -118,7 +121,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
     }
 
     @Override
-    public void showForegroundNotification(String input, int message_stringResId, int level, int ti, int jump_level_int)
+    public void updateStatus(String input, int message_stringResId, int level, int ti, int jump_level_int)
     {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification notification = NotificationHelper.buildNotification(this, notificationManager, input,
@@ -129,7 +132,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
     }
 
     @Override
-    public void startVpn(VpnProfile vpnProfile) {
+    public void applyProfile(VpnProfile vpnProfile) {
 
         // The user still has to grant the VPN permission
         if (VpnService.prepare(this) != null) {
@@ -137,6 +140,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
                     R.string.state_user_vpn_permission,
                     ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
         } else {
+            ((RennoriaApplication) getApplication()).startTransportHelper();
             VPNLaunchHelper.startOpenVpn(vpnProfile, getBaseContext());
         }
     }
@@ -146,19 +150,20 @@ public class ConnectivityService extends Service implements VpnCallbacks,
 
         // Called on the main thread every few seconds, even when connectivity did not change.
         if (!AppUtil.shouldIgnoreNetworkChange(ConnectivityService.this)) {
-            presenter.onNetworkStateChanged(connected, wifiManager);
+            presenter.onConnectivityChanged(connected, wifiManager);
         }
     }
 
     @Subscribe
     public void onEventReceived(BaseEvent baseEvent) {
-        presenter.onEventReceived(baseEvent);
+        presenter.onVpnEvent(baseEvent);
     }
 
     private void restartSelf() {
         Log.v(TAG, "destroy restartSelf()");
         // Only this action string links the broadcast to the receiver that restarts the service,
-        // so both must stay in step.
-        sendBroadcast(new Intent("rennoria.android.service.RennoriaApplication_host_restart"));
+        // so both must stay in step. The package makes it reach the manifest receiver on API 26+.
+        sendBroadcast(new Intent("rennoria.android.service.RennoriaApplication_host_restart")
+                .setPackage(getPackageName()));
     }
 }

@@ -19,10 +19,10 @@ public class AccountEnabledActivity_ViewBinding implements Unbinder {
     public AccountEnabledActivity_ViewBinding(AccountEnabledActivity target, View source) {
         this.target = target;
 
-        target.mIvClose = Utils.a(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
-        target.mLlDoneContainer = Utils.a(source, R.id.ll_done_container, "field 'mLlDoneContainer'", LinearLayout.class);
-        target.mLlWaitContainer = Utils.a(source, R.id.ll_wait_container, "field 'mLlWaitContainer'", LinearLayout.class);
-        target.mBtnLogin = Utils.a(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+        target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+        target.mLlDoneContainer = Utils.findRequiredViewAsType(source, R.id.ll_done_container, "field 'mLlDoneContainer'", LinearLayout.class);
+        target.mLlWaitContainer = Utils.findRequiredViewAsType(source, R.id.ll_wait_container, "field 'mLlWaitContainer'", LinearLayout.class);
+        target.mBtnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
     }
 
     /**

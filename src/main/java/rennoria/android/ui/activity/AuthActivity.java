@@ -105,7 +105,7 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
         super.onCreate(savedInstanceState);
 
         RennoriaApplication.analytics.setCurrentScreen(this, "Sign.In.Initiated", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Sign.In.Initiated");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Sign.In.Initiated");
         AnalyticsLogger.logScreen("Sign.In.Initiated");
 
         setContentView(R.layout.activity_auth);
@@ -189,7 +189,7 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
      * dismiss it, while success keeps it up for loadProfile.
      */
     @Override
-    public void logInFb(com.facebook.login.m loginManager, List<String> permissions) {
+    public void logInFb(com.facebook.login.LoginManager loginManager, List<String> permissions) {
         showProgressDialog();
         loginManager.a(this, permissions);
     }
@@ -316,7 +316,7 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
     @Override
     public void successSignIn(Subscription subscription) {
         // A "free" note on a trial opens the walkthrough with the verification flag. A "free" note
-        // without a trial opens the premium offer with the subscription. Any other note opens the
+        // without a trial opens the premium offer with the subscription and the same flag. Any other note opens the
         // connection screen. Each route clears the task. A null note throws NullPointerException
         // in the string switch.
         switch (subscription.getNote()) {
@@ -337,6 +337,7 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
                 } else {
                     Intent intent = new Intent(this, GoPremiumActivity.class);
                     intent.putExtra("EXTRA_TUNNELO_USER", subscription);
+                    intent.putExtra(EXTRA_IS_FROM_ACCOUNT_VERIFICATION, getIntent() != null && getIntent().getBooleanExtra(EXTRA_IS_FROM_ACCOUNT_VERIFICATION, false));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
@@ -411,7 +412,7 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
     }
 
     public void openInBrowser(String url) {
-        AppUtil.openLink(this, url);
+        AppUtil.openUrl(this, url);
     }
 
     @Override
@@ -442,17 +443,17 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
      * The dialog tag is passed along so the presenter can tell "INFO_DIALOG" from "UPGRADE_APP".
      */
     @Override
-    public void onDialogButtonClicked( String tag,  DialogInterface dialogInterface) {
+    public void onDialogPositive( String tag,  DialogInterface dialogInterface) {
         signInPresenter.onUpgradeClicked(tag, dialogInterface);
     }
 
     @Override
-    public void onDialogNeutralClicked( String tag,  DialogInterface dialogInterface) {
+    public void onDialogNegative( String tag,  DialogInterface dialogInterface) {
         signInPresenter.onDialogDismissed(tag, dialogInterface);
     }
 
     @Override
-    public void onDialogCancelled( String tag,  DialogInterface dialogInterface) {
+    public void onDialogNeutral( String tag,  DialogInterface dialogInterface) {
         signInPresenter.onDialogCancelled(tag, dialogInterface);
     }
 

@@ -18,17 +18,17 @@ public class AuthActivity_ViewBinding implements Unbinder {
   public AuthActivity_ViewBinding(AuthActivity target, View source) {
     this.target = target;
 
-    target.mEtEmail = Utils.a(source, R.id.et_email, "field 'mEtEmail'", EditText.class);
-    target.mEtPassword = Utils.a(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
-    target.mBtnLoginOrRegister = Utils.a(source, R.id.btn_login_or_register, "field 'mBtnLoginOrRegister'", Button.class);
-    target.mTvTermsAndCondition = Utils.a(source, R.id.tv_terms_and_condition, "field 'mTvTermsAndCondition'", TextView.class);
-    target.mTvForgotPassword = Utils.a(source, R.id.tv_forgot_password, "field 'mTvForgotPassword'", TextView.class);
-    target.mTvAppVersion = Utils.a(source, R.id.tv_app_version, "field 'mTvAppVersion'", TextView.class);
-    target.mBtnFbLogin = Utils.a(source, R.id.btn_fb_login, "field 'mBtnFbLogin'", Button.class);
+    target.mEtEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'mEtEmail'", EditText.class);
+    target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mEtPassword'", EditText.class);
+    target.mBtnLoginOrRegister = Utils.findRequiredViewAsType(source, R.id.btn_login_or_register, "field 'mBtnLoginOrRegister'", Button.class);
+    target.mTvTermsAndCondition = Utils.findRequiredViewAsType(source, R.id.tv_terms_and_condition, "field 'mTvTermsAndCondition'", TextView.class);
+    target.mTvForgotPassword = Utils.findRequiredViewAsType(source, R.id.tv_forgot_password, "field 'mTvForgotPassword'", TextView.class);
+    target.mTvAppVersion = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'mTvAppVersion'", TextView.class);
+    target.mBtnFbLogin = Utils.findRequiredViewAsType(source, R.id.btn_fb_login, "field 'mBtnFbLogin'", Button.class);
     // The Google field is typed SignInButton because customizeGoogleLoginButton and
     // setGoogleLogInBtnText walk its children.
-    target.mBtnGoogleLogin = Utils.a(source, R.id.btn_google_login, "field 'mBtnGoogleLogin'", SignInButton.class);
-    target.mBtnTwitterLogin = Utils.a(source, R.id.btn_twitter_login, "field 'mBtnTwitterLogin'", Button.class);
+    target.mBtnGoogleLogin = Utils.findRequiredViewAsType(source, R.id.btn_google_login, "field 'mBtnGoogleLogin'", SignInButton.class);
+    target.mBtnTwitterLogin = Utils.findRequiredViewAsType(source, R.id.btn_twitter_login, "field 'mBtnTwitterLogin'", Button.class);
   }
 
   /**

@@ -36,9 +36,9 @@ public abstract class BaseToolbarActivity extends b_2 {
             setSupportActionBar(toolbar);
             // Configure the display options of the support action bar
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a(true);
-                getSupportActionBar().c(true);
-                getSupportActionBar().b(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
         }
     }

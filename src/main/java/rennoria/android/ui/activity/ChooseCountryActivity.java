@@ -58,7 +58,7 @@ public class ChooseCountryActivity extends b_2 implements SwipeRefreshLayout.OnR
 
         // All three analytics calls use the same screen name. Keep them in step if it changes.
         RennoriaApplication.analytics.setCurrentScreen(this, "Country.Screen", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Country.Screen");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Country.Screen");
         AnalyticsLogger.logScreen("Country.Screen");
 
 
@@ -203,6 +203,6 @@ public class ChooseCountryActivity extends b_2 implements SwipeRefreshLayout.OnR
      * No-op. Loading on this screen is shown through the refresh spinner and setLoading.
      */
     @Override
-    public void showLoadingDialog() {
+    public void showSubscriptionScreen() {
     }
 }

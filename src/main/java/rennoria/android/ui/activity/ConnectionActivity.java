@@ -16,6 +16,7 @@ import android.net.VpnService;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -44,7 +45,7 @@ import com.zendesk.sdk.feedback.ZendeskFeedbackConfiguration;
 import com.zendesk.sdk.support.SupportActivity;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.s;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,10 +53,9 @@ import java.util.List;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
-import rennoria.android.mvp.model.api.dto.account.Subscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.api.dto.NamedItem;
 import rennoria.android.mvp.model.api.vpn.Credentials;
-import rennoria.android.mvp.model.user.User;
 import rennoria.android.mvp.presenter.MainPresenter;
 import rennoria.android.mvp.view.VpnView;
 import rennoria.android.ui.dialog.AppDialog;
@@ -196,7 +196,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
      * with a null user.
      */
     MainPresenter createPresenter() {
-        User user = null;
+        rennoria.android.mvp.model.plan.Subscription user = null;
         if (getIntent() != null)
             user = getIntent().getParcelableExtra("EXTRA_TUNNELO_USER");
         return new MainPresenter(user);
@@ -212,7 +212,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RennoriaApplication.analytics.setCurrentScreen(this, "Home.Screen", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Home.Screen");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Home.Screen");
         AnalyticsLogger.logScreen("Home.Screen");
         // finish() does not return early, so binding and listener setup below still run before the
         // activity is torn down.
@@ -255,7 +255,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         N_().b();
-        // This can also be reached directly from requestVpnPermission with
+        // This can also be reached directly from hideLoading with
         // PERMISSION_REQUEST_CODE, RESULT_OK and null data, so the presenter must accept a null
         // Intent.
         presenter.onActivityResult(requestCode, resultCode, data);
@@ -272,7 +272,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                mDrawerLayout.e(Gravity.START);
+                mDrawerLayout.openDrawer(Gravity.START);
                 // Returning true consumes the home press so the superclass does not handle it as
                 // well.
                 return true;
@@ -309,6 +309,9 @@ public class ConnectionActivity extends BaseToolbarActivity implements
                 break;
             case R.id.tv_connection_speed:
                 mRbSpeed.setChecked(true);
+                break;
+            case R.id.tv_connection_privacy:
+                mRbPrivacy.setChecked(true);
                 break;
             case R.id.tv_connection_like_us:
                 AnalyticsLogger.logEvent("Share", "Type", "Facebook");
@@ -370,8 +373,8 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         // A new toggle and adapter are created on every call, replacing any previous adapter.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar,
                 R.string.app_name, R.string.app_name);
-        mDrawerLayout.a(drawerToggle);
-        mDrawerLayout.a(R.color.drawer_shadow, Gravity.START);
+        mDrawerLayout.addDrawerListener(drawerToggle);
+        mDrawerLayout.setDrawerShadow(R.color.drawer_shadow, Gravity.START);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         drawerAdapter = new DrawerAdapter(items, this);
@@ -410,27 +413,27 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showUser(NamedItem item) {
+    public void showNamedItem(NamedItem item) {
         mIvConnectionCountryIcon.setVisibility(View.VISIBLE);
         // The flag is looked up from the item's code, and the label comes from its name.
-        mIvConnectionCountryIcon.setImageResource(AppUtil.getFlagResId(item.getCode()));
+        mIvConnectionCountryIcon.setImageResource(AppUtil.getFlagResId(item.getId()));
         mTvConnectionCountryName.setText(item.getName());
     }
 
     @Override
     public void showText(String text) {
-        ToastUtils.show(this, text, 4000);
+        ToastUtils.showToast(this, text, 4000);
     }
 
     @Override
     public void setIcon(int resId) {
-        ToastUtils.show(this, getString(resId), 4000);
+        ToastUtils.showToast(this, getString(resId), 4000);
     }
 
 
     @Override
-    public void handleCredentials(Credentials credentials) {
-        presenter.onCredentialsReceived(credentials);
+    public void showUser(Credentials credentials) {
+        presenter.onCredentialsLoaded(credentials);
     }
 
 
@@ -447,7 +450,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     public void onSessionExpired() {
-        presenter.handleSessionExpired(R.string.msg_session_expired);
+        presenter.showError(R.string.msg_session_expired);
     }
 
     @Override
@@ -466,7 +469,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void removeVpnProfile(de.blinkt.openvpn.a_2 profile) {
+    public void removeVpnProfile(de.blinkt.openvpn.VpnProfile profile) {
 
     }
 
@@ -497,7 +500,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         animatorSet.cancel();
         mTvConnectingState.setText(R.string.msg_connect_to);
         mBtnConnect.setBackgroundResource(R.drawable.selector_buttons);
-        mBtnConnect.setTextColor(android.support.v4.a.b.c(this, R.color.text_color));
+        mBtnConnect.setTextColor(ContextCompat.getColor(this, R.color.text_color));
         mBtnConnect.setText(R.string.msg_connect);
         mLlSocialButtons.setVisibility(View.INVISIBLE);
         mLlInfo.setVisibility(View.INVISIBLE);
@@ -508,7 +511,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     @Override
     public void showRetry() {
         RennoriaApplication.analytics.setCurrentScreen(this, "Connecting screen", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Connecting screen");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Connecting screen");
         AnalyticsLogger.logScreen("Connecting screen");
         mLlSuccessfullyContent.setVisibility(View.VISIBLE);
         mLlErrorContent.setVisibility(View.GONE);
@@ -525,7 +528,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         });
         mTvConnectingState.setText(R.string.msg_connecting_to);
         mBtnConnect.setBackgroundResource(R.drawable.selector_buttons_red);
-        mBtnConnect.setTextColor(android.support.v4.a.b.c(this, android.R.color.white));
+        mBtnConnect.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         mBtnConnect.setText(R.string.msg_disconnect);
         mLlSocialButtons.setVisibility(View.INVISIBLE);
         mLlInfo.setVisibility(View.INVISIBLE);
@@ -534,9 +537,9 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
 
     @Override
-    public void showConnected() {
+    public void hideRetry() {
         RennoriaApplication.analytics.setCurrentScreen(this, "Connected", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Connected");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Connected");
         AnalyticsLogger.logScreen("Connected");
         mLlSuccessfullyContent.setVisibility(View.VISIBLE);
         mLlErrorContent.setVisibility(View.GONE);
@@ -545,7 +548,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         animatorSet.cancel();
         mTvConnectingState.setText(R.string.msg_connected_to);
         mBtnConnect.setBackgroundResource(R.drawable.selector_buttons_red);
-        mBtnConnect.setTextColor(android.support.v4.a.b.c(this, android.R.color.white));
+        mBtnConnect.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         mBtnConnect.setText(R.string.msg_disconnect);
         mLlSocialButtons.setVisibility(View.VISIBLE);
         mLlInfo.setVisibility(View.VISIBLE);
@@ -559,7 +562,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         // hides only the error panel and close icon and does not bring the success content back.
         if (error) {
             RennoriaApplication.analytics.setCurrentScreen(this, "Connection error", null);
-            AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Connection error");
+            AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Connection error");
             AnalyticsLogger.logEvent("Connectivity Changed", "Type", "Error");
             AnalyticsLogger.logScreen("Connection error");
             mLlSuccessfullyContent.setVisibility(View.GONE);
@@ -589,7 +592,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         // does the presenter navigate back. instanceof already rejects null.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_fragments_container);
         if (fragment != null && fragment instanceof BaseDrawerFragment) {
-            ((BaseDrawerFragment) fragment).onBackPressed();
+            ((BaseDrawerFragment) fragment).closeScreen();
             return;
         }
         presenter.navigateBack();
@@ -597,20 +600,20 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
     @Override
     public void hideUpdate() {
-        mDrawerLayout.f(Gravity.START);
+        mDrawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void showConfirm() {
         RennoriaApplication.analytics.setCurrentScreen(this, "Menu.Open", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Menu.Open");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Menu.Open");
         AnalyticsLogger.logScreen("Menu.Open");
-        mDrawerLayout.e(Gravity.START);
+        mDrawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
     public void hideConfirm() {
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_fragments_container, new MyAccountFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragments_container, new MyAccountFragment()).commit();
     }
 
     @Override
@@ -618,7 +621,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENT_USER_SUBSCRIPTION", subscription);
         Fragment fragment = Fragment.instantiate(this, ManageSubscriptionFragment.class.getName(), bundle);
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_fragments_container, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragments_container, fragment).commit();
     }
 
     @Override
@@ -629,7 +632,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENT_USER_SUBSCRIPTION", subscription);
         Fragment fragment = Fragment.instantiate(this, BillingDetailsFragment.class.getName(), bundle);
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_fragments_container, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragments_container, fragment).commit();
     }
 
     @Override
@@ -640,12 +643,12 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENT_USER_SUBSCRIPTION", subscription);
         Fragment fragment = Fragment.instantiate(this, InvoicesFragment.class.getName(), bundle);
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_fragments_container, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragments_container, fragment).commit();
     }
 
     @Override
-    public void hideHint() {
-        getSupportFragmentManager().beginTransaction().b(R.id.fl_fragments_container, new SettingsFragment()).c();
+    public void clearAll() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragments_container, new SettingsFragment()).commit();
     }
 
     @Override
@@ -778,7 +781,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         // way to carry on in the app.
         new AppDialog.Builder(false).
                 setCancelable(false).
-                setMessageId(R.string.msg_upgrade_app).
+                setMessage(R.string.msg_upgrade_app).
                 setPositiveButton(R.string.dialog_button_open_store).
                 build().show(getSupportFragmentManager(), "UPGRADE_APP");
     }
@@ -787,23 +790,23 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         presenter.navigateBack();
     }
 
-    public void openMenu() {
+    public void onMenuClicked() {
         presenter.onMenuClick();
     }
 
     @Override
-    public void requestVpnPermission() {
+    public void hideLoading() {
         // VpnService.prepare returns null once the user has already consented; otherwise it
         // returns the system consent screen.
         Intent intent = VpnService.prepare(this);
         if (intent != null) {
-            de.blinkt.openvpn.core.t.a("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission,
-                    de.blinkt.openvpn.core.c.LEVEL_WAITING_FOR_USER_INPUT);
+            de.blinkt.openvpn.core.VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission,
+                    de.blinkt.openvpn.core.ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 // The consent result comes back in onActivityResult with PERMISSION_REQUEST_CODE.
                 startActivityForResult(intent, PERMISSION_REQUEST_CODE);
             } catch (ActivityNotFoundException ane) {
-                de.blinkt.openvpn.core.t.a(R.string.no_vpn_support_image);
+                de.blinkt.openvpn.core.VpnStatus.logError(R.string.no_vpn_support_image);
             }
         } else {
             // permission already granted
@@ -826,7 +829,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
     @Override
     public void showErrorCode(int resultCode) {
-        AnalyticsLogger.logErrorCode(resultCode, "App");
+        AnalyticsLogger.logConnection(resultCode, "App");
     }
 
     @Override
@@ -835,7 +838,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showConnectedLog() {
+    public void showConnected() {
         AnalyticsLogger.logConnected("App");
     }
 
@@ -845,13 +848,15 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void setVpnProfile(de.blinkt.openvpn.a_2 profile) {
-        s.a(profile, getBaseContext());
+    public void setVpnProfile(de.blinkt.openvpn.VpnProfile profile) {
+        // the speed and privacy transports need their helper program before OpenVPN connects to it
+        ((RennoriaApplication) getApplication()).startTransportHelper();
+        VPNLaunchHelper.startOpenVpn(profile, getBaseContext());
     }
 
     @Override
     public void showDisconnected() {
-        ((RennoriaApplication) getApplication()).onVpnDisconnected();
+        ((RennoriaApplication) getApplication()).stopConnectivityService();
     }
 
     @Override
@@ -871,7 +876,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
     @Override
     public void onCloseClick() {
-        mDrawerLayout.f(Gravity.START);
+        mDrawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override

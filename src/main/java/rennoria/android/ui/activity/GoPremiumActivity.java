@@ -47,7 +47,7 @@ public class GoPremiumActivity extends b_2 implements View.OnClickListener, Cont
         super.onCreate(savedInstanceState);
 
         RennoriaApplication.analytics.setCurrentScreen(this, "User.Trial.Expired.Go.Premium", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "User.Trial.Expired.Go.Premium");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "User.Trial.Expired.Go.Premium");
         AnalyticsLogger.logScreen("User.Trial.Expired.Go.Premium");
 
 

@@ -52,7 +52,7 @@ public class PlansActivity extends b_2 implements View.OnClickListener, Subscrip
         super.onCreate(savedInstanceState);
 
         RennoriaApplication.analytics.setCurrentScreen(this, "Premium.Initiated.Plan.Selection", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Premium.Initiated.Plan.Selection");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Premium.Initiated.Plan.Selection");
         AnalyticsLogger.logScreen("Premium.Initiated.Plan.Selection");
 
 
@@ -96,7 +96,7 @@ public class PlansActivity extends b_2 implements View.OnClickListener, Subscrip
     }
 
     @Override
-    public void onPlanClick(int position, Plan plan) {
+    public void onItemClick(int position, Plan plan) {
         // Logs Plan.toString() as the Type value, so changing toString changes the analytics data.
         AnalyticsLogger.logEvent("Choose Plan", "Type", plan.toString());
 
@@ -176,17 +176,17 @@ public class PlansActivity extends b_2 implements View.OnClickListener, Subscrip
      * callbacks.
      */
     @Override
-    public void onPositiveClick(String dialogTag, DialogInterface dialog) {
+    public void onDialogPositive(String dialogTag, DialogInterface dialog) {
         presenter.onFirstDialogDismissed(dialogTag, dialog);
     }
 
     @Override
-    public void onNegativeClick(String dialogTag, DialogInterface dialog) {
+    public void onDialogNegative(String dialogTag, DialogInterface dialog) {
         presenter.onSecondDialogDismissed(dialogTag, dialog);
     }
 
     @Override
-    public void onNeutralClick(String dialogTag, DialogInterface dialog) {
+    public void onDialogNeutral(String dialogTag, DialogInterface dialog) {
         presenter.onThirdDialogDismissed(dialogTag, dialog);
     }
 

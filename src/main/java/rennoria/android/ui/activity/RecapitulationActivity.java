@@ -82,7 +82,7 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
         // same name to different sinks, so change them together.
         RennoriaApplication.analytics.setCurrentScreen(this, getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Recap" : "Premium.Initiated.Recap", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Recap" : "Premium.Initiated.Recap");
         AnalyticsLogger.logScreen(getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Recap" : "Premium.Initiated.Recap");
@@ -106,17 +106,17 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     }
 
     @Override
-    public void onPaymentNonceReceived(int code, String nonce) {
+    public void startBrainTree(int code, String nonce) {
         paymentPresenter.onPaymentNonceReceived(code, nonce);
     }
 
     @Override
-    public void onPaymentDataReceived(int code, Intent data) {
+    public void handleBrainTreeOnActivityResult(int code, Intent data) {
         paymentPresenter.onPaymentDataReceived(code, data);
     }
 
     @Override
-    public void openSubscriptionSuccessScreen(boolean isTrial) {
+    public void openSuccessScreen(boolean isTrial) {
         AnalyticsLogger.logEvent("Subscription Completed", "Type", isTrial ? "Trial" : "Premium");
         Intent intent = new Intent(this, SubscriptionCreationSuccessActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the success screen cannot
@@ -128,12 +128,12 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
 
     @Override
     public void showProgressDialog() {
-        progressDialog = ProgressDialogUtils.show(RecapitulationActivity.this, false);
+        progressDialog = ProgressDialogUtils.showProgressDialog(RecapitulationActivity.this, false);
     }
 
     @Override
     public void dismissProgressDialog() {
-        ProgressDialogUtils.dismiss(progressDialog);
+        ProgressDialogUtils.dismissProgressDialog(progressDialog);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     }
 
     @Override
-    public void updateTrialViews(boolean isTrial) {
+    public void setupTrialDataVisibility(boolean isTrial) {
         // The trial info uses INVISIBLE and keeps its space, while the trial title below uses GONE
         // and collapses; the layout reacts differently to each.
         mTvTrialInfo.setVisibility(isTrial ? View.VISIBLE : View.INVISIBLE);
@@ -152,7 +152,7 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     }
 
     @Override
-    public void showSubscriptionDetails(boolean isTrial, String currency, String name, String billing, String price, String vat, String total) {
+    public void setupPlanData(boolean isTrial, String currency, String name, String billing, String price, String vat, String total) {
         // A null or empty value clears the text and hides that row. For a trial the total shows
         // "0", but the row stays hidden when total is empty. Example: trial with total "9.99" and
         // currency "EUR" formats with ("0", "EUR").
@@ -175,7 +175,7 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     }
 
     @Override
-    public void showMessageCode(int resId) {
+    public void showMessage(int resId) {
         Toast.makeText(this, getString(resId), Toast.LENGTH_SHORT).show();
     }
 
@@ -194,7 +194,7 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
         // onActivityResult under the same request code.
         RennoriaApplication.analytics.setCurrentScreen(this, getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Payment" : "Premium.Initiated.Payment", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Payment" : "Premium.Initiated.Payment");
         AnalyticsLogger.logScreen(getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Payment" : "Premium.Initiated.Payment");
@@ -203,16 +203,16 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     }
 
     @Override
-    public void onPaymentCancelled(int requestCode) {
+    public void brainTreeErrorReceived(int requestCode) {
         presenter.onPaymentCancelled(requestCode);
     }
 
     @Override
-    public void onPaymentError(String message) {
+    public void brainTreeErrorReceived(String message) {
         // The error screen is logged before the presenter handles the message.
         RennoriaApplication.analytics.setCurrentScreen(this, getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Error" : "Premium.Initiated.Error", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Error" : "Premium.Initiated.Error");
         AnalyticsLogger.logScreen(getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.Error" : "Premium.Initiated.Error");
@@ -227,7 +227,7 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     }
 
     @Override
-    public void onBrainTreeInitialized() {
+    public void brainTreeSuccessfullyPayed() {
         presenter.onBrainTreeInitialized();
     }
 
@@ -237,12 +237,12 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     }
 
     @Override
-    public void hideBrainTreeProgressDialog() {
+    public void dismissBrainTreeProgressDialog() {
         presenter.onBrainTreeProgressHidden();
     }
 
     @Override
-    public void onBrainTreeClosed() {
+    public void unAuthorizedStatusReceived() {
         presenter.onBrainTreeClosed();
     }
 

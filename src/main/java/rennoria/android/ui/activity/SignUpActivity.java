@@ -17,7 +17,7 @@ import rennoria.android.utils.AnalyticsLogger;
 
 /**
  * Screen with a single close control. Closing goes through the presenter, which ends the screen
- * via closeScreen.
+ * via closeActivity.
  */
 public class SignUpActivity extends b_2 implements View.OnClickListener, CloseableView {
 
@@ -33,7 +33,7 @@ public class SignUpActivity extends b_2 implements View.OnClickListener, Closeab
         super.onCreate(savedInstanceState);
         // The screen name is fixed here, unlike the screens that pick a name from the trial flag.
         RennoriaApplication.analytics.setCurrentScreen(this, "Sign.In.In.Progress", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", "Sign.In.In.Progress");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Sign.In.In.Progress");
         AnalyticsLogger.logScreen("Sign.In.In.Progress");
         setContentView(R.layout.activity_sign_up);
         ButterKnife.bind(this);
@@ -49,7 +49,7 @@ public class SignUpActivity extends b_2 implements View.OnClickListener, Closeab
         switch (view.getId()) {
             case R.id.iv_close_sign_up:
                 // The close button does not finish directly; finish only happens when the
-                // presenter calls closeScreen.
+                // presenter calls closeActivity.
                 presenter.showEmptyState();
                 break;
             default:
@@ -58,7 +58,7 @@ public class SignUpActivity extends b_2 implements View.OnClickListener, Closeab
     }
 
     @Override
-    public void closeScreen() {
+    public void closeActivity() {
         finish();
     }
 }

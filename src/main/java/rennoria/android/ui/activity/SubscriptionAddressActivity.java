@@ -109,7 +109,7 @@ public class SubscriptionAddressActivity extends b_2 implements View.OnClickList
         super.onCreate(savedInstanceState);
         RennoriaApplication.analytics.setCurrentScreen(this, getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.User.Info" : "Premium.Initiated.User.Info", null);
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.User.Info" : "Premium.Initiated.User.Info");
         AnalyticsLogger.logScreen(getIntent() != null && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                 && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false) ? "Trial.Initiated.User.Info" : "Premium.Initiated.User.Info");
@@ -237,12 +237,12 @@ public class SubscriptionAddressActivity extends b_2 implements View.OnClickList
 
     @Override
     public void showProgressDialog() {
-        progressDialog = ProgressDialogUtils.show(SubscriptionAddressActivity.this, false);
+        progressDialog = ProgressDialogUtils.showProgressDialog(SubscriptionAddressActivity.this, false);
     }
 
     @Override
     public void dismissProgressDialog() {
-        ProgressDialogUtils.dismiss(progressDialog);
+        ProgressDialogUtils.dismissProgressDialog(progressDialog);
     }
 
     @Override

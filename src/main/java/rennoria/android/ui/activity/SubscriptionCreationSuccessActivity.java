@@ -57,7 +57,7 @@ public class SubscriptionCreationSuccessActivity extends b_2 implements View.OnC
                         "Premium.Completed", null);
         // These three analytics calls repeat the same test and report one screen name:
         // Trial.Completed when launched from the free trial flow, otherwise Premium.Completed.
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name",
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name",
                 getIntent() != null
                         && getIntent().hasExtra("EXTRA_IS_FROM_START_FREE_TRIAL")
                         && getIntent().getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false)

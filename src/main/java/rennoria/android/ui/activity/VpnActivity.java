@@ -23,16 +23,16 @@ import android.widget.Toast;
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.p;
-import de.blinkt.openvpn.core.s;
-import de.blinkt.openvpn.core.t;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.concurrent.TimeUnit;
 
 import rennoria.android.R;
-import rennoria.android.data.model.VpnServer;
+import rennoria.android.mvp.model.api.dto.NamedItem;
 
 /**
  * Single-button connect and disconnect screen. State is read through isVpnConnected() and updated
@@ -45,14 +45,14 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
    * These fields are static, so the active profile and the service reference outlive any single
    * instance of this activity.
    */
-  private static VpnServer activeProfile;
+  private static NamedItem activeProfile;
 
   private Button connectButton;
   private ProgressBar connectingProgress;
   private TextView statusText;
 
   private static OpenVPNService vpnService;
-  private VpnServer selectedProfile = null;
+  private NamedItem selectedProfile = null;
   private BroadcastReceiver statusReceiver;
   private boolean connected;
   private boolean paused;
@@ -153,7 +153,7 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     // 70 is the request code used in requestVpnPermission. The same branch runs directly when no
     // consent prompt is needed.
     if (resultCode == Activity.RESULT_OK && requestCode == 70) {
-      s.a(profile, getBaseContext());
+      VPNLaunchHelper.startOpenVpn(profile, getBaseContext());
     }
   }
 
@@ -176,15 +176,15 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
       // valueOf throws if the status extra is missing or is not a ConnectionStatus name.
       Log.d(TAG, "STATUS: " + ConnectionStatus.valueOf(intent.getStringExtra("status")).name());
       updateState(ConnectionStatus.valueOf(intent.getStringExtra("status")));
-      statusText.setText(t.a(getApplicationContext()));
+      statusText.setText(VpnStatus.getLastCleanLogMessage(getApplicationContext()));
     }
     // Every broadcast on this action must carry detailstatus; without it, the equals call throws.
     if (intent.getStringExtra("detailstatus").equals("NOPROCESS")) {
         try {
-          // After NOPROCESS the handler waits one second and resets the UI only if t.a() still
+          // After NOPROCESS the handler waits one second and resets the UI only if isVPNActive() still
           // returns false.
           TimeUnit.SECONDS.sleep(1);
-            if (!t.a()) {
+            if (!VpnStatus.isVPNActive()) {
                 resetUi();
             }
         } catch (InterruptedException e) {
@@ -240,14 +240,14 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     try {
       // Reads the bundled vpn_config.ovpn asset. A read or parse error returns false, and startVpn
       // then hides the spinner and shows a toast.
-      parser.a(new InputStreamReader(getResources().getAssets().open("vpn_config.ovpn")));
-      profile = parser.a();
+      parser.parseConfig(new InputStreamReader(getResources().getAssets().open("vpn_config.ovpn")));
+      profile = parser.convertProfile();
       profile.e = "Test File";
       profile.C = "VPN_SECRET_PLACEHOLDER_1";
       profile.B = "VPN_SECRET_PLACEHOLDER_2";
 
       // Reached only after parsing succeeded.
-      p.a(this).a(this.profile);
+      ProfileManager.getInstance(this).addProfile(this.profile);
       return true;
     } catch (IOException | ConfigParser.ConfigParseError e) {
       e.printStackTrace();
@@ -256,7 +256,7 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
   }
 
   private boolean isVpnConnected() {
-    return t.a();
+    return VpnStatus.isVPNActive();
   }
 
   private void resetUi() {
@@ -271,9 +271,9 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
   }
 
   private void stopVpn() {
-    p.b(this);
-      if (vpnService != null && vpnService.f() != null) {
-          vpnService.f().a(false);
+    ProfileManager.setConnectedVpnProfileDisconnected(this);
+      if (vpnService != null && vpnService.getManagement() != null) {
+          vpnService.getManagement().stopVPN(false);
       }
   }
 
@@ -285,7 +285,7 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     // result handler is called directly with RESULT_OK.
     Intent intent = VpnService.prepare(this);
     if (intent != null) {
-      t.a(
+      VpnStatus.updateStateString(
           "USER_VPN_PERMISSION",
           "",
           R.string.state_user_vpn_permission,
@@ -294,7 +294,7 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
         startActivityForResult(intent, 70);
       } catch (ActivityNotFoundException ane) {
         // Reached when no activity on the device can grant VPN consent.
-        t.a(R.string.no_vpn_support_image);
+        VpnStatus.logError(R.string.no_vpn_support_image);
       }
     } else {
       onActivityResult(70, Activity.RESULT_OK, null);
@@ -305,7 +305,12 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     connectingProgress.setVisibility(View.VISIBLE);
     // The native library is loaded on every connect attempt. Loading an already loaded library
     // again has no effect.
-    System.loadLibrary("obfs-local");
+    try {
+      System.loadLibrary("obfs-local");
+    } catch (UnsatisfiedLinkError e) {
+      // Not a JNI library on this host; this screen's plain OpenVPN profile does not use it.
+      Log.w(TAG, "obfs-local not loaded: " + e.getMessage());
+    }
     if (loadProfile()) {
         // The timeout task starts before the permission request, so it also runs while the consent
         // dialog is shown.
@@ -337,7 +342,9 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     protected void onPostExecute(Void aVoid) {
       super.onPostExecute(aVoid);
       if (!connected && !paused) {
-        // the connection attempt timed out; no action is taken
+        // the connection attempt timed out: stop it and reset the screen
+        stopVpn();
+        resetUi();
       }
     }
   }

@@ -64,7 +64,7 @@ public class WalkthroughActivity extends b_2 implements View.OnClickListener, Na
                 "Sign.In.Completed.Trial.Walkthrough", null);
         // All three analytics calls report the same screen name,
         // Sign.In.Completed.Trial.Walkthrough.
-        AnalyticsLogger.logScreenEvent("Screen Initiated", "Screen Name",
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name",
                 "Sign.In.Completed.Trial.Walkthrough");
         AnalyticsLogger.logScreen("Sign.In.Completed.Trial.Walkthrough");
 

@@ -2,14 +2,14 @@ package rennoria.android.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages are served in the order they were added.
  */
-public class TabPagerAdapter extends l
+public class TabPagerAdapter extends FragmentPagerAdapter
 {
 
 	private static final String TAG = "a";

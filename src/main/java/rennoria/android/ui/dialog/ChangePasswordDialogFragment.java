@@ -124,7 +124,7 @@ public class ChangePasswordDialogFragment extends com.a.a.c implements View.OnCl
         View view = getActivity().getLayoutInflater().inflate(R.layout.layout_preloader, null);
         // Each call builds a new dialog into progressDialog. hideProgress dismisses only the one
         // held there.
-        progressDialog = new AlertDialog.Builder(getContext()).b();
+        progressDialog = new AlertDialog.Builder(getContext()).create();
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.setCanceledOnTouchOutside(false);

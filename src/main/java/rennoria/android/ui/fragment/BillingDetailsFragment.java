@@ -81,8 +81,8 @@ public class BillingDetailsFragment extends BaseDrawerFragment
         // Screen analytics are sent on every view inflation, so they fire again each time the view
         // is recreated.
         RennoriaApplication.analytics.setCurrentScreen(getActivity(), "Billing.Details", null);
-        AnalyticsLogger.trackEvent("Screen Initiated", "Screen Name", "Billing.Details");
-        AnalyticsLogger.trackScreen("Billing.Details");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Billing.Details");
+        AnalyticsLogger.logScreen("Billing.Details");
 
         return inflater.inflate(R.layout.fragment_billing_details, container, false);
     }
@@ -103,7 +103,7 @@ public class BillingDetailsFragment extends BaseDrawerFragment
                 presenter.onBackClicked();
                 break;
             case R.id.iv_drawer_menu:
-                ((ConnectionActivity) getActivity()).openDrawer();
+                ((ConnectionActivity) getActivity()).onMenuClicked();
                 break;
 
             // Every text input is trimmed before it is sent. The company fields are sent even when
@@ -138,10 +138,12 @@ public class BillingDetailsFragment extends BaseDrawerFragment
         mEtLastName.setText(lastName);
         mCountryCodePicker.setCountryForNameCode(countryCode);
 
-        // If this changes the checkbox state, onCheckedChanged fires and forwards it to the
-        // presenter. setToggles is then called with pro false, so filling the form never logs the
-        // "Pro" screen or focuses the company name.
+        // The listener is detached while the box is set, so filling the form does not reach the
+        // presenter; setToggles is then called with pro false, so it never logs the "Pro" screen
+        // or focuses the company name.
+        mChbCompany.setOnCheckedChangeListener(null);
         mChbCompany.setChecked(isCompany);
+        mChbCompany.setOnCheckedChangeListener(this);
         setToggles(isCompany, false);
 
         mEtCompanyName.setText(companyName);
@@ -165,11 +167,11 @@ public class BillingDetailsFragment extends BaseDrawerFragment
      * dialog is held.
      */
     @Override public void clearForm() {
-        progressDialog = ProgressDialogUtils.showProgress(getActivity(), false);
+        progressDialog = ProgressDialogUtils.showProgressDialog(getActivity(), false);
     }
 
     @Override public void reload() {
-        ProgressDialogUtils.dismissProgress(progressDialog);
+        ProgressDialogUtils.dismissProgressDialog(progressDialog);
     }
 
     /**
@@ -188,8 +190,8 @@ public class BillingDetailsFragment extends BaseDrawerFragment
         mLlCompanyDataContainer.setVisibility(company ? View.VISIBLE : View.GONE);
         if (company && pro) {
             RennoriaApplication.analytics.setCurrentScreen(getActivity(), "Billing.Details.Pro", null);
-            AnalyticsLogger.trackEvent("Screen Initiated", "Screen Name", "Billing.Details.Pro");
-            AnalyticsLogger.trackScreen("Billing.Details.Pro");
+            AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Billing.Details.Pro");
+            AnalyticsLogger.logScreen("Billing.Details.Pro");
             mEtCompanyName.requestFocus();
         } else {
             AppUtil.hideKeyboard(getActivity());
@@ -267,11 +269,11 @@ public class BillingDetailsFragment extends BaseDrawerFragment
 
     @Override public void showCardDetails(Subscription subscription) {
         AppUtil.hideKeyboard(getActivity());
-        ((ConnectionActivity) getActivity()).openSubscription(subscription);
+        ((ConnectionActivity) getActivity()).openManageSubscription(subscription);
     }
 
     @Override public void dismiss() {
-        ((ConnectionActivity) getActivity()).navigateBack();
+        ((ConnectionActivity) getActivity()).onSessionExpired();
     }
 
     @Override public void closeScreen() {

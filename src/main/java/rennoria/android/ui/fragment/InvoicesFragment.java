@@ -67,8 +67,8 @@ public class InvoicesFragment extends BaseDrawerFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RennoriaApplication.analytics.setCurrentScreen(getActivity(), "Invoices", null);
-        AnalyticsLogger.trackEvent("Screen Initiated", "Screen Name", "Invoices");
-        AnalyticsLogger.trackScreen("Invoices");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Invoices");
+        AnalyticsLogger.logScreen("Invoices");
         return inflater.inflate(R.layout.fragment_invoices, container, false);
     }
 
@@ -103,7 +103,7 @@ public class InvoicesFragment extends BaseDrawerFragment
                 presenter.showInvoiceList();
                 break;
             case R.id.iv_drawer_menu:
-                ((ConnectionActivity) getActivity()).openDrawer();
+                ((ConnectionActivity) getActivity()).onMenuClicked();
                 break;
             default: // no-ops
         }
@@ -114,7 +114,7 @@ public class InvoicesFragment extends BaseDrawerFragment
     }
 
     @Override public void showSelectedItem(Subscription subscription) {
-        ((ConnectionActivity) getActivity()).openSubscription(subscription);
+        ((ConnectionActivity) getActivity()).openManageSubscription(subscription);
     }
 
     /**
@@ -183,7 +183,7 @@ public class InvoicesFragment extends BaseDrawerFragment
     }
 
     @Override public void showEmpty() {
-        ((ConnectionActivity) getActivity()).navigateBack();
+        ((ConnectionActivity) getActivity()).onSessionExpired();
     }
 
     @Override public void closeScreen() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
-import rennoria.android.mvp.model.api.response.account.Subscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.Plan;
 import rennoria.android.mvp.presenter.SubscriptionManagePresenter;
 import rennoria.android.mvp.view.VpnMainView;
@@ -98,8 +98,8 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
         // Analytics run on every view creation, so coming back to this screen from the back stack
         // logs it again.
         RennoriaApplication.analytics.setCurrentScreen(getActivity(), "Manage.Subscription", null);
-        AnalyticsLogger.trackEvent("Screen Initiated", "Screen Name", "Manage.Subscription");
-        AnalyticsLogger.trackScreen("Manage.Subscription");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Manage.Subscription");
+        AnalyticsLogger.logScreen("Manage.Subscription");
         return inflater.inflate(R.layout.fragment_manage_subscription, container, false);
     }
 
@@ -172,12 +172,12 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(getActivity(), message, 4000);
+        ToastUtils.showToast(getActivity(), message, 4000);
     }
 
     @Override
     public void showErrorRes(int errorRes) {
-        ToastUtils.show(getActivity(), getString(errorRes), 4000);
+        ToastUtils.showToast(getActivity(), getString(errorRes), 4000);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
         if (errorMessageRes != 0 && !TextUtils.isEmpty(getDetailErrorMessage)) {
             AppDialog dialog = new AppDialog.Builder(false).setCancelable(true).setTitle(titleRes)
                     .setMessage(String.format(getString(errorMessageRes), getDetailErrorMessage))
-                    .setPositiveButtonText(R.string.dialog_button_ok)
+                    .setPositiveButton(R.string.dialog_button_ok)
                     .build();
             dialog.show(getChildFragmentManager(), "INFO_DIALOG");
         }

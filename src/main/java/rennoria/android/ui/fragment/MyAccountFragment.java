@@ -21,8 +21,7 @@ import butterknife.ButterKnife;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
-import rennoria.android.mvp.model.api.response.account.Subscription;
-import rennoria.android.mvp.model.plan.RennoriaUser;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.presenter.PlanDetailPresenter;
 import rennoria.android.mvp.view.AccountView;
 import rennoria.android.ui.activity.ConnectionActivity;
@@ -77,8 +76,8 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // Analytics run on every view creation, so a return from the back stack is logged again.
         RennoriaApplication.analytics.setCurrentScreen(getActivity(), "Account.Page", null);
-        AnalyticsLogger.trackEvent("Screen Initiated", "Screen Name", "Account.Page");
-        AnalyticsLogger.trackScreen("Account.Page");
+        AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Account.Page");
+        AnalyticsLogger.logScreen("Account.Page");
         return inflater.inflate(R.layout.fragment_my_account, container, false);
     }
 
@@ -132,12 +131,12 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
 
     @Override
     public void showErrorMessage(String message) {
-        ToastUtils.show(getActivity(), message, 4000);
+        ToastUtils.showToast(getActivity(), message, 4000);
     }
 
     @Override
     public void showErrorCode(int errorRes) {
-        ToastUtils.show(getActivity(), getString(errorRes), 4000);
+        ToastUtils.showToast(getActivity(), getString(errorRes), 4000);
     }
 
     @Override
@@ -153,7 +152,7 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
 
     @Override
     public void setupDataLeftContainerVisibility(boolean visibility) {
-
+        mLlDataLeftContainer.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -219,7 +218,7 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
     }
 
     @Override
-    public void showGoPremiumScreen(RennoriaUser user) {
+    public void showGoPremiumScreen(rennoria.android.mvp.model.plan.Subscription user) {
         // NEW_TASK together with CLEAR_TASK finishes the current task, including
         // ConnectionActivity, so Back does not return here. The user travels as the
         // "EXTRA_TUNNELO_USER" extra.

@@ -144,7 +144,7 @@ public class SettingsFragment extends BaseDrawerFragment implements View.OnClick
         // Logged whenever this is called with true, whatever caused the call, not only on user
         // taps.
         if (isChecked)
-            AnalyticsLogger.trackEvent("Choose Country", "Option", "Auto-Connect");
+            AnalyticsLogger.logEvent("Choose Country", "Option", "Auto-Connect");
         // Detach the listener so updating the switch does not call back into the presenter
         mSwAutoConnect.setOnCheckedChangeListener(null);
         mSwAutoConnect.setChecked(isChecked);
@@ -164,7 +164,7 @@ public class SettingsFragment extends BaseDrawerFragment implements View.OnClick
     public void setHotSpotProtectionIncluding(boolean isChecked) {
         // As with auto-connect, only the switch turning on is logged.
         if (isChecked)
-            AnalyticsLogger.trackEvent("Choose Country", "Option", "Hotspot Protection");
+            AnalyticsLogger.logEvent("Choose Country", "Option", "Hotspot Protection");
         mSwHotSpotProtection.setOnCheckedChangeListener(null);
         mSwHotSpotProtection.setChecked(isChecked);
         mSwHotSpotProtection.setOnCheckedChangeListener(this);
@@ -185,7 +185,7 @@ public class SettingsFragment extends BaseDrawerFragment implements View.OnClick
         data.putString("ARGUMENT_INFO_POPUP_MESSAGE", (msgRes == 0) ? null : getString(msgRes));
         AppDialog dialog = new AppDialog.Builder(true)
                 .setCancelable(true)
-                .setDialogType(2, data)
+                .setContent(2, data)
                 .build();
         // Shown through the child fragment manager, so the dialog belongs to this fragment.
         dialog.show(getChildFragmentManager(), "INFO_POPUP_DIALOG");

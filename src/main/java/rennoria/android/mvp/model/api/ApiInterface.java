@@ -1,7 +1,7 @@
 package rennoria.android.mvp.model.api;
 
 import io.reactivex.Completable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import rennoria.android.mvp.model.api.response.AuthResponse;
 import rennoria.android.mvp.model.api.response.PingResponse;
 import rennoria.android.mvp.model.api.account.AddressInfo;
 import rennoria.android.mvp.model.api.account.ClientToken;
-import rennoria.android.mvp.model.api.response.account.Subscription;
+import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.api.dto.NamedItem;
 import rennoria.android.mvp.model.api.vpn.Credentials;
 import rennoria.android.mvp.model.plan.Invoice;
@@ -38,7 +38,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST
-    l<AuthResponse> auth(@Url String url,
+    Observable<AuthResponse> auth(@Url String url,
                          @Field("_username") String username,
                          @Field("_password") String password);
 
@@ -47,25 +47,25 @@ public interface ApiInterface {
      */
     @PUT
     @Headers("Content-Type: application/json")
-    l<Subscription> updateSubscription(@Url String url, @Header("Authorization") String authorization,
+    Observable<Subscription> updateSubscription(@Url String url, @Header("Authorization") String authorization,
                                        @Body HashMap<String, Object> changes);
 
 
     @GET
     @Headers("Content-Type: application/json")
-    l<AuthResponse> checkSocialLoginToken(@Url String url);
+    Observable<AuthResponse> checkSocialLoginToken(@Url String url);
 
     /**
      * HTTP header names are case-insensitive, so lowercase "authorization" sends the same header
      * as "Authorization" elsewhere.
      */
     @GET
-    l<PingResponse> pingApi(@Url String url,
+    Observable<PingResponse> pingApi(@Url String url,
                             @Header("authorization") String token,
                             @Header("version") String version);
 
     @GET
-    l<ResponseBody> verifyAccount(@Url String url);
+    Observable<ResponseBody> verifyAccount(@Url String url);
 
     /**
      * Completable reports only success or failure; any response body is discarded.
@@ -76,38 +76,38 @@ public interface ApiInterface {
 
     @Headers("Content-Type: application/json")
     @POST
-    l<Credentials> createProxyToken(@Url String url, @Header("Authorization") String token,
+    Observable<Credentials> createProxyToken(@Url String url, @Header("Authorization") String token,
                                                     @Body HashMap<String, Object> changes);
 
     @PUT
-    l<Subscription> changeSubscription(@Url String url, @Header("Authorization") String token, @Body HashMap<String, Object> changes);
+    Observable<Subscription> changeSubscription(@Url String url, @Header("Authorization") String token, @Body HashMap<String, Object> changes);
 
     @GET
     @Headers("Content-Type: application/json")
-    l<Subscription> getSubscription(@Url String url, @Header("Authorization") String token);
+    Observable<Subscription> getSubscription(@Url String url, @Header("Authorization") String token);
 
     @GET
     @Headers("Content-Type: applications/json")
-    l<List<NamedItem>> getCountries(@Url String url, @Header("Authorization") String token,
+    Observable<List<NamedItem>> getCountries(@Url String url, @Header("Authorization") String token,
                                   @Query("isEnabled") boolean is_enabled,
                                     @Query("servers.type") int serverType);
 
     @PUT
-    l<AddressInfo> changeAddressInfo(@Url String url, @Header("Authorization") String token,
+    Observable<AddressInfo> changeAddressInfo(@Url String url, @Header("Authorization") String token,
                                              @Body HashMap<String, Object> changes);
 
 
     @PUT
     @Headers("Content-Type: application/json")
-    l<Subscription> pauseSubscription(@Url String url, @Header("Authorization") String token);
+    Observable<Subscription> pauseSubscription(@Url String url, @Header("Authorization") String token);
 
     @PUT
     @Headers("Content-Type: application/json")
-    l<Subscription> resumeSubscription(@Url String url, @Header("Authorization") String token);
+    Observable<Subscription> resumeSubscription(@Url String url, @Header("Authorization") String token);
 
     @POST
     @Headers("Content-Type: application/json")
-    l<Subscription> createSubscription(@Url String url, @Header("Authorization") String token,
+    Observable<Subscription> createSubscription(@Url String url, @Header("Authorization") String token,
                                        @Body HashMap<String, Object> changes);
 
     /**
@@ -116,21 +116,21 @@ public interface ApiInterface {
      */
     @POST
     @Headers("Content-Type: application/json")
-    l<Subscription> confirmPayment(@Url String url, @Header("Authorization") String token,
+    Observable<Subscription> confirmPayment(@Url String url, @Header("Authorization") String token,
                                    @Query("paymentMethodNonce") String paymentMethodNonce,
                                    @Body Object o);
 
 
     @GET
     @Headers("Content-Type: application/json")
-    l<List<Invoice>> getInvoices(@Url String url, @Header("Authorization") String token,
+    Observable<List<Invoice>> getInvoices(@Url String url, @Header("Authorization") String token,
                                  @Query("status") String status);
 
 
     @GET
     @Headers("Content-Type: application/pdf")
     @Streaming
-    l<ResponseBody> getInvoice(@Url String url, @Header("Authorization") String token);
+    Observable<ResponseBody> getInvoice(@Url String url, @Header("Authorization") String token);
 
     /**
      * Keys with brackets or dots are sent as written, URL-encoded by Retrofit. gtAndroidValue
@@ -138,7 +138,7 @@ public interface ApiInterface {
      */
     @GET
     @Headers("Content-Type: application/json")
-    l<ArrayList<Plan>> getPlans(@Url String url, @Header("Authorization") String token,
+    Observable<ArrayList<Plan>> getPlans(@Url String url, @Header("Authorization") String token,
                                 @Query("orderAndroid[gt]") int gtAndroidValue,
                                 @Query("order[orderAndroid]") String order,
                                 @Query("exclude_frequency") String frequency);
@@ -146,6 +146,6 @@ public interface ApiInterface {
 
     @POST
     @Headers("Content-Type: application/json")
-    l<ClientToken> getBrainTreeToken(@Url String url, @Header("Authorization") String token,
+    Observable<ClientToken> getBrainTreeToken(@Url String url, @Header("Authorization") String token,
                                        @Body Object changes);
 }

@@ -16,7 +16,7 @@ public class Prices implements Parcelable {
     @Expose
     private int eur;
 
-    public int getEur() {
+    public int getAmount() {
         return eur;
     }
 

@@ -40,66 +40,66 @@ public final class AppPreferences {
         this.editor = preferences.edit();
     }
 
-    public void setUserToken(String token) {
+    public void setAccessToken(String token) {
         editor.putString(PREF_USER_TOKEN, token);
         editor.apply();
     }
 
-    public String getUserToken() {
+    public String getAccessToken() {
         // Empty string, not null, when no token was ever saved.
         return preferences.getString(PREF_USER_TOKEN,"");
     }
 
-    public void setUserEmail(String email) {
+    public void setRefreshToken(String email) {
         editor.putString(PREF_USER_EMAIL, email);
         editor.apply();
     }
 
-    public String getUserEmail() {
+    public String getRefreshToken() {
         return preferences.getString(PREF_USER_EMAIL,"");
     }
 
-    public void setSelectedCountry(String CountryId) {
+    public void setCountry(String CountryId) {
         editor.putString(PREF_SELECTED_COUNTRY, CountryId);
         editor.apply();
     }
 
-    public String getSelectedCountry() {
+    public String getCountry() {
         // Unlike the token and email getters, this returns null when nothing is stored.
         return preferences.getString(PREF_SELECTED_COUNTRY, null);
     }
 
-    public void setTunneloUser(String TunneloServerId) {
+    public void setSubscription(String TunneloServerId) {
         editor.putString(PREF_TUNNELO_USER, TunneloServerId);
         editor.apply();
     }
 
-    public String getTunneloUser() {
+    public String getSubscription() {
         // Null when no value has been stored yet.
         return preferences.getString(PREF_TUNNELO_USER, null);
     }
 
-    public void setUserPassword(String password) {
+    public void setEmail(String password) {
         editor.putString(PREF_USER_PASSWORD, password);
         editor.apply();
     }
 
-    public String getUserPassword() {
+    public String getEmail() {
         return preferences.getString(PREF_USER_PASSWORD,"");
     }
 
-    public void setSelectedOption(int TunneloOptionId) {
+    public void setPlanId(int TunneloOptionId) {
         editor.putInt(PREF_SELECTED_OPTION, TunneloOptionId);
         editor.apply();
     }
 
-    public int getSelectedOption() {
+    public int getPlanId() {
         // 0 when no option has been chosen.
         return preferences.getInt(PREF_SELECTED_OPTION,0);
     }
 
 
-    public void setUserId(int id) {
+    public void setSubscriptionId(int id) {
         editor.putInt(PREF_USER_ID, id);
         editor.apply();
     }
@@ -107,7 +107,7 @@ public final class AppPreferences {
     /**
      * Returns 0 when no id is stored.
      */
-    public int getUserId() {
+    public int getSubscriptionId() {
         int user_id = 0;
 
         try {
@@ -126,7 +126,7 @@ public final class AppPreferences {
      * The stored JSON is read back as ServerConfig, so the object passed in must serialise to
      * fields ServerConfig can take.
      */
-    public void saveOptions(Object options) {
+    public void setServerConfig(Object options) {
 
         Gson gson = new Gson();
         String options_json = gson.toJson(options);
@@ -149,31 +149,31 @@ public final class AppPreferences {
         }
     }
 
-    public void setAutoConnectEnabled(boolean enabled){
+    public void setAutoRenew(boolean enabled){
         editor.putBoolean(PREF_IS_AUTO_CONNECT_ENABLED, enabled);
         editor.apply();
     }
 
-    public boolean isAutoConnectEnabled(){
+    public boolean isAutoRenew(){
         // These feature switches default to off until the user sets them.
         return preferences.getBoolean(PREF_IS_AUTO_CONNECT_ENABLED, false);
     }
 
-    public void setKillSwitchEnabled(boolean enabled){
+    public void setPaused(boolean enabled){
         editor.putBoolean(PREF_IS_KILL_SWITCH_ENABLED, enabled);
         editor.apply();
     }
 
-    public boolean isKillSwitchEnabled(){
+    public boolean isPaused(){
         return preferences.getBoolean(PREF_IS_KILL_SWITCH_ENABLED, false);
     }
 
-    public void setHotSpotProtectionEnabled(boolean enabled){
+    public void setVerified(boolean enabled){
         editor.putBoolean(PREF_IS_HOT_SPOT_PROTECTION_ENABLED, enabled);
         editor.apply();
     }
 
-    public boolean isHotSpotProtectionEnabled(){
+    public boolean isVerified(){
         return preferences.getBoolean(PREF_IS_HOT_SPOT_PROTECTION_ENABLED, false);
     }
 
@@ -189,33 +189,33 @@ public final class AppPreferences {
     }
 
 
-    public void setLastServiceRestartTime(long time) {
+    public void setTokenExpiry(long time) {
         editor.putLong(PREF_LAST_SERVICE_RESTART_TIME, time);
         editor.apply();
     }
 
-    public long getLastServiceRestartTime()
+    public long getTokenExpiry()
     {
         // 0 means never recorded; the same default applies to the other time getters.
         return preferences.getLong(PREF_LAST_SERVICE_RESTART_TIME, 0);
     }
 
-    public void setStartConnectionTime(long time) {
+    public void setLastUpdate(long time) {
         editor.putLong(PREF_START_CONNECTION_TIME, time);
         editor.apply();
     }
 
-    public long getStartConnectionTime()
+    public long getLastUpdate()
     {
         return preferences.getLong(PREF_START_CONNECTION_TIME, 0);
     }
 
-    public void setFirstTimeAppOpenTime(long time) {
+    public void setSyncTime(long time) {
         editor.putLong(PREF_FIRST_TIME_APP_OPEN_TIME, time);
         editor.apply();
     }
 
-    public long getFirstTimeAppOpenTime()
+    public long getSyncTime()
     {
         return preferences.getLong(PREF_FIRST_TIME_APP_OPEN_TIME, 0);
     }

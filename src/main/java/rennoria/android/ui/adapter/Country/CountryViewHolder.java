@@ -56,7 +56,7 @@ public class CountryViewHolder extends RecyclerView.ViewHolder
 	{
 		this.country = country;
 		tvCountryName.setText(this.country.getName());
-		ivCountryIcon.setImageResource(AppUtil.getCountryFlagRes(this.country.getId()));
+		ivCountryIcon.setImageResource(AppUtil.getFlagResId(this.country.getId()));
 	}
 
 }

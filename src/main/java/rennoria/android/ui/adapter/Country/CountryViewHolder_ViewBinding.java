@@ -22,4 +22,14 @@ public class CountryViewHolder_ViewBinding implements Unbinder {
         target.ivCountryIcon = Utils.findRequiredViewAsType(source, R.id.iv_country_icon, "field 'ivCountryIcon'", ImageView.class);
         target.tvCountryName = Utils.findRequiredViewAsType(source, R.id.tv_country_name, "field 'tvCountryName'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        CountryViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivCountryIcon = null;
+        target.tvCountryName = null;
+    }
 }

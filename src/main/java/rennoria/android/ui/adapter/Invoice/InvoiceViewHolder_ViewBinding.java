@@ -30,4 +30,15 @@ public class InvoiceViewHolder_ViewBinding implements Unbinder
 									   Button.class);
 	}
 
+	@Override
+	public void unbind()
+	{
+		InvoiceViewHolder target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.tvInvoiceInfo = null;
+		target.btnDownload = null;
+	}
+
 }

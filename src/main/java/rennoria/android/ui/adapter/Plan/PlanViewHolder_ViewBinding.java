@@ -37,4 +37,17 @@ public class PlanViewHolder_ViewBinding implements Unbinder
 											  TextView.class);
 	}
 
+	@Override
+	public void unbind()
+	{
+		PlanViewHolder target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.mTvPlanFrequency = null;
+		target.mTvPlanPrice = null;
+		target.mTvPlanTopLabel = null;
+		target.mTvPlanBottomLabel = null;
+	}
+
 }

@@ -1,0 +1,37 @@
+package rennoria.android.utils;
+
+import android.support.v4.app.FragmentActivity;
+
+import rennoria.android.ui.dialog.AppDialog;
+
+public class ProgressDialogUtils {
+
+    private static final int TYPE_PROGRESS = 1;
+
+    /**
+     * Shows a progress dialog over the activity and returns it for dismissProgressDialog. A null
+     * activity (a fragment no longer attached) shows nothing and returns null.
+     */
+    public static AppDialog showProgressDialog(FragmentActivity activity, boolean cancelable) {
+        if (activity == null) {
+            return null;
+        }
+        AppDialog dialog = new AppDialog.Builder(false)
+                .setCancelable(cancelable)
+                .setContent(TYPE_PROGRESS, null)
+                .build();
+        dialog.show(activity.getSupportFragmentManager(), "PROGRESS_DIALOG");
+        return dialog;
+    }
+
+    /**
+     * Dismisses a dialog from showProgressDialog; null, or a dialog already dismissed, is left
+     * alone.
+     */
+    public static void dismissProgressDialog(AppDialog dialog) {
+        if (dialog == null || dialog.getFragmentManager() == null) {
+            return;
+        }
+        dialog.dismissAllowingStateLoss();
+    }
+}

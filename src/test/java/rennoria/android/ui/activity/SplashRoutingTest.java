@@ -1,0 +1,53 @@
+package rennoria.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import rennoria.android.mvp.model.RennoriaModelImpl;
+import rennoria.android.mvp.model.plan.Subscription;
+
+/** J1: the launcher routes by the stored subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashRoutingTest {
+
+    private static Class<?> routeFor(Subscription stored) throws ClassNotFoundException {
+        if (stored != null) {
+            new RennoriaModelImpl().saveSubscription(stored);
+        }
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Class.forName(next.getComponent().getClassName());
+    }
+
+    private static Subscription stored(boolean trial, String note) {
+        return new Subscription(7, "user@localhost", 0L, true, 1, 0L, false, trial, 1, note);
+    }
+
+    @Test
+    public void noStoredSubscriptionOpensSignIn() throws Exception {
+        assertEquals(AuthActivity.class, routeFor(null));
+    }
+
+    @Test
+    public void freeWithTrialOpensWalkthrough() throws Exception {
+        assertEquals(WalkthroughActivity.class, routeFor(stored(true, "free")));
+    }
+
+    @Test
+    public void freeWithoutTrialOpensGoPremium() throws Exception {
+        assertEquals(GoPremiumActivity.class, routeFor(stored(false, "free")));
+    }
+
+    @Test
+    public void anyOtherMembershipOpensTheConnectionScreen() throws Exception {
+        assertEquals(ConnectionActivity.class, routeFor(stored(false, "premium")));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK's GraphResponse: the JSON text of an answer.
+package com.facebook;
+
+public class GraphResponse {
+
+    private final String rawResponse;
+
+    GraphResponse(String rawResponse) {
+        this.rawResponse = rawResponse;
+    }
+
+    /** getRawResponse. */
+    public String c() {
+        return rawResponse;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for ics-openvpn's VpnProfile (de.blinkt.openvpn): one connection profile as ConfigParser
+// read it from the config text, plus the fields the app sets before the profile is started.
+package de.blinkt.openvpn;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class VpnProfile {
+
+    // Fields the app sets, under the names it uses for them.
+
+    /** The profile name (the app puts the country name here). */
+    public String e;
+    /** The user name sent when the config asks for auth-user-pass. */
+    public String C;
+    /** The password sent when the config asks for auth-user-pass. */
+    public String B;
+    /** Whether the extra config lines in H are applied. */
+    public boolean v;
+    /** Extra config lines, one directive a line (the app routes the server outside the tunnel). */
+    public String H;
+    /** A flag the app sets before adding and saving the profile; kept with it, not read here. */
+    public boolean L;
+
+    // Fields ConfigParser fills from the config text.
+
+    /** Host of the first remote directive. */
+    public String serverName;
+    /** Port of the first remote directive, as written (1194 when none is given). */
+    public int serverPort;
+    /** True for udp, false for tcp (from the remote directive or from proto). */
+    public boolean useUdp;
+    /** The cipher directive, or null. */
+    public String cipher;
+    /** Whether the config has auth-user-pass, so C and B are sent. */
+    public boolean authUserPass;
+    /** The CA certificates of the inline ca block (or the ca file name), or null. */
+    public String ca;
+    /** Each route directive's arguments, joined with spaces. */
+    public final List<String> routes = new ArrayList<>();
+
+    private final String uuid = UUID.randomUUID().toString();
+
+    /** The id ProfileManager keeps the profile under and the service is started with. */
+    public String getUUIDString() {
+        return uuid;
+    }
+}
