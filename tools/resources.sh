@@ -43,6 +43,15 @@ public final class BuildConfig {
 }
 JAVA
 
+# The transport helpers that config/kcptun/KcptunRunner and config/obfs/ObfsRunner start from the
+# app's native library folder are Debian's kcptun and simple-obfs programs, under the names the app
+# gives them.
+mkdir -p "$target/native"
+for pair in libkcptun.so:kcptun-client libobfs-local.so:obfs-local; do
+  program=$(command -v "${pair#*:}" || true)
+  [ -n "$program" ] && ln -sfn "$program" "$target/native/${pair%%:*}"
+done
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

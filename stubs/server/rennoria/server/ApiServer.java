@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API: an HTTPS server on this machine that answers every call of
-// ApiInterface, the invoice download, the account verification link and the password reset pages
-// from the in-memory ApiState.
+// ApiInterface, the invoice download, the account verification link, the password reset pages and
+// the Google sign-in token exchange from the in-memory ApiState.
 package rennoria.server;
 
 import com.google.gson.Gson;
@@ -160,6 +160,7 @@ public final class ApiServer {
         route("POST", "password/reset", this::resetRequest);
         route("GET", "password/reset/([0-9a-f]+)", this::resetPage);
         route("POST", "password/reset/([0-9a-f]+)", this::reset);
+        route("POST", "oauth2/v4/token", this::googleToken);
     }
 
     private void route(String method, String path, Handler handler) {
@@ -525,6 +526,23 @@ public final class ApiServer {
             account.verified = true;
         }
         return Reply.json(200, obj("token", state.openSession(account)));
+    }
+
+    /**
+     * Google's token endpoint for the app's sign-in: an authorization code is exchanged for an access
+     * token, the same one each time for the same code, so that it names the same Google account.
+     */
+    private Reply googleToken(Request request) {
+        Map<String, String> form = request.form();
+        String code = form.get("code");
+        if (!"authorization_code".equals(form.get("grant_type"))) {
+            return Reply.json(400, obj("error", "unsupported_grant_type"));
+        }
+        if (blank(form.get("client_id")) || blank(form.get("client_secret")) || blank(code)) {
+            return Reply.json(400, obj("error", "invalid_request"));
+        }
+        String token = state.googleTokens.computeIfAbsent(code, c -> state.randomHex(24));
+        return Reply.json(200, obj("access_token", token, "token_type", "Bearer", "expires_in", 3599));
     }
 
     private Reply changePassword(Request request) throws ApiError {

@@ -38,6 +38,8 @@ final class ApiState {
     final List<Mail> outbox = new ArrayList<>();
     final Map<String, Integer> vatRates = new HashMap<>();
     final List<String> usedNonces = new ArrayList<>();
+    /** Google access tokens by the server auth code they were exchanged for. */
+    final Map<String, String> googleTokens = new HashMap<>();
     String minimumVersion = "1.0.0";
     private int nextId = 1;
 

@@ -41,6 +41,8 @@ public interface RennoriaModel {
 
     Observable<Subscription> pauseSubscription(String authorizationToken, int subId);
 
+    Observable<Subscription> resumeSubscription(String authorizationToken, int subId);
+
     Observable<Subscription> getSubscription(String authorizationToken, int subId);
 
     Observable<ArrayList<Plan>> getPlans(String authorizationToken, int subId, String locale, String brand);

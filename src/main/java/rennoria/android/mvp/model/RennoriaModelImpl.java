@@ -162,6 +162,15 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
+    public Observable<Subscription> resumeSubscription(final String authorizationToken, final int subId) {
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.resume_subscription), String.valueOf(subId));
+
+        return api.resumeSubscription(reqUrl, authorizationToken)
+                .subscribeOn(io.reactivex.h.a_2.b())
+                .observeOn(io.reactivex.a.b.a_2.a());
+    }
+
+    @Override
     public void setAccessToken(String value) {
         storage.setAccessToken(value);
     }

@@ -62,6 +62,14 @@ public class AutoConnectPresenter extends BasePresenter<SecurityView> {
                 R.string.tv_auto_hot_spot_protection_info_title, R.string.tv_auto_hot_spot_protection_info_message);
     }
 
+    public void onKillSwitchInfoClick() {
+
+    }
+
+    public void onProtectionInfoClick() {
+
+    }
+
     public void onLogClick() {
 
     }

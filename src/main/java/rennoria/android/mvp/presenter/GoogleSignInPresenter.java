@@ -177,7 +177,7 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
                 .add("code", serverAuthCode);
 
         FormBody body = builder.build();
-        Request request = new Request.Builder().url("https://www.googleapis.com/oauth2/v4/token").post(body).build();
+        Request request = new Request.Builder().url(RennoriaApplication.getAppComponent().getContext().getString(R.string.google_token_url)).post(body).build();
 
         // OkHttp runs these callbacks on its worker thread, so checkGoogleToken is started from
         // there and not from the main thread.

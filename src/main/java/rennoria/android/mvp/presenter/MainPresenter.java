@@ -126,8 +126,6 @@ public class MainPresenter extends BasePresenter {
         // load native libraries for kcptun client
         loadNativeLibraries();
 
-        registerStatusReceiver();
-
 
         subscribeNotifications();
 
@@ -733,10 +731,12 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * restoreState runs after super.a so that c() refers to the attached view.
+     * restoreState runs after super.a so that c() refers to the attached view. The status receiver
+     * is registered on every attach and removed on every detach, while the view is attached.
      */
     public void attachView(VpnView view) {
         super.a(view);
+        registerStatusReceiver();
 
         restoreState();
     }

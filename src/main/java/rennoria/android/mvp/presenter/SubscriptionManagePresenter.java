@@ -162,7 +162,7 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
      */
     private void resumeSubscription() {
         c().showLoading();
-        addDisposable(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
+        addDisposable(store.resumeSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription updatedSubscription) throws Exception {

@@ -29,7 +29,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
         InitDrawerCommand(ArrayList<DrawerItem> drawerItems) {
 
             // Passes com.a.a.b.a.a_2.class. The same class is passed only by
-            // RegisterTargetReceiverCommand, CountrySelectedCommand, both commands using the
+            // CountrySelectedCommand, both commands using the
             // string "setupTraffic", ShowErrorStateCommand, and the show and hide fragment
             // container commands. Every other command passes com.a.a.b.a.c.class.
             super("initDrawer", com.a.a.b.a.a_2.class);
@@ -62,7 +62,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         RegisterTargetReceiverCommand(BroadcastReceiver receiver, String action) {
 
-            super("registerTargetReceiver", com.a.a.b.a.a_2.class);
+            super("registerTargetReceiver", com.a.a.b.a.c.class);
             this.receiver = receiver;
             this.action = action;
         }
@@ -82,9 +82,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         UnregisterTargetReceiverCommand(BroadcastReceiver receiver) {
 
-            // Passes com.a.a.b.a.c.class, so the register and unregister commands do not give
-            // super the same class. The command is created by registerReceiver2 and calls
-            // registerReceiver2 on the view.
+            // The command is created by registerReceiver2 and calls registerReceiver2 on the view.
             super("unregisterTargetReceiver", com.a.a.b.a.c.class);
             this.receiver = receiver;
         }

@@ -273,7 +273,7 @@ public class BillingDetailsFragment extends BaseDrawerFragment
     }
 
     @Override public void dismiss() {
-        ((ConnectionActivity) getActivity()).onSessionExpired();
+        ((ConnectionActivity) getActivity()).onErrorRetry();
     }
 
     @Override public void closeScreen() {

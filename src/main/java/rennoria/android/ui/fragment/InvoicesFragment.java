@@ -183,7 +183,7 @@ public class InvoicesFragment extends BaseDrawerFragment
     }
 
     @Override public void showEmpty() {
-        ((ConnectionActivity) getActivity()).onSessionExpired();
+        ((ConnectionActivity) getActivity()).onErrorRetry();
     }
 
     @Override public void closeScreen() {

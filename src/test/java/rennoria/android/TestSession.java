@@ -1,0 +1,101 @@
+package rennoria.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import rennoria.android.mvp.model.RennoriaModelImpl;
+import rennoria.android.mvp.model.api.dto.NamedItem;
+import rennoria.android.ui.activity.AuthActivity;
+
+/** What the connection tests share: a signed-in user, the API's countries and the OpenVPN service. */
+public final class TestSession {
+
+    private TestSession() {}
+
+    /** Registers, opens the verification link and signs in on the sign-in screen. */
+    public static void signIn(String email) {
+        TestHost.backend();
+        signInOnScreen(email);
+        answer(new RennoriaModelImpl().verifyAccount(TestHost.backend().lastMailLink(email)));
+        signInOnScreen(email);
+    }
+
+    /** The country with the given code, as the API lists it. */
+    public static NamedItem country(String code) {
+        RennoriaModelImpl model = new RennoriaModelImpl();
+        return answer(model.getCountries("Bearer " + model.getAccessToken(), true, 2)).stream()
+                .filter(country -> country.getId().equals(code)).findFirst().get();
+    }
+
+    public static <T> T answer(Observable<T> call) {
+        List<Object> answers = new ArrayList<>();
+        call.subscribe(answers::add, answers::add);
+        TestHost.waitFor("an answer", () -> !answers.isEmpty());
+        if (answers.get(0) instanceof Throwable) {
+            throw new AssertionError(answers.get(0));
+        }
+        @SuppressWarnings("unchecked") T value = (T) answers.get(0);
+        return value;
+    }
+
+    /** Makes the OpenVPN service bindable, as on a device, and returns it. */
+    public static OpenVPNService bindableEngine() {
+        Application app = RuntimeEnvironment.getApplication();
+        OpenVPNService engine = Robolectric.buildService(OpenVPNService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
+                engine.onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
+        return engine;
+    }
+
+    /**
+     * Runs the OpenVPN service as the system would, with the profile the app started it with;
+     * returns the service's account of that profile, or null when no connection was started.
+     */
+    public static String runEngine() {
+        return runEngine(false);
+    }
+
+    /** Waits for the app to start a connection (it asks the API first), then runs it. */
+    public static String awaitEngine() {
+        return runEngine(true);
+    }
+
+    private static String runEngine(boolean wait) {
+        String[] profile = new String[1];
+        TestHost.waitFor("a connection attempt", () -> {
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (started.hasExtra("de.blinkt.openvpn.profileUUID")) {
+                    Robolectric.buildService(OpenVPNService.class, started).create().startCommand(0, 1);
+                    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OpenVPNService");
+                    profile[0] = logs.get(logs.size() - 1).msg;
+                }
+            }
+            return !wait || profile[0] != null;
+        });
+        return profile[0];
+    }
+
+    private static void signInOnScreen(String email) {
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.et_email)).setText(email);
+        ((EditText) auth.findViewById(R.id.et_password)).setText("secret123");
+        auth.findViewById(R.id.btn_login_or_register).performClick();
+        TestHost.nextStarted(auth, "the screen after signing in " + email);
+    }
+}

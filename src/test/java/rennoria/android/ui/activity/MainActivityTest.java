@@ -1,0 +1,76 @@
+package rennoria.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import rennoria.android.R;
+import rennoria.android.TestSession;
+
+/** J25: the debug menu and its OpenVPN test screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final OpenVPNService engine = TestSession.bindableEngine();
+
+    @After
+    public void endTunnel() {
+        if (engine.getManagement() != null) {
+            engine.getManagement().stopVPN(false);
+        }
+    }
+
+    @Test
+    public void menuOpensEachDebugScreenAndTheVpnTestConnectsWithTheBundledProfile() throws ClassNotFoundException {
+        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(opened(menu, R.id.btn_sign_in) instanceof AuthActivity);
+        assertTrue(opened(menu, R.id.btn_show_tutorial) instanceof WalkthroughActivity);
+        assertTrue(opened(menu, R.id.btn_shadowsocks) instanceof ShadowsocksActivity);
+        Activity vpn = opened(menu, R.id.btn_vpn);
+
+        vpn.findViewById(R.id.btn_connect).performClick();
+        ShadowActivity.IntentForResult consent = shadowOf(vpn).getNextStartedActivityForResult();
+        assertEquals(70, consent.requestCode);
+        shadowOf(vpn).receiveResult(consent.intent, Activity.RESULT_OK, null);
+        assertTrue(TestSession.runEngine().startsWith("Profile Test File: remote 127.0.0.1 1194 udp"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("CONNECTED: SUCCESS,127.0.0.1,1194", text(vpn, R.id.tv_connection_status));
+        assertEquals("Disconnect", text(vpn, R.id.btn_connect));
+
+        vpn.findViewById(R.id.btn_connect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(VpnStatus.isVPNActive());
+        assertEquals("Not connected", text(vpn, R.id.tv_connection_status));
+        assertEquals("Connect", text(vpn, R.id.btn_connect));
+    }
+
+    /** The screen the button starts, started. */
+    private static Activity opened(Activity menu, int button) throws ClassNotFoundException {
+        menu.findViewById(button).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
