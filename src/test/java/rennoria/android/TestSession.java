@@ -62,15 +62,12 @@ public final class TestSession {
         return engine;
     }
 
-    /**
-     * Runs the OpenVPN service as the system would, with the profile the app started it with;
-     * returns the service's account of that profile, or null when no connection was started.
-     */
+    /** Runs the OpenVPN service the app started, as the system would; returns its profile, or null. */
     public static String runEngine() {
         return runEngine(false);
     }
 
-    /** Waits for the app to start a connection (it asks the API first), then runs it. */
+    /** The same, once the app has started a connection (it asks the API first). */
     public static String awaitEngine() {
         return runEngine(true);
     }

@@ -51,14 +51,11 @@ public class KcptunRunner implements Runnable {
             argv.add(kcptun);
             argv.addAll(Arrays.asList(CommandLineSplitter.split(args)));
             ProcessBuilder processBuilder = new ProcessBuilder(argv);
-            // stderr joins stdout, so a child that logs to stderr cannot fill an unread pipe and
-            // stall.
-            processBuilder.redirectErrorStream(true);
 
             process = processBuilder.start();
 
-            // readStream reads to end of stream, so this blocks until the child exits; the error
-            // stream is then empty.
+            // readStream reads to end of stream, so this blocks until the child closes stdout.
+            // stderr is read only after that.
             Log.d(tag, "Input Stream: " + readStream(process.getInputStream()));
             Log.d(tag, "Error Stream: " + readStream(process.getErrorStream()));
 

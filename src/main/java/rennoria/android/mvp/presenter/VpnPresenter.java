@@ -92,9 +92,9 @@ public class VpnPresenter {
             timer.checkInterval(System.currentTimeMillis());
         }
 
-        // Each run posts the next run 60000 ms later. Without a handler, or once detachView has
-        // dropped the timer, no further run is posted.
-        if (handler != null && timer != null) {
+        // Each run posts the next run 60000 ms later. Without a handler, only the immediate check
+        // happens.
+        if (handler != null) {
             handler.postDelayed(new Runnable() {
                 @Override public void run() {
                     tick();
@@ -350,12 +350,10 @@ public class VpnPresenter {
     }
 
     /**
-     * Dropping the timer ends the one-minute checks. Disposing stops a pending request's callbacks
-     * from running after the view is cleared.
+     * Disposing stops a pending request's callbacks from running after the view is cleared.
      */
     public void detachView() {
         this.view = null;
-        timer = null;
 
         if (subscription != null) {
             subscription.dispose();

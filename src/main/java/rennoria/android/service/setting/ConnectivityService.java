@@ -162,8 +162,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
     private void restartSelf() {
         Log.v(TAG, "destroy restartSelf()");
         // Only this action string links the broadcast to the receiver that restarts the service,
-        // so both must stay in step. The package makes it reach the manifest receiver on API 26+.
-        sendBroadcast(new Intent("rennoria.android.service.RennoriaApplication_host_restart")
-                .setPackage(getPackageName()));
+        // so both must stay in step.
+        sendBroadcast(new Intent("rennoria.android.service.RennoriaApplication_host_restart"));
     }
 }

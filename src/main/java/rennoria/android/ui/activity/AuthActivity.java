@@ -316,7 +316,7 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
     @Override
     public void successSignIn(Subscription subscription) {
         // A "free" note on a trial opens the walkthrough with the verification flag. A "free" note
-        // without a trial opens the premium offer with the subscription and the same flag. Any other note opens the
+        // without a trial opens the premium offer with the subscription. Any other note opens the
         // connection screen. Each route clears the task. A null note throws NullPointerException
         // in the string switch.
         switch (subscription.getNote()) {
@@ -337,7 +337,6 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
                 } else {
                     Intent intent = new Intent(this, GoPremiumActivity.class);
                     intent.putExtra("EXTRA_TUNNELO_USER", subscription);
-                    intent.putExtra(EXTRA_IS_FROM_ACCOUNT_VERIFICATION, getIntent() != null && getIntent().getBooleanExtra(EXTRA_IS_FROM_ACCOUNT_VERIFICATION, false));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }

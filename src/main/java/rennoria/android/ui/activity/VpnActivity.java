@@ -342,9 +342,7 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     protected void onPostExecute(Void aVoid) {
       super.onPostExecute(aVoid);
       if (!connected && !paused) {
-        // the connection attempt timed out: stop it and reset the screen
-        stopVpn();
-        resetUi();
+        // the connection attempt timed out; no action is taken
       }
     }
   }

@@ -138,12 +138,10 @@ public class BillingDetailsFragment extends BaseDrawerFragment
         mEtLastName.setText(lastName);
         mCountryCodePicker.setCountryForNameCode(countryCode);
 
-        // The listener is detached while the box is set, so filling the form does not reach the
-        // presenter; setToggles is then called with pro false, so it never logs the "Pro" screen
-        // or focuses the company name.
-        mChbCompany.setOnCheckedChangeListener(null);
+        // If this changes the checkbox state, onCheckedChanged fires and forwards it to the
+        // presenter. setToggles is then called with pro false, so filling the form never logs the
+        // "Pro" screen or focuses the company name.
         mChbCompany.setChecked(isCompany);
-        mChbCompany.setOnCheckedChangeListener(this);
         setToggles(isCompany, false);
 
         mEtCompanyName.setText(companyName);

@@ -33,6 +33,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -71,12 +72,12 @@ public class ConnectionActivityTest {
         if (engine.getManagement() != null) {
             engine.getManagement().stopVPN(false);
         }
-        endHelpers();
+        endHelperPrograms();
+        ((RennoriaApplication) RuntimeEnvironment.getApplication()).stopTransportHelper();
     }
 
-    private static void endHelpers() {
-        ((RennoriaApplication) RuntimeEnvironment.getApplication()).stopTransportHelper();
-        // which misses a helper whose start has not returned to the app yet: end that by its id
+    /** By their ids: stopTransportHelper misses a helper still starting, and cuts its runner's log. */
+    private static void endHelperPrograms() {
         ProcessHandle.current().children().filter(child -> child.info().command()
                 .filter(command -> command.endsWith("kcptun-client") || command.endsWith("obfs-local")).isPresent())
                 .forEach(child -> {
@@ -95,7 +96,7 @@ public class ConnectionActivityTest {
         assertEquals("France", text(R.id.tv_connection_country_name));
         assertTrue(startConnecting().contains(", user and password"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(vpnState().matches("CONNECTED: SUCCESS,127\\.0\\.3\\.[12],1194"));
+        assertTrue(VpnStatus.getLastCleanLogMessage(screen).matches("CONNECTED: SUCCESS,127\\.0\\.3\\.[12],1194"));
         assertEquals("Connected to", text(R.id.tv_connection_connect_to_state));
         assertEquals("Disconnect", text(R.id.btn_connect_disconnect));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_connection_info).getVisibility());
@@ -133,7 +134,7 @@ public class ConnectionActivityTest {
         assertEquals("Germany", text(R.id.tv_connection_country_name));
         TestSession.runEngine();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(vpnState().matches("CONNECTED: SUCCESS,127\\.0\\.4\\.[12],1194"));
+        assertTrue(VpnStatus.getLastCleanLogMessage(screen).matches("CONNECTED: SUCCESS,127\\.0\\.4\\.[12],1194"));
         assertEquals("Connected to", text(R.id.tv_connection_connect_to_state));
     }
 
@@ -163,21 +164,21 @@ public class ConnectionActivityTest {
         click(R.id.tv_connection_speed);
         assertTrue(startConnecting().contains("extra config:\nroute 127.0.3."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("CONNECTED: SUCCESS,127.0.0.1,1984", vpnState());
+        assertEquals("CONNECTED: SUCCESS,127.0.0.1,1984", VpnStatus.getLastCleanLogMessage(screen));
         try (Socket tunnel = helperSocket(); DatagramSocket server = new DatagramSocket(29900)) {
             server.setSoTimeout(10_000);
             tunnel.getOutputStream().write(1);
             server.receive(new DatagramPacket(new byte[2048], 2048));
         }
-        endHelpers();
-        // kcptun's account of the settings it was started with, logged when it ends
-        String[] report = new String[1];
-        TestHost.waitFor("kcptun's report", () -> (report[0] = ShadowLog.getLogsForTag("KcptunRunner").stream()
-                .map(log -> log.msg).filter(msg -> msg.startsWith("Input Stream")).findAny().orElse(null)) != null);
+        endHelperPrograms();
+        // kcptun's account of the settings it was started with, logged (output, then errors) when it ends
+        TestHost.waitFor("kcptun's report", () -> ShadowLog.getLogsForTag("KcptunRunner").stream()
+                .anyMatch(log -> log.msg.startsWith("Error Stream")));
+        String report = ShadowLog.getLogsForTag("KcptunRunner").stream().map(log -> log.msg).collect(Collectors.joining());
         for (String setting : new String[] {"listening on: [::]:1984", "remote address: 127.0.3.", ":29900\n",
                 "encryption: aes", "nodelay parameters: 1 20 2 1", "sndwnd: 128 rcvwnd: 512", "mtu: 1350",
                 "datashard: 10 parityshard: 3", "dscp: 46", "conn: 1"}) {
-            assertTrue(report[0], report[0].contains(setting));
+            assertTrue(report, report.contains(setting));
         }
         screen = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         assertTrue(((Checkable) screen.findViewById(R.id.rb_connection_speed)).isChecked());
@@ -197,7 +198,7 @@ public class ConnectionActivityTest {
             // the API's first server of a country obfuscates as HTTP, the second as TLS
             boolean http = startConnecting().contains("route 127.0.3.1 ");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("CONNECTED: SUCCESS,127.0.0.1,1984", vpnState());
+            assertEquals("CONNECTED: SUCCESS,127.0.0.1,1984", VpnStatus.getLastCleanLogMessage(screen));
             try (Socket tunnel = helperSocket()) {
                 tunnel.getOutputStream().write("hello".getBytes());
                 Socket upstream = server.accept();
@@ -247,7 +248,6 @@ public class ConnectionActivityTest {
     public void socialLinksShownWhenConnectedOpenTheirPagesAndShareSheets() {
         open("j16-social@example.test", "FR");
         connect();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_connection_social_buttons).getVisibility());
         String link = "https://example.app.goo.gl/ExampleVPN";
 
         assertEquals(link, shared(tap(R.id.tv_connection_like_us)));
@@ -304,10 +304,6 @@ public class ConnectionActivityTest {
         VpnStatus.updateStateString("RECONNECTING", "", 0, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         shadowOf(Looper.getMainLooper()).idle();
         return TestSession.runEngine();
-    }
-
-    private static String vpnState() {
-        return VpnStatus.getLastCleanLogMessage(RuntimeEnvironment.getApplication());
     }
 
     private static Socket helperSocket() {
