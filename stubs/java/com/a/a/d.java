@@ -10,12 +10,6 @@ public class d extends Fragment {
 
     private e<? extends d> mvpDelegate;
 
-    /**
-     * Set once the state is saved, so that a destroy which follows it (the screen is being
-     * recreated) keeps the presenters.
-     */
-    private boolean stateSaved;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,23 +19,19 @@ public class d extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        stateSaved = false;
-        Q_().onAttach();
+        Q_().onFragmentShown();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        stateSaved = false;
-        Q_().onAttach();
+        Q_().onFragmentShown();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        stateSaved = true;
-        Q_().onSaveInstanceState(outState);
-        Q_().onDetach();
+        Q_().onFragmentStateSaved(outState);
     }
 
     @Override
@@ -53,33 +43,13 @@ public class d extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Q_().onDetach();
-        Q_().onDestroyView();
+        Q_().onFragmentViewDestroyed();
     }
 
-    /**
-     * The presenters go when the activity finishes, or when this fragment or one of its parents
-     * is removed; not when the screen is only being recreated.
-     */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (getActivity() != null && getActivity().isFinishing()) {
-            Q_().onDestroy();
-            return;
-        }
-        if (stateSaved) {
-            stateSaved = false;
-            return;
-        }
-        boolean removing = isRemoving();
-        for (Fragment parent = getParentFragment(); !removing && parent != null;
-             parent = parent.getParentFragment()) {
-            removing = parent.isRemoving();
-        }
-        if (removing) {
-            Q_().onDestroy();
-        }
+        Q_().onFragmentDestroyed(this);
     }
 
     /**
