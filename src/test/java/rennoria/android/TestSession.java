@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.widget.EditText;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
@@ -20,20 +19,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.api.dto.NamedItem;
-import rennoria.android.ui.activity.AuthActivity;
 
-/** What the connection tests share: a signed-in user, the API's countries and the OpenVPN service. */
+/** What the connection tests share: the API's countries and the OpenVPN service. */
 public final class TestSession {
 
     private TestSession() {}
-
-    /** Registers, opens the verification link and signs in on the sign-in screen. */
-    public static void signIn(String email) {
-        TestHost.backend();
-        signInOnScreen(email);
-        answer(new RennoriaModelImpl().verifyAccount(TestHost.backend().lastMailLink(email)));
-        signInOnScreen(email);
-    }
 
     /** The country with the given code, as the API lists it. */
     public static NamedItem country(String code) {
@@ -42,7 +32,7 @@ public final class TestSession {
                 .filter(country -> country.getId().equals(code)).findFirst().get();
     }
 
-    public static <T> T answer(Observable<T> call) {
+    private static <T> T answer(Observable<T> call) {
         List<Object> answers = new ArrayList<>();
         call.subscribe(answers::add, answers::add);
         TestHost.waitFor("an answer", () -> !answers.isEmpty());
@@ -86,13 +76,5 @@ public final class TestSession {
             return !wait || profile[0] != null;
         });
         return profile[0];
-    }
-
-    private static void signInOnScreen(String email) {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        ((EditText) auth.findViewById(R.id.et_email)).setText(email);
-        ((EditText) auth.findViewById(R.id.et_password)).setText("secret123");
-        auth.findViewById(R.id.btn_login_or_register).performClick();
-        TestHost.nextStarted(auth, "the screen after signing in " + email);
     }
 }

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import rennoria.android.TestHost;
 import rennoria.android.TestSession;
 import rennoria.android.mvp.model.RennoriaModelImpl;
+import rennoria.android.ui.BackendUser;
 import rennoria.android.ui.activity.ConnectionActivity;
 
 /** J22: protection in the background. The user has granted the VPN permission before. */
@@ -65,7 +66,7 @@ public class ConnectivityServiceTest {
 
     @Test
     public void autoConnectConnectsOnAnyNetworkOnceTheAppIsInTheBackground() {
-        TestSession.signIn("j22-auto@example.test");
+        new BackendUser().storeSession();
         stored.saveCountry(TestSession.country("FR"));
         stored.setAutoRenew(true);
         inForeground(true);
@@ -84,7 +85,7 @@ public class ConnectivityServiceTest {
 
     @Test
     public void hotSpotProtectionConnectsOnOpenWifiOnly() {
-        TestSession.signIn("j22-hotspot@example.test");
+        new BackendUser().storeSession();
         stored.saveCountry(TestSession.country("DE"));
         stored.setVerified(true);
         inForeground(false);

@@ -52,6 +52,7 @@ import rennoria.android.TestHost;
 import rennoria.android.TestSession;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModelImpl;
+import rennoria.android.ui.BackendUser;
 import rennoria.android.ui.fragment.MyAccountFragment;
 import rennoria.android.ui.fragment.SettingsFragment;
 
@@ -60,6 +61,7 @@ import rennoria.android.ui.fragment.SettingsFragment;
 public class ConnectionActivityTest {
 
     private final OpenVPNService engine = TestSession.bindableEngine();
+    private final BackendUser user = new BackendUser();
     private ConnectionActivity screen;
 
     @BeforeClass
@@ -88,7 +90,7 @@ public class ConnectionActivityTest {
 
     @Test
     public void connectsToTheChosenCountryAndDisconnects() {
-        open("j13-connect@example.test", null);
+        open(null);
         click(R.id.btn_connect_disconnect);
         assertEquals("Choose a country first.", ShadowToast.getTextOfLatestToast());
 
@@ -109,7 +111,7 @@ public class ConnectionActivityTest {
 
     @Test
     public void failsOverToTheNextServerThenShowsTheErrorWhenNoneIsLeft() {
-        open("j13-failover@example.test", "FR");
+        open("FR");
         String first = startConnecting();
         assertNotEquals(first, reconnecting());
 
@@ -122,7 +124,7 @@ public class ConnectionActivityTest {
 
     @Test
     public void changesTheCountryWhileConnectedOnlyWhenConfirmed() {
-        open("j13-change@example.test", "FR");
+        open("FR");
         connect();
         choose("DE");
         answerChangeDialog(AlertDialog.BUTTON_NEGATIVE);
@@ -140,13 +142,12 @@ public class ConnectionActivityTest {
 
     @Test
     public void anExpiredSessionSignsOut() {
-        String email = "j13-expired@example.test";
-        open(email, "FR");
+        open("FR");
         new RennoriaModelImpl().setAccessToken("no-longer-valid");
         click(R.id.btn_connect_disconnect);
         Intent signIn = TestHost.nextStarted(screen, "the sign-in screen");
         assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());
-        assertEquals(email, signIn.getStringExtra("EXTRA_USER_EMAIL"));
+        assertEquals(user.email, signIn.getStringExtra("EXTRA_USER_EMAIL"));
 
         // the country list reports an expiry itself
         click(R.id.fl_connection_connect_to);
@@ -160,7 +161,7 @@ public class ConnectionActivityTest {
     @Test
     public void speedModeRunsKcptunWithTheServersSettingsAndIsKept() throws IOException {
         TestHost.useNativeHelpers();
-        open("j14-speed@example.test", "FR");
+        open("FR");
         click(R.id.tv_connection_speed);
         assertTrue(startConnecting().contains("extra config:\nroute 127.0.3."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -187,7 +188,7 @@ public class ConnectionActivityTest {
     @Test
     public void optionsInfoThenPrivacyModeRunsObfsLocalTowardsTheServer() throws IOException {
         TestHost.useNativeHelpers();
-        open("j14-privacy@example.test", "FR");
+        open("FR");
         assertTrue(((Checkable) screen.findViewById(R.id.rb_connection_normal)).isChecked());
         click(R.id.tv_connection_options);
         assertEquals(screen.getString(R.string.tv_connection_options_info_message),
@@ -213,8 +214,7 @@ public class ConnectionActivityTest {
 
     @Test
     public void drawerOpensClosesAndLeadsToEachScreen() {
-        String email = "j15-drawer@example.test";
-        open(email, null);
+        open(null);
         DrawerLayout drawer = screen.findViewById(R.id.navigation_drawer);
         click(R.id.iv_connection_menu);
         settle(drawer);
@@ -240,13 +240,13 @@ public class ConnectionActivityTest {
         assertEquals("https://vpn.example/about-us/", drawerItem(4).getDataString());
         Intent signIn = drawerItem(5);
         assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());
-        assertEquals(email, signIn.getStringExtra("EXTRA_USER_EMAIL"));
+        assertEquals(user.email, signIn.getStringExtra("EXTRA_USER_EMAIL"));
         assertTrue(TextUtils.isEmpty(new RennoriaModelImpl().getAccessToken()));
     }
 
     @Test
     public void socialLinksShownWhenConnectedOpenTheirPagesAndShareSheets() {
-        open("j16-social@example.test", "FR");
+        open("FR");
         connect();
         String link = "https://example.app.goo.gl/ExampleVPN";
 
@@ -262,10 +262,8 @@ public class ConnectionActivityTest {
     }
 
     /** Opens the screen, signed in and with a country chosen when given. */
-    private void open(String email, String country) {
-        if (email != null) {
-            TestSession.signIn(email);
-        }
+    private void open(String country) {
+        user.storeSession();
         screen = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         if (country != null) {
             choose(country);

@@ -32,22 +32,10 @@ public class SplashRoutingTest {
     }
 
     @Test
-    public void noStoredSubscriptionOpensSignIn() throws Exception {
+    public void routesByTheStoredSubscription() throws Exception {
         assertEquals(AuthActivity.class, routeFor(null));
-    }
-
-    @Test
-    public void freeWithTrialOpensWalkthrough() throws Exception {
         assertEquals(WalkthroughActivity.class, routeFor(stored(true, "free")));
-    }
-
-    @Test
-    public void freeWithoutTrialOpensGoPremium() throws Exception {
         assertEquals(GoPremiumActivity.class, routeFor(stored(false, "free")));
-    }
-
-    @Test
-    public void anyOtherMembershipOpensTheConnectionScreen() throws Exception {
         assertEquals(ConnectionActivity.class, routeFor(stored(false, "premium")));
     }
 }

@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.DownloadManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,14 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import de.blinkt.openvpn.core.OpenVPNService;
 import rennoria.android.R;
 import rennoria.android.TestHost;
+import rennoria.android.TestSession;
 import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.plan.Subscription;
 import rennoria.android.ui.BackendUser;
@@ -83,10 +80,7 @@ public class MyAccountFragmentTest {
     /** The session stored, My account from the drawer, then a tap on each view given; the screen then shown. */
     private <T extends Fragment> T open(Class<T> type, int... taps) {
         user.storeSession();
-        Application app = RuntimeEnvironment.getApplication();
-        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OpenVPNService.class),
-                service.onBind(new Intent("de.blinkt.openvpn.START_SERVICE")));
+        TestSession.bindableEngine();
         connection = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         layOut(connection.findViewById(R.id.rv_nav_drawer)).getChildAt(2).performClick();
         for (int id : taps) {
