@@ -486,6 +486,7 @@ public class MainPresenter extends BasePresenter {
         ((VpnView)c()).setColors(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
 
         de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfileDisconnected(com.facebook.i.f());
+        ((RennoriaApplication) com.facebook.i.f()).stopTransportHelper();
         if (vpnService != null) {
 
             if(vpnService.getManagement() != null) {

@@ -152,7 +152,7 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
 
     @Override
     public void setupDataLeftContainerVisibility(boolean visibility) {
-        mLlDataLeftContainer.setVisibility(visibility ? View.VISIBLE : View.GONE);
+
     }
 
     @Override
