@@ -144,8 +144,7 @@ public class RennoriaApplication extends Application {
     }
 
     /**
-     * The service runs while at least one of the three protection flags (auto-connect, kill switch,
-     * hot-spot protection) is on. All three false stops it.
+     * The service runs while at least one of mobile, ssh or v2ray is on. All three false stops it.
      */
     public void updateConnectivityService(boolean mobile, boolean ssh, boolean v2ray) {
         if (mobile || ssh || v2ray) {

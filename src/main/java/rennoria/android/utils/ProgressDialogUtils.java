@@ -9,13 +9,9 @@ public class ProgressDialogUtils {
     private static final int TYPE_PROGRESS = 1;
 
     /**
-     * Shows a progress dialog over the activity and returns it for dismissProgressDialog. A null
-     * activity (a fragment no longer attached) shows nothing and returns null.
+     * Shows a progress dialog over the activity and returns it for dismissProgressDialog.
      */
     public static AppDialog showProgressDialog(FragmentActivity activity, boolean cancelable) {
-        if (activity == null) {
-            return null;
-        }
         AppDialog dialog = new AppDialog.Builder(false)
                 .setCancelable(cancelable)
                 .setContent(TYPE_PROGRESS, null)
@@ -25,13 +21,9 @@ public class ProgressDialogUtils {
     }
 
     /**
-     * Dismisses a dialog from showProgressDialog; null, or a dialog already dismissed, is left
-     * alone.
+     * Dismisses a dialog from showProgressDialog.
      */
     public static void dismissProgressDialog(AppDialog dialog) {
-        if (dialog == null || dialog.getFragmentManager() == null) {
-            return;
-        }
         dialog.dismissAllowingStateLoss();
     }
 }

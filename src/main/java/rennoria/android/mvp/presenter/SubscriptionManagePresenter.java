@@ -248,7 +248,7 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
             return;
         }
         c().showLoading();
-        // Plans with the current plan's frequency are left out of the request.
+        // Only plans with the current plan's frequency are requested.
         addDisposable(store.getPlans("Bearer " + store.getAccessToken(), 0, "asc", subscription.getPlan().getFrequency())
                 .subscribe(new Consumer<ArrayList<Plan>>() {
             @Override

@@ -310,9 +310,6 @@ public class ConnectionActivity extends BaseToolbarActivity implements
             case R.id.tv_connection_speed:
                 mRbSpeed.setChecked(true);
                 break;
-            case R.id.tv_connection_privacy:
-                mRbPrivacy.setChecked(true);
-                break;
             case R.id.tv_connection_like_us:
                 AnalyticsLogger.logEvent("Share", "Type", "Facebook");
                 presenter.onLikeUsClick();

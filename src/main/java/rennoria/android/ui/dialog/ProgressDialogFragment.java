@@ -3,8 +3,6 @@ package rennoria.android.ui.dialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.Window;
 
 import rennoria.android.R;
 import rennoria.android.mvp.presenter.LoadingPresenter;
@@ -21,15 +19,6 @@ public class ProgressDialogFragment extends AppDialog implements ContentView {
     @Override
     protected int getLayoutId() {
         return R.layout.layout_preloader;
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        if (dialog.getWindow() != null) {
-            dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        }
-        return dialog;
     }
 
     /**

@@ -193,7 +193,7 @@ public class ConnectionActivityTest {
         click(R.id.tv_connection_options);
         assertEquals(screen.getString(R.string.tv_connection_options_info_message),
                 text(dialog("INFO_POPUP_DIALOG").findViewById(R.id.tv_info_popup_message)));
-        click(R.id.tv_connection_privacy);
+        click(R.id.iv_connection_privacy);
         try (ServerSocket server = new ServerSocket(8139)) {
             server.setSoTimeout(10_000);
             // the API's first server of a country obfuscates as HTTP, the second as TLS
