@@ -13,8 +13,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.font.encoding.GlyphList;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -1006,43 +1016,34 @@ public final class ApiServer {
         return reply;
     }
 
-    /** A one-page PDF 1.4 with the lines in Helvetica, the first one as a heading. */
+    /** A one-page PDF (PDFBox) with the lines in Helvetica, the first one as a heading. */
     static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT\n/F1 18 Tf\n72 770 Td\n22 TL\n");
-        for (int i = 0; i < lines.size(); i++) {
-            // One byte per character: anything outside ISO-8859-1 becomes '?'.
-            String line = lines.get(i).codePoints().map(c -> c > 0xFF ? '?' : c)
-                    .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString()
-                    .replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
-            text.append('(').append(line).append(") Tj T*\n");
-            if (i == 0) {
-                text.append("/F1 11 Tf\n15 TL\n");
+        PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+        try (PDDocument document = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            document.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
+                text.beginText();
+                text.setFont(font, 18);
+                text.newLineAtOffset(72, 770);
+                text.setLeading(22);
+                for (int i = 0; i < lines.size(); i++) {
+                    // Any character that Helvetica's encoding lacks becomes '?'.
+                    text.showText(lines.get(i).codePoints()
+                            .map(c -> font.getEncoding().contains(GlyphList.getAdobeGlyphList().codePointToName(c)) ? c : '?')
+                            .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString());
+                    text.newLine();
+                    if (i == 0) {
+                        text.setFont(font, 11);
+                        text.setLeading(15);
+                    }
+                }
+                text.endText();
             }
+            document.save(out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        text.append("ET\n");
-        byte[] content = text.toString().getBytes(StandardCharsets.ISO_8859_1);
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >>"
-                        + " /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
-                "<< /Length " + content.length + " >>\nstream\n" + new String(content, StandardCharsets.ISO_8859_1)
-                        + "endstream"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = pdf.length();
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
-        }
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-           .append(xref).append("\n%%EOF\n");
-        // Every character is one byte in ISO-8859-1, so string lengths are byte offsets.
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }
