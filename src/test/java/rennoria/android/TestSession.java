@@ -32,7 +32,8 @@ public final class TestSession {
                 .filter(country -> country.getId().equals(code)).findFirst().get();
     }
 
-    private static <T> T answer(Observable<T> call) {
+    /** The answer of an API call, delivered on the main thread as the screens get it. */
+    public static <T> T answer(Observable<T> call) {
         List<Object> answers = new ArrayList<>();
         call.subscribe(answers::add, answers::add);
         TestHost.waitFor("an answer", () -> !answers.isEmpty());

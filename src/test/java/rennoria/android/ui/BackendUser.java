@@ -1,10 +1,18 @@
 package rennoria.android.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.braintreepayments.api.dropin.DropInActivity;
+import com.braintreepayments.api.dropin.DropInResult;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -13,13 +21,20 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import rennoria.android.R;
 import rennoria.android.TestHost;
 import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.api.response.PingResponse;
 import rennoria.android.mvp.model.plan.Subscription;
 import rennoria.android.mvp.vpn.mapper.ServerMapper;
+import rennoria.android.ui.activity.RecapitulationActivity;
+import rennoria.android.ui.activity.SubscriptionAddressActivity;
 
-/** A new account on the backend, verified and signed in through its HTTPS API. */
+/** A new account on the backend, verified and signed in through its HTTPS API; it pays through the app's screens. */
 public final class BackendUser {
 
     private static int count;
@@ -47,19 +62,42 @@ public final class BackendUser {
                 : RequestBody.create(MediaType.parse("application/json"), body == null ? "{}" : body));
     }
 
-    /** A new subscription with Ann Lee's billing address in the country given, unpaid. */
-    public JsonObject newSubscription(String countryCode) {
-        JsonObject sub = call("POST", "api/v2/subscriptions", null);
-        return call("PUT", "api/v2/subscriptions/" + sub.get("id"), "{\"billing_address\":{\"id\":"
-                + sub.getAsJsonObject("billing_address").get("@id") + ",\"firstname\":\"Ann\",\"lastname\":\"Lee\","
-                + "\"country_code\":\"" + countryCode + "\"}}");
+    /** The recap that the billing form opens, signed in, for Ann Lee in France: for a trial or not. */
+    public RecapitulationActivity openRecap(boolean trial) {
+        storeSession();
+        SubscriptionAddressActivity form = Robolectric.buildActivity(SubscriptionAddressActivity.class,
+                new Intent().putExtra("EXTRA_IS_FROM_START_FREE_TRIAL", trial)).setup().get();
+        ((EditText) form.findViewById(R.id.et_subscr_address_first_name)).setText("Ann");
+        ((EditText) form.findViewById(R.id.et_subscr_address_last_name)).setText("Lee");
+        form.findViewById(R.id.ccp).performClick();
+        ShadowAlertDialog countries = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        countries.clickOnItem(Arrays.asList(countries.getItems()).indexOf("France (FR)"));
+        form.findViewById(R.id.chb_subscr_address_accept_terms).performClick();
+        form.findViewById(R.id.chb_subscr_address_established).performClick();
+        form.findViewById(R.id.btn_subscr_address_proceed).performClick();
+        return Robolectric.buildActivity(RecapitulationActivity.class, TestHost.nextStarted(form, "the recap"))
+                .setup().get();
     }
 
-    /** A new subscription as above, paid. */
-    public JsonObject subscribe(String countryCode) {
-        String path = "api/v2/subscriptions/" + newSubscription(countryCode).get("id");
-        call("POST", path + "/braintree_client_token", null);
-        return call("POST", path + "/payment?paymentMethodNonce=nonce-" + System.nanoTime(), null);
+    /** Taps the recap's pay button and answers the drop-in that opens with this result (null: unpaid). */
+    public static void pay(RecapitulationActivity recap, DropInResult answer) {
+        recap.findViewById(R.id.btn_recapitulation_proceed).performClick();
+        ShadowActivity.IntentForResult[] dropIn = new ShadowActivity.IntentForResult[1];
+        TestHost.waitFor("the drop-in", () -> (dropIn[0] = shadowOf(recap).getNextStartedActivityForResult()) != null
+                && dropIn[0].intent.getComponent().getClassName().equals(DropInActivity.class.getName()));
+        shadowOf(recap).getNextStartedActivity();
+        DropInActivity.setNextResult(answer);
+        DropInActivity screen = Robolectric.buildActivity(DropInActivity.class, dropIn[0].intent).create().get();
+        shadowOf(recap).receiveResult(dropIn[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** A trial paid through the app's screens, then the session stored as the sign-in does; the API's subscription. */
+    public JsonObject payThroughTheApp() {
+        RecapitulationActivity recap = openRecap(true);
+        pay(recap, new DropInResult("Visa", "nonce-" + System.nanoTime()));
+        TestHost.nextStarted(recap, "the success screen");
+        storeSession();
+        return call("GET", "api/v2/subscriptions/" + new RennoriaModelImpl().getActiveSubscription().getQuantity(), null);
     }
 
     /** Stores the session as the e-mail sign-in does: token, password, and the profile from the ping. */

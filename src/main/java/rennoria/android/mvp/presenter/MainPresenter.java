@@ -162,14 +162,8 @@ public class MainPresenter extends BasePresenter {
      * Load the native libraries (.so) bundled with the apk.
      */
     private void loadNativeLibraries() {
-        // Where none is bundled, the helper programs are started by path (config/*Runner), so a
-        // missing library is only logged.
-        try {
-            System.loadLibrary("obfs-local");
-            System.loadLibrary("kcptun");
-        } catch (UnsatisfiedLinkError e) {
-            Log.w(tag, "native libraries not loaded: " + e.getMessage());
-        }
+        System.loadLibrary("obfs-local");
+        System.loadLibrary("kcptun");
     }
 
     /**

@@ -305,12 +305,7 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     connectingProgress.setVisibility(View.VISIBLE);
     // The native library is loaded on every connect attempt. Loading an already loaded library
     // again has no effect.
-    try {
-      System.loadLibrary("obfs-local");
-    } catch (UnsatisfiedLinkError e) {
-      // Not a JNI library on this host; this screen's plain OpenVPN profile does not use it.
-      Log.w(TAG, "obfs-local not loaded: " + e.getMessage());
-    }
+    System.loadLibrary("obfs-local");
     if (loadProfile()) {
         // The timeout task starts before the permission request, so it also runs while the consent
         // dialog is shown.

@@ -16,6 +16,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,12 @@ public class ConnectivityServiceTest {
         TestHost.backend();
     }
 
+    /** The service runs for a paying user only. */
+    @Before
+    public void pay() {
+        new BackendUser().payThroughTheApp();
+    }
+
     @After
     public void stop() {
         if (service != null) {
@@ -66,7 +74,6 @@ public class ConnectivityServiceTest {
 
     @Test
     public void autoConnectConnectsOnAnyNetworkOnceTheAppIsInTheBackground() {
-        new BackendUser().storeSession();
         stored.saveCountry(TestSession.country("FR"));
         stored.setAutoRenew(true);
         inForeground(true);
@@ -85,7 +92,6 @@ public class ConnectivityServiceTest {
 
     @Test
     public void hotSpotProtectionConnectsOnOpenWifiOnly() {
-        new BackendUser().storeSession();
         stored.saveCountry(TestSession.country("DE"));
         stored.setVerified(true);
         inForeground(false);
@@ -104,7 +110,8 @@ public class ConnectivityServiceTest {
 
     @Test
     public void opensTheConnectionScreenEveryTwoAndAHalfDays() {
-        long before = System.currentTimeMillis() - ConnectionExpiryTimer.INTERVAL_MILLIS;
+        // the app's presenters read Robolectric's clock
+        long before = SystemClock.uptimeMillis() - ConnectionExpiryTimer.INTERVAL_MILLIS;
         stored.setTokenExpiry(before);
         startService();
         Intent opened = shadowOf(app).getNextStartedActivity();

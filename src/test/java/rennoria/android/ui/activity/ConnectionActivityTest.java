@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -80,12 +81,15 @@ public class ConnectionActivityTest {
 
     /** By their ids: stopTransportHelper misses a helper still starting, and cuts its runner's log. */
     private static void endHelperPrograms() {
-        ProcessHandle.current().children().filter(child -> child.info().command()
-                .filter(command -> command.endsWith("kcptun-client") || command.endsWith("obfs-local")).isPresent())
-                .forEach(child -> {
-                    child.destroy();
-                    child.onExit().join();
-                });
+        helperPrograms().forEach(child -> {
+            child.destroy();
+            child.onExit().join();
+        });
+    }
+
+    private static Stream<ProcessHandle> helperPrograms() {
+        return ProcessHandle.current().children().filter(child -> child.info().command()
+                .filter(command -> command.endsWith("kcptun-client") || command.endsWith("obfs-local")).isPresent());
     }
 
     @Test
@@ -193,7 +197,7 @@ public class ConnectionActivityTest {
         click(R.id.tv_connection_options);
         assertEquals(screen.getString(R.string.tv_connection_options_info_message),
                 text(dialog("INFO_POPUP_DIALOG").findViewById(R.id.tv_info_popup_message)));
-        click(R.id.tv_connection_privacy);
+        click(R.id.iv_connection_privacy);
         try (ServerSocket server = new ServerSocket(8139)) {
             server.setSoTimeout(10_000);
             // the API's first server of a country obfuscates as HTTP, the second as TLS
@@ -210,6 +214,8 @@ public class ConnectionActivityTest {
                         : request.charAt(0) == 0x16 && request.contains("www.example.com"));
             }
         }
+        click(R.id.btn_connect_disconnect);
+        TestHost.waitFor("the helper program to end", () -> helperPrograms().count() == 0);
     }
 
     @Test
@@ -235,7 +241,7 @@ public class ConnectionActivityTest {
         screen.onBackPressed();
 
         List<String> tags = drawerItem(3).getStringArrayListExtra("com.zendesk.sdk.support.TAGS");
-        assertTrue(tags.get(0).startsWith("Android "));
+        assertTrue(tags.get(0), tags.get(0).startsWith("Android ") && tags.get(0).contains(", app 1.0.15 (173), "));
         assertEquals("user_id_" + new RennoriaModelImpl().getSubscriptionId(), tags.get(1));
         assertEquals("https://vpn.example/about-us/", drawerItem(4).getDataString());
         Intent signIn = drawerItem(5);
@@ -263,7 +269,7 @@ public class ConnectionActivityTest {
 
     /** Opens the screen, signed in and with a country chosen when given. */
     private void open(String country) {
-        user.storeSession();
+        user.payThroughTheApp();
         screen = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         if (country != null) {
             choose(country);

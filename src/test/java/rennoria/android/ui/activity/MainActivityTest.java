@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import rennoria.android.R;
@@ -40,7 +41,10 @@ public class MainActivityTest {
 
     @Test
     public void menuOpensEachDebugScreenAndTheVpnTestConnectsWithTheBundledProfile() throws ClassNotFoundException {
-        Activity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // started from outside the app, as `am start -n` does
+        Intent outside = new Intent().setClassName("rennoria.android", MainActivity.class.getName());
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(outside, 0).activityInfo.exported);
+        Activity menu = Robolectric.buildActivity(MainActivity.class, outside).setup().get();
         assertTrue(opened(menu, R.id.btn_sign_in) instanceof AuthActivity);
         assertTrue(opened(menu, R.id.btn_show_tutorial) instanceof WalkthroughActivity);
         assertTrue(opened(menu, R.id.btn_shadowsocks) instanceof ShadowsocksActivity);

@@ -9,16 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.braintreepayments.api.dropin.DropInActivity;
 import com.braintreepayments.api.dropin.DropInResult;
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import rennoria.android.R;
@@ -41,11 +38,8 @@ public class RecapitulationActivityTest {
     }
 
     private void open(boolean trial) {
-        user.storeSession();
-        created = new Gson().fromJson(user.newSubscription("FR"), Subscription.class);
-        recap = Robolectric.buildActivity(RecapitulationActivity.class, new Intent()
-                .putExtra("EXTRA_IS_FROM_START_FREE_TRIAL", trial).putExtra("EXTRA_USER_SUBSCRIPTION", created))
-                .setup().get();
+        recap = user.openRecap(trial);
+        created = recap.getIntent().getParcelableExtra("EXTRA_USER_SUBSCRIPTION");
     }
 
     /** The texts of the recap's rows and button. */
@@ -56,17 +50,6 @@ public class RecapitulationActivityTest {
             text.append(((TextView) recap.findViewById(id)).getText()).append('|');
         }
         return text.toString();
-    }
-
-    /** Taps the pay button and answers the drop-in that opens with this result (null: unpaid). */
-    private void pay(DropInResult answer) {
-        recap.findViewById(R.id.btn_recapitulation_proceed).performClick();
-        ShadowActivity.IntentForResult[] dropIn = new ShadowActivity.IntentForResult[1];
-        TestHost.waitFor("the drop-in", () -> (dropIn[0] = shadowOf(recap).getNextStartedActivityForResult()) != null);
-        shadowOf(recap).getNextStartedActivity();
-        DropInActivity.setNextResult(answer);
-        DropInActivity screen = Robolectric.buildActivity(DropInActivity.class, dropIn[0].intent).create().get();
-        shadowOf(recap).receiveResult(dropIn[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     private String state() {
@@ -81,7 +64,7 @@ public class RecapitulationActivityTest {
         assertTrue(((TextView) recap.findViewById(R.id.tv_recapitulation_plan_billing)).getText().toString()
                 .startsWith("First payment on "));
 
-        pay(new DropInResult("Visa", "nonce-" + System.nanoTime()));
+        BackendUser.pay(recap, new DropInResult("Visa", "nonce-" + System.nanoTime()));
         Intent success = TestHost.nextStarted(recap, "the success screen");
         assertEquals("trial", state());
         rennoria.android.mvp.model.plan.Subscription stored = new RennoriaModelImpl().getActiveSubscription();
@@ -101,8 +84,8 @@ public class RecapitulationActivityTest {
         assertEquals("Monthly|Price: 11.99 \u20ac|VAT: 2.00 \u20ac|Total today: 11.99 \u20ac|Pay|", shown());
 
         // Unpaid (the drop-in cancelled), declined by the card issuer, then refused with an expired session.
-        pay(null);
-        pay(new DropInResult("Visa", "declined-" + System.nanoTime()));
+        BackendUser.pay(recap, null);
+        BackendUser.pay(recap, new DropInResult("Visa", "declined-" + System.nanoTime()));
         TestHost.waitFor("the payment error", () -> recap.getString(R.string.msg_payment_error)
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(recap).getNextStartedActivity());

@@ -1,7 +1,6 @@
 package rennoria.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +21,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import rennoria.android.R;
 import rennoria.android.TestHost;
+import rennoria.android.TestSession;
 import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.model.RennoriaModelImpl;
+import rennoria.android.mvp.model.api.response.PingResponse;
 
 /** J4 Facebook, J5 Google and J6 Twitter sign-in from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +52,9 @@ public class SocialSignInTest {
         Intent next = TestHost.nextStarted(auth, "routing after " + provider + " sign-in");
         assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
         RennoriaModel session = new RennoriaModelImpl();
-        assertFalse(session.getAccessToken().isEmpty());
-        assertTrue(session.getActiveSubscription().getName().startsWith(provider + "."));
-        assertTrue(session.getActiveSubscription().getName().endsWith("@social.localhost"));
+        PingResponse me = TestSession.answer(session.ping("Bearer " + session.getAccessToken()));
+        assertEquals(me.getEmail(), session.getActiveSubscription().getName());
+        assertEquals(me.getEmail(), session.getRefreshToken());
     }
 
     @Test

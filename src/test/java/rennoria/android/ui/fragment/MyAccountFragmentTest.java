@@ -21,6 +21,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.method.PasswordTransformationMethod;
 import android.util.Pair;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -33,7 +34,7 @@ import com.hbb20.CountryCodePicker;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,11 +47,9 @@ import rennoria.android.R;
 import rennoria.android.TestHost;
 import rennoria.android.TestSession;
 import rennoria.android.mvp.model.RennoriaModelImpl;
-import rennoria.android.mvp.model.plan.Subscription;
 import rennoria.android.ui.BackendUser;
 import rennoria.android.ui.activity.AuthActivity;
 import rennoria.android.ui.activity.ConnectionActivity;
-import rennoria.android.ui.activity.GoPremiumActivity;
 import rennoria.android.ui.activity.PlansActivity;
 
 /** J18 My account (drawer), and what it opens: J19 Manage subscription, J20 billing details, J21 invoices. */
@@ -68,9 +67,9 @@ public class MyAccountFragmentTest {
     private ConnectionActivity connection;
     private View screen;
 
-    @BeforeClass
-    public static void startBackend() {
-        TestHost.backend();
+    @Before
+    public void pay() {
+        paid = user.payThroughTheApp();
     }
 
     private Fragment shown() {
@@ -79,7 +78,6 @@ public class MyAccountFragmentTest {
 
     /** The session stored, My account from the drawer, then a tap on each view given; the screen then shown. */
     private <T extends Fragment> T open(Class<T> type, int... taps) {
-        user.storeSession();
         TestSession.bindableEngine();
         connection = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         layOut(connection.findViewById(R.id.rv_nav_drawer)).getChildAt(2).performClick();
@@ -125,13 +123,18 @@ public class MyAccountFragmentTest {
     }
 
     @Test
-    public void myAccountChangesThePasswordSwitchesPushAndGoesPremium() {
+    public void myAccountMasksThePasswordChangesItAndSwitchesPush() {
         open(MyAccountFragment.class, R.id.fl_my_account_password);
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) connection.getSupportFragmentManager()
                 .findFragmentByTag("ChangePasswordDialogFragment");
         assertEquals(user.email, text(R.id.tv_my_account_email));
-        assertEquals(View.GONE, screen.findViewById(MANAGE).getVisibility());
+        TextView password = screen.findViewById(R.id.tv_my_account_password);
+        assertEquals(user.password, password.getText().toString());
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(View.VISIBLE, screen.findViewById(MANAGE).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_my_account_data_left).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_my_account_go_premium).getVisibility());
         // Change is enabled only for three fields of 5 to 20 characters with the new password repeated.
         assertFalse(fill(dialog, "", "newpass1", "newpass1"));
         assertFalse(fill(dialog, user.password, "newpass1", "newpass2"));
@@ -154,18 +157,14 @@ public class MyAccountFragmentTest {
         assertEquals(push, ((CompoundButton) screen.findViewById(R.id.sw_push_notification)).isChecked());
         screen.findViewById(R.id.sw_push_notification).performClick();
         assertEquals(!push, new RennoriaModelImpl().isRegistered());
-
-        screen.findViewById(R.id.ll_my_account_go_premium).performClick();
-        Intent premium = shadowOf(connection).getNextStartedActivity();
-        assertEquals(GoPremiumActivity.class.getName(), premium.getComponent().getClassName());
-        assertEquals(user.email, ((Subscription) premium.getParcelableExtra("EXTRA_TUNNELO_USER")).getName());
     }
 
     /** Change plan, then the row given tapped on the plans screen with this token stored; that screen once done. */
     private PlansActivity changePlan(int row, String token) {
         screen.findViewById(R.id.tv_manage_subscr_change).performClick();
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        TestHost.waitFor("the plans screen", () -> (request[0] = shadowOf(connection).getNextStartedActivityForResult()) != null);
+        TestHost.waitFor("the plans screen", () -> (request[0] = shadowOf(connection).getNextStartedActivityForResult()) != null
+                && request[0].intent.getComponent().getClassName().equals(PlansActivity.class.getName()));
         shadowOf(connection).getNextStartedActivity();
         PlansActivity plans = Robolectric.buildActivity(PlansActivity.class, request[0].intent).setup().get();
         RecyclerView list = layOut(plans.findViewById(R.id.rv_plans));
@@ -187,7 +186,6 @@ public class MyAccountFragmentTest {
 
     @Test
     public void manageSubscriptionShowsPausesResumesAndChangesThePlan() {
-        paid = user.subscribe("FR");
         open(ManageSubscriptionFragment.class, MANAGE);
         assertEquals("Monthly 11.99\u20ac Trial ends on Trial Cancel subscription", text(R.id.tv_manage_subscr_plan)
                 + " " + text(R.id.tv_manage_subscr_plan_price) + " " + text(R.id.tv_manage_subscr_date_title) + " "
@@ -204,7 +202,6 @@ public class MyAccountFragmentTest {
 
     @Test
     public void anExpiredSessionOnThePlansScreenSignsOut() {
-        paid = user.subscribe("FR");
         open(ManageSubscriptionFragment.class, MANAGE);
         changePlan(0, "expired");
         assertEquals(AuthActivity.class.getName(), shadowOf(connection).getNextStartedActivity().getComponent().getClassName());
@@ -236,7 +233,6 @@ public class MyAccountFragmentTest {
 
     @Test
     public void billingDetailsComeFromTheSubscriptionAreCheckedAndSaved() {
-        paid = user.subscribe("FR");
         user.call("PUT", paid.getAsJsonObject("billing_address").get("@id").getAsString().substring(1),
                 "{\"firstname\":\"Ann\",\"lastname\":\"Lee\",\"country_code\":\"DE\",\"company\":\"Acme\",\"vat_number\":"
                         + "\"DE9\",\"address1\":\"Str. 1\",\"address2\":\"Hof\",\"city\":\"Berlin\",\"postcode\":\"10115\"}");
@@ -285,7 +281,6 @@ public class MyAccountFragmentTest {
 
     @Test
     public void invoicesListThePaidOneRefreshAndDownloadItsPdfOnceStorageIsAllowed() {
-        paid = user.subscribe("FR");
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         InvoicesFragment fragment = open(InvoicesFragment.class, MANAGE, R.id.tv_manage_subscr_invoices);
         assertEquals(month + " - monthly: 0.00",

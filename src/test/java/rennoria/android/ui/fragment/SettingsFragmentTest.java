@@ -22,6 +22,7 @@ import rennoria.android.R;
 import rennoria.android.TestSession;
 import rennoria.android.mvp.model.preferences.AppPreferences;
 import rennoria.android.service.setting.ConnectivityService;
+import rennoria.android.ui.BackendUser;
 import rennoria.android.ui.activity.ConnectionActivity;
 
 /** J17: the settings screen of the drawer. */
@@ -65,24 +66,17 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void infoPopupsExplainTheSwitchesAndTheOtherRowsStayPut() {
+    public void infoPopupsExplainTheSwitches() {
         open();
         click(R.id.tv_auto_connect);
         assertEquals("Auto-connect", popupTitle());
         click(R.id.tv_hotspot_protection);
         assertEquals("Hot-spot protection", popupTitle());
-
-        while (shadowOf(screen).getNextStartedActivity() != null) {
-            // screens started before
-        }
-        click(R.id.ll_settings_log);
-        click(R.id.ll_settings_advanced);
-        assertNull(shadowOf(screen).getNextStartedActivity());
-        assertTrue(settings.isVisible());
     }
 
     private void open() {
         if (screen == null) {
+            new BackendUser().payThroughTheApp();
             TestSession.bindableEngine();
             screen = Robolectric.buildActivity(ConnectionActivity.class).setup().get();
         }

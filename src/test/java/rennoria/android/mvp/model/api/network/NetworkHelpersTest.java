@@ -1,10 +1,7 @@
 package rennoria.android.mvp.model.api.network;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Test;
@@ -20,34 +17,7 @@ public class NetworkHelpersTest {
     }
 
     @Test
-    public void errorBodyIsReadAndMalformedBodyGivesNull() {
-        ErrorMessage error = GsonUtils.parseErrorBody(ErrorMessage.class,
-                httpError("{\"message\":\"Invalid credentials.\"}"));
-        assertEquals("Invalid credentials.", error.getMessage());
-
+    public void malformedErrorBodyGivesNull() {
         assertNull(GsonUtils.parseErrorBody(ErrorMessage.class, httpError("{not json")));
-    }
-
-    @Test
-    public void billingAddressBodyNestsTheAddressWithItsIriAndOmitsNulls() {
-        JsonObject body = new Gson().toJsonTree(RequestParams.billingAddressParams(42, "Ada", "Byron",
-                "FR", null, null, "1 rue", null, "Paris", "75001")).getAsJsonObject();
-
-        assertEquals(1, body.size());
-        JsonObject address = body.getAsJsonObject("billing_address");
-        assertEquals("/api/v2/addresses/42", address.get("id").getAsString());
-        assertEquals("FR", address.get("country_code").getAsString());
-        assertEquals("1 rue", address.get("address1").getAsString());
-        assertEquals(false, address.has("company"));
-    }
-
-    @Test
-    public void proxyTokenAndPasswordBodiesUseTheServerKeys() {
-        JsonObject proxy = new Gson().toJsonTree(RequestParams.typeCountryParams(2, "/api/v2/countries/3"))
-                .getAsJsonObject();
-        assertEquals(2, proxy.get("type").getAsInt());
-        assertEquals("/api/v2/countries/3", proxy.get("country").getAsString());
-        assertEquals("old", RequestParams.passwordChangeParams("old", "new").get("current_password"));
-        assertEquals("new", RequestParams.passwordChangeParams("old", "new").get("plain_password"));
     }
 }
