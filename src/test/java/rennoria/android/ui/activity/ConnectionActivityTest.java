@@ -138,7 +138,7 @@ public class ConnectionActivityTest {
         choose("DE");
         answerChangeDialog(AlertDialog.BUTTON_POSITIVE);
         assertEquals("Germany", text(R.id.tv_connection_country_name));
-        TestSession.runEngine();
+        TestSession.awaitEngine();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(VpnStatus.getLastCleanLogMessage(screen).matches("CONNECTED: SUCCESS,127\\.0\\.4\\.[12],1194"));
         assertEquals("Connected to", text(R.id.tv_connection_connect_to_state));
