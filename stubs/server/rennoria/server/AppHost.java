@@ -17,8 +17,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -60,10 +64,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp") // a tall screen, so that no view is below the fold
 public class AppHost {
 
     private static final String HELP = "commands: click <id or text>, type <id> <text>, back, open <url>,"
-            + " wait <seconds>, screen, screens, log, quit";
+            + " swipe <id> <left|right|up|down>, start <activity class>, restart, wait <seconds>, screen, screens,"
+            + " log, quit";
 
     /** An activity on the back stack, the activity that started it and the start it answers. */
     private record Screen(ActivityController<? extends Activity> controller, Activity caller,
@@ -135,6 +141,13 @@ public class AppHost {
                     }
                     case "back" -> back();
                     case "open" -> top().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+                    case "swipe" -> swipe(find(word[1]), word.length > 2 ? word[2] : "");
+                    case "start" -> start(arg);
+                    case "restart" -> { // the system ends the app's screens, then the person opens it again
+                        stack.forEach(screen -> screen.controller.get().finish());
+                        pump();
+                        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null);
+                    }
                     case "screens" -> {
                         stack.forEach(s -> System.out.println("  " + s.controller.get().getClass().getName()));
                         continue;
@@ -173,6 +186,48 @@ public class AppHost {
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    /** A finger's drag across the middle of the view, over three quarters of its width or height. */
+    private void swipe(View view, String direction) throws InterruptedException {
+        int[] to = switch (direction) {
+            case "left" -> new int[] {-1, 0};
+            case "right" -> new int[] {1, 0};
+            case "up" -> new int[] {0, -1};
+            case "down" -> new int[] {0, 1};
+            default -> throw new IllegalArgumentException("swipe <id> <left|right|up|down>");
+        };
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            float part = step / 10f - 0.5f;
+            float x = at[0] + view.getWidth() * (0.5f + to[0] * part * 0.75f);
+            float y = at[1] + view.getHeight() * (0.5f + to[1] * part * 0.75f);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), step == 0 ? MotionEvent.ACTION_DOWN
+                    : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            Thread.sleep(16);
+            pump();
+        }
+    }
+
+    /** Opens the activity as `am start -n` does from outside the app: only if the manifest exports it. */
+    private void start(String name) throws ClassNotFoundException {
+        Intent intent = new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null) {
+            throw new IllegalArgumentException("Activity class " + intent.getComponent().toShortString()
+                    + " does not exist.");
+        }
+        if (!resolved.activityInfo.exported) {
+            throw new SecurityException("Permission Denial: starting " + intent + " from null (pid="
+                    + ProcessHandle.current().pid() + ", uid=" + Process.SHELL_UID + ") not exported from uid "
+                    + resolved.activityInfo.applicationInfo.uid);
+        }
+        launch(intent, null);
     }
 
     /** Lets the app run until the main looper and its worker threads have been quiet a moment, and atLeast ms. */
@@ -218,7 +273,8 @@ public class AppHost {
             Intent intent = started.intent;
             ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (resolved == null || !resolved.activityInfo.packageName.equals(app.getPackageName())) {
-                System.out.println("  (opens outside the app: " + intent + ")");
+                System.out.println("  (opens outside the app: " + intent.getAction()
+                        + (intent.getData() == null ? "" : " " + intent.getDataString()) + ")");
                 if (started.requestCode >= 0) {
                     shadowOf(top()).receiveResult(intent, Activity.RESULT_CANCELED, null);
                 }
@@ -362,11 +418,13 @@ public class AppHost {
                 String kind = view instanceof EditText ? "edit" : view instanceof Checkable c
                         ? (c.isChecked() ? "on" : "off") : view.isClickable() ? "click" : "";
                 CharSequence hint = view instanceof EditText e && text.isEmpty() ? e.getHint() : null;
+                CharSequence error = view instanceof TextView t ? t.getError() : null;
                 if (!text.isEmpty() || id != null && !kind.isEmpty()) {
                     out.append(" ").append(id == null ? "" : " [" + id + "]").append(kind.isEmpty() ? "" : " " + kind)
                             .append(view.isSelected() ? " selected" : "")
                             .append(text.isEmpty() ? "" : " \"" + text.replace("\n", "\\n") + "\"")
-                            .append(hint == null ? "" : " (hint \"" + hint + "\")").append('\n');
+                            .append(hint == null ? "" : " (hint \"" + hint + "\")")
+                            .append(error == null ? "" : " (error \"" + error + "\")").append('\n');
                 }
             }
         }
