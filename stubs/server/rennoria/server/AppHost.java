@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +105,7 @@ public class AppHost {
     public void run() throws Exception {
         app.getApplicationInfo().nativeLibraryDir = new File("target/native").getAbsolutePath();
         ShadowVpnService.setPrepareResult(null); // the person has allowed the app's VPN before
+        ShadowView.setUseRealViewAnimations(true); // run as pump draws frames, ending through View.onAnimationEnd
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
                 in.lines().forEach(input::add);
@@ -258,8 +260,12 @@ public class AppHost {
             caughtUp = now;
             followActivities();
             followServices();
-            if (!stack.isEmpty()) { // drawing runs what a frame runs: scrolls and slides such as a drawer's
-                roots(top()).forEach(root -> root.draw(new Canvas()));
+            if (!stack.isEmpty()) { // drawing runs what a frame runs: scrolls, slides such as a drawer's, animations
+                for (View root : roots(top())) {
+                    Object attachInfo = field(View.class, "mAttachInfo").get(root);
+                    field(attachInfo.getClass(), "mDrawingTime").setLong(attachInfo, SystemClock.uptimeMillis());
+                    root.draw(new Canvas());
+                }
             }
         } catch (RuntimeException | ReflectiveOperationException e) {
             System.out.println("! the app threw " + e);
