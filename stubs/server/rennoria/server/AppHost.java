@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -37,8 +39,10 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowService;
@@ -69,8 +74,8 @@ import org.robolectric.shadows.ShadowVpnService;
 public class AppHost {
 
     private static final String HELP = "commands: click <id or text>, type <id> <text>, back, open <url>,"
-            + " swipe <id> <left|right|up|down>, start <activity class>, restart, wait <seconds>, screen, screens,"
-            + " log, quit";
+            + " swipe <id> <left|right|up|down>, start <activity class>, restart, allow, deny, wait <seconds>, screen,"
+            + " screens, log, quit";
 
     /** An activity on the back stack, the activity that started it and the start it answers. */
     private record Screen(ActivityController<? extends Activity> controller, Activity caller,
@@ -83,6 +88,9 @@ public class AppHost {
     private long caughtUp = System.currentTimeMillis();
     private int toasts;
     private int startId;
+    private int downloads;
+    private Activity asker; // the activity whose permission question waits for the person's allow or deny
+    private Intent asked;
     private String shown = "";
 
     public static void main(String[] args) throws Exception {
@@ -145,6 +153,7 @@ public class AppHost {
                     case "open" -> top().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
                     case "swipe" -> swipe(find(word[1]), word.length > 2 ? word[2] : "");
                     case "start" -> start(arg);
+                    case "allow", "deny" -> answer(word[0].equals("allow"));
                     case "restart" -> { // the system ends the app's screens, then the person opens it again
                         stack.forEach(screen -> screen.controller.get().finish());
                         pump();
@@ -232,6 +241,24 @@ public class AppHost {
         launch(intent, null);
     }
 
+    /** Answers the app's permission question as the system's dialog does; only allow grants the permissions. */
+    private void answer(boolean allow) {
+        if (asked == null) {
+            throw new IllegalStateException("the app asks no question");
+        }
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(names);
+        }
+        Intent question = asked;
+        asked = null;
+        shadowOf(asker).receiveResult(question, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
     /** Lets the app run until the main looper and its worker threads have been quiet a moment, and atLeast ms. */
     private void settle(long atLeast) throws InterruptedException {
         long start = System.currentTimeMillis();
@@ -260,6 +287,7 @@ public class AppHost {
             caughtUp = now;
             followActivities();
             followServices();
+            followDownloads();
             if (!stack.isEmpty()) { // drawing runs what a frame runs: scrolls, slides such as a drawer's, animations
                 for (View root : roots(top())) {
                     Object attachInfo = field(View.class, "mAttachInfo").get(root);
@@ -277,6 +305,11 @@ public class AppHost {
         for (IntentForResult started; !stack.isEmpty()
                 && (started = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
             Intent intent = started.intent;
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) { // the system asks the person
+                asker = top();
+                asked = intent;
+                continue;
+            }
             ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             if (resolved == null || !resolved.activityInfo.packageName.equals(app.getPackageName())) {
                 System.out.println("  (opens outside the app: " + intent.getAction()
@@ -365,6 +398,19 @@ public class AppHost {
         }
     }
 
+    /** Shows each request that the app hands to the system's DownloadManager, which downloads it outside the app. */
+    private void followDownloads() {
+        ShadowDownloadManager manager = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (; downloads < manager.getRequestCount(); downloads++) {
+            ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(downloads));
+            Path file = Environment.getExternalStoragePublicDirectory("").toPath() // the shared storage
+                    .relativize(Path.of(request.getDestination().getPath()));
+            List<String> headers = request.getRequestHeaders().stream().map(header -> header.first).toList();
+            System.out.println("  (downloads outside the app: " + request.getUri() + " as " + file + ", headers "
+                    + String.join(", ", headers) + ")");
+        }
+    }
+
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -433,6 +479,10 @@ public class AppHost {
                             .append(error == null ? "" : " (error \"" + error + "\")").append('\n');
                 }
             }
+        }
+        if (asked != null && asker == top()) {
+            out.append("  (asks: ").append(String.join(", ", asked.getStringArrayExtra(
+                    PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))).append(" - allow or deny)\n");
         }
         boolean toast = ShadowToast.shownToastCount() > toasts;
         return out + (toast ? "  toast: " + ShadowToast.getTextOfLatestToast() + "\n" : "");
