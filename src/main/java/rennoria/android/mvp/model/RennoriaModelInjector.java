@@ -15,6 +15,11 @@ public final class RennoriaModelInjector implements MembersInjector {
     private Provider<ApiInterface> apiProvider;
     private Provider<AppPreferences> storageProvider;
 
+    public RennoriaModelInjector(Provider<ApiInterface> apiProvider, Provider<AppPreferences> storageProvider) {
+        this.apiProvider = apiProvider;
+        this.storageProvider = storageProvider;
+    }
+
     @Override
     public void injectMembers(Object bean) {
         injectFields((RennoriaModelImpl) bean);

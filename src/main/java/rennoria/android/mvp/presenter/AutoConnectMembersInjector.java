@@ -15,6 +15,10 @@ public final class AutoConnectMembersInjector
 
     private Provider<RennoriaModel> store;
 
+    public AutoConnectMembersInjector(Provider<RennoriaModel> store) {
+        this.store = store;
+    }
+
     @Override
     public void injectMembers( Object instance) {
         inject((AutoConnectPresenter) instance);

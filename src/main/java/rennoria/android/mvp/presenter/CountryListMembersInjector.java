@@ -12,6 +12,10 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class CountryListMembersInjector implements MembersInjector {
   private Provider<RennoriaModel> repositoryProvider;
 
+  public CountryListMembersInjector(Provider<RennoriaModel> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override public void injectMembers(Object instance) {
     inject((CountryListPresenter) instance);
   }

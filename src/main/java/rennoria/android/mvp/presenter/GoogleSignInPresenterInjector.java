@@ -20,6 +20,12 @@ public final class GoogleSignInPresenterInjector implements MembersInjector {
 
   private Provider<GoogleApiClient> apiClientProvider;
 
+  public GoogleSignInPresenterInjector(Provider<RennoriaModel> accountModelProvider, Provider<GoogleSignInOptions> signInOptionsProvider, Provider<GoogleApiClient> apiClientProvider) {
+    this.accountModelProvider = accountModelProvider;
+    this.signInOptionsProvider = signInOptionsProvider;
+    this.apiClientProvider = apiClientProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((GoogleSignInPresenter) instance);

@@ -13,6 +13,10 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class InvoicesPresenterInjector implements MembersInjector {
   private Provider<RennoriaModel> accountModelProvider;
 
+  public InvoicesPresenterInjector(Provider<RennoriaModel> accountModelProvider) {
+    this.accountModelProvider = accountModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((InvoicesPresenter) instance);

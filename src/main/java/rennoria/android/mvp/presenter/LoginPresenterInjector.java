@@ -17,6 +17,12 @@ public final class LoginPresenterInjector implements MembersInjector {
 
   private Provider<com.facebook.CallbackManager> callbackManagerProvider;
 
+  public LoginPresenterInjector(Provider<RennoriaModel> accountModelProvider, Provider<com.facebook.login.LoginManager> loginManagerProvider, Provider<com.facebook.CallbackManager> callbackManagerProvider) {
+    this.accountModelProvider = accountModelProvider;
+    this.loginManagerProvider = loginManagerProvider;
+    this.callbackManagerProvider = callbackManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((FacebookLoginPresenter) instance);

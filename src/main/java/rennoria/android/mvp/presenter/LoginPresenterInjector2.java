@@ -16,6 +16,11 @@ public final class LoginPresenterInjector2 implements MembersInjector<LoginPrese
 
   private Provider<ServerMapper> mapperProvider;
 
+  public LoginPresenterInjector2(Provider<RennoriaModel> sessionProvider, Provider<ServerMapper> mapperProvider) {
+    this.sessionProvider = sessionProvider;
+    this.mapperProvider = mapperProvider;
+  }
+
   @Override
   public void injectMembers(LoginPresenter instance) {
     injectDependencies(instance);

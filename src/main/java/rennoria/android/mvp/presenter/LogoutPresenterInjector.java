@@ -13,6 +13,10 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class LogoutPresenterInjector implements MembersInjector {
   private Provider<RennoriaModel> accountModelProvider;
 
+  public LogoutPresenterInjector(Provider<RennoriaModel> accountModelProvider) {
+    this.accountModelProvider = accountModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((LogoutPresenter) instance);

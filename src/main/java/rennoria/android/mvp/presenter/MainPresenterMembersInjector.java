@@ -14,6 +14,11 @@ public final class MainPresenterMembersInjector implements MembersInjector {
   private Provider<RennoriaModel> sessionModelProvider;
   private Provider<ServerMapper> settingsModelProvider;
 
+  public MainPresenterMembersInjector(Provider<RennoriaModel> sessionModelProvider, Provider<ServerMapper> settingsModelProvider) {
+    this.sessionModelProvider = sessionModelProvider;
+    this.settingsModelProvider = settingsModelProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Accepts Object but casts it, so any instance other than MainPresenter throws

@@ -15,6 +15,10 @@ public final class PaymentConfirmMembersInjector
 
     private Provider<RennoriaModel> store;
 
+    public PaymentConfirmMembersInjector(Provider<RennoriaModel> store) {
+        this.store = store;
+    }
+
     @Override
     public void injectMembers( Object instance) {
         inject((PaymentConfirmPresenter) instance);

@@ -12,6 +12,10 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class PaymentMethodMembersInjector implements MembersInjector {
   private Provider<RennoriaModel> repositoryProvider;
 
+  public PaymentMethodMembersInjector(Provider<RennoriaModel> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override public void injectMembers(Object instance) {
     inject((PaymentMethodPresenter) instance);
   }

@@ -15,6 +15,10 @@ public final class PlanChangeMembersInjector
 
     private Provider<RennoriaModel> store;
 
+    public PlanChangeMembersInjector(Provider<RennoriaModel> store) {
+        this.store = store;
+    }
+
     @Override
     public void injectMembers( Object instance) {
         inject((PlanChangePresenter) instance);

@@ -15,6 +15,10 @@ public final class PlanDetailMembersInjector
 
     private Provider<RennoriaModel> store;
 
+    public PlanDetailMembersInjector(Provider<RennoriaModel> store) {
+        this.store = store;
+    }
+
     @Override
     public void injectMembers( Object instance) {
         inject((PlanDetailPresenter) instance);

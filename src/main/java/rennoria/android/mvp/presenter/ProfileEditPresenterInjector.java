@@ -13,6 +13,10 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class ProfileEditPresenterInjector implements MembersInjector<ProfileEditPresenter> {
   private Provider<RennoriaModel> sessionProvider;
 
+  public ProfileEditPresenterInjector(Provider<RennoriaModel> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public void injectMembers(ProfileEditPresenter instance) {
     injectSession(instance);

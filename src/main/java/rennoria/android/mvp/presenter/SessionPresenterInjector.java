@@ -13,6 +13,10 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class SessionPresenterInjector implements MembersInjector<AccountVerificationPresenter> {
   private Provider<RennoriaModel> sessionProvider;
 
+  public SessionPresenterInjector(Provider<RennoriaModel> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public void injectMembers(AccountVerificationPresenter instance) {
     injectSession(instance);

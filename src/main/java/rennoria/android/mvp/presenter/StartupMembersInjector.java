@@ -15,6 +15,10 @@ public final class StartupMembersInjector
 
     private Provider<RennoriaModel> store;
 
+    public StartupMembersInjector(Provider<RennoriaModel> store) {
+        this.store = store;
+    }
+
     @Override
     public void injectMembers( Object instance) {
         inject((StartupPresenter) instance);

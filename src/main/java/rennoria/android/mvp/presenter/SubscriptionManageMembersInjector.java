@@ -15,6 +15,10 @@ public final class SubscriptionManageMembersInjector
 
     private Provider<RennoriaModel> store;
 
+    public SubscriptionManageMembersInjector(Provider<RennoriaModel> store) {
+        this.store = store;
+    }
+
     @Override
     public void injectMembers( Object instance) {
         inject((SubscriptionManagePresenter) instance);

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class TwitterLoginPresenterInjector implements MembersInjector<TwitterLoginPresenter> {
   private Provider<TwitterAuthClient> authClientProvider;
 
+  public TwitterLoginPresenterInjector(Provider<TwitterAuthClient> authClientProvider) {
+    this.authClientProvider = authClientProvider;
+  }
+
   @Override
   public void injectMembers(TwitterLoginPresenter instance) {
     injectAuthClient(instance);

@@ -18,6 +18,12 @@ public final class VpnPresenterInjector implements MembersInjector {
     private Provider<Handler> handlerProvider;
     private Provider<SecurityTypeProvider> settingsProvider;
 
+    public VpnPresenterInjector(Provider<RennoriaModel> dataManagerProvider, Provider<Handler> handlerProvider, Provider<SecurityTypeProvider> settingsProvider) {
+        this.dataManagerProvider = dataManagerProvider;
+        this.handlerProvider = handlerProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Passing anything but a VpnPresenter throws ClassCastException.

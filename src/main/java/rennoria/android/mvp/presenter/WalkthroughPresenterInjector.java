@@ -13,6 +13,10 @@ import rennoria.android.mvp.model.RennoriaModel;
 public final class WalkthroughPresenterInjector implements MembersInjector<WalkthroughPresenter> {
   private Provider<RennoriaModel> sessionProvider;
 
+  public WalkthroughPresenterInjector(Provider<RennoriaModel> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public void injectMembers(WalkthroughPresenter instance) {
     injectSession(instance);

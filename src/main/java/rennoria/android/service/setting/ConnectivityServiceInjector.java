@@ -9,6 +9,10 @@ import rennoria.android.mvp.presenter.VpnPresenter;
 public final class ConnectivityServiceInjector implements MembersInjector<ConnectivityService> {
     private Provider<VpnPresenter> presenterProvider;
 
+    public ConnectivityServiceInjector(Provider<VpnPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(ConnectivityService instance) {
         injectPresenter(instance);
