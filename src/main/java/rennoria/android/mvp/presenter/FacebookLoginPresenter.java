@@ -141,8 +141,8 @@ public class FacebookLoginPresenter extends BasePresenter<FacebookLoginView> {
 
     /**
      * On success the token is stored before the view is told, so the view can read it. HTTP 499
-     * reports a deprecated version. Other HTTP codes and non-I/O errors show nothing. I/O errors
-     * show the network message.
+     * reports a deprecated version. Other HTTP codes and non-I/O errors show the unknown-error
+     * message. I/O errors show the network message.
      */
     private void checkFacebookToken(String fbToken) {
         addDisposable(dataManager.checkSocialLoginToken("facebook-connect", fbToken)
@@ -172,6 +172,10 @@ public class FacebookLoginPresenter extends BasePresenter<FacebookLoginView> {
                                                              getViewState()
                                                                      .softWareVersionDeprecated();
                                                              break;
+                                                         default:
+                                                             getViewState()
+                                                                     .showFbLoginError(R.string.msg_unknown_error);
+                                                             break;
                                                      }
 
                                                      return;
@@ -183,6 +187,9 @@ public class FacebookLoginPresenter extends BasePresenter<FacebookLoginView> {
                                                                      R.string
                                                                              .msg_network_connection_error
                                                              );
+                                                 } else {
+                                                     getViewState()
+                                                             .showFbLoginError(R.string.msg_unknown_error);
                                                  }
                                              }
                                          }

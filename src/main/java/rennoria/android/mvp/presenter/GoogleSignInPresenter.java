@@ -2,6 +2,8 @@ package rennoria.android.mvp.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.Auth;
@@ -145,13 +147,15 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only status 499 and IOException reach the view. Other HTTP statuses and
-                        // other errors produce no view call.
+                        // Status 499 reports a deprecated version and IOException the network.
+                        // Other HTTP statuses and other errors show the unknown-error message.
                         if (throwable instanceof HttpException
                                 && ((HttpException) throwable).code() == 499) {
                             c().softWareVersionDeprecated();
                         } else if (throwable instanceof IOException) {
                             c().showFailedGoogleLogIn(R.string.msg_network_connection_error);
+                        } else {
+                            c().showFailedGoogleLogIn(R.string.msg_unknown_error);
                         }
                     }
                 })
@@ -184,22 +188,36 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure is only logged. The view is not told.
                 Log.e(tag, e.toString());
+                showExchangeFailure(R.string.msg_network_connection_error);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     // Non-2xx responses also arrive here. A body that is not JSON or has no
-                    // access_token raises JSONException, which is only logged.
+                    // access_token raises JSONException, which shows the unknown-error message.
                     JSONObject json = new JSONObject(response.body().string());
                     String accessToken = json.getString("access_token");
                     checkGoogleToken(accessToken);
                     Log.d(tag, "ACCESS_TOKEN received");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showExchangeFailure(R.string.msg_unknown_error);
                 }
+            }
+        });
+    }
+
+    /**
+     * The exchange answers on OkHttp's worker thread, so the failure reaches the view from the
+     * main thread.
+     */
+    private void showExchangeFailure(final int messageRes) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                c().showFailedGoogleLogIn(messageRes);
             }
         });
     }

@@ -379,8 +379,9 @@ public class MainPresenter extends BasePresenter {
                 return false;
             }
 
-            InputStreamReader isr = new InputStreamReader(conf);
-            cp.parseConfig(isr);
+            try (InputStreamReader isr = new InputStreamReader(conf)) {
+                cp.parseConfig(isr);
+            }
             vpnProfile = cp.convertProfile();
             // Requires selectedCountry to be set; toggleConnection refuses to start a connection
             // without one.
@@ -413,6 +414,8 @@ public class MainPresenter extends BasePresenter {
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {
             e.printStackTrace();
+            disconnect();
+            ((VpnView)c()).showProgress(R.string.msg_loading_profile_error, 0);
             return false;
         }
     }

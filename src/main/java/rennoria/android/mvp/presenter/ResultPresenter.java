@@ -6,6 +6,10 @@ public class ResultPresenter extends BasePresenter<DownloadView> {
 
     private int resultCode;
 
+    public ResultPresenter(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
     @Override
     protected void a() {
         super.a();

@@ -272,7 +272,9 @@ public class VpnPresenter {
             InputStream isr = AppUtil.getConfigStream(server, dataManager.getPlanId());
             if (isr == null) { return false; }
 
-            cp.parseConfig(new InputStreamReader(isr));
+            try (InputStreamReader reader = new InputStreamReader(isr)) {
+                cp.parseConfig(reader);
+            }
             vpnProfile = cp.convertProfile();
 
             vpnProfile.e = country.getName();
@@ -354,6 +356,10 @@ public class VpnPresenter {
      */
     public void detachView() {
         this.view = null;
+        // Ends the minute-by-minute check that attachView starts.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
         if (subscription != null) {
             subscription.dispose();

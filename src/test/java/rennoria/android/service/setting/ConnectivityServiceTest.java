@@ -122,6 +122,12 @@ public class ConnectivityServiceTest {
         service.destroy();
         startService();
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // a stopped service checks no more
+        service.destroy();
+        service = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ConnectionExpiryTimer.INTERVAL_MILLIS));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.SignInActivity;
 import com.twitter.sdk.android.core.identity.OAuthActivity;
 
+import java.io.IOException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import rennoria.android.R;
 import rennoria.android.TestHost;
@@ -65,6 +68,18 @@ public class SocialSignInTest {
     @Test
     public void googleSignInExchangesTheCodeChecksTheTokenAndLoadsTheProfile() {
         assertSignedInAndRouted(signInWith(R.id.btn_google_login, SignInActivity.class), "google");
+    }
+
+    @Test
+    public void googleSignInTellsOfANetworkFailureDuringTheCodeExchange() throws IOException {
+        TestHost.backend().stop();
+        try {
+            AuthActivity auth = signInWith(R.id.btn_google_login, SignInActivity.class);
+            TestHost.waitFor("the failure", () -> ShadowToast.getLatestToast() != null);
+            assertEquals(auth.getString(R.string.msg_network_connection_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            TestHost.backend().start(8443);
+        }
     }
 
     @Test

@@ -87,7 +87,7 @@ public interface ApiInterface {
     Observable<Subscription> getSubscription(@Url String url, @Header("Authorization") String token);
 
     @GET
-    @Headers("Content-Type: applications/json")
+    @Headers("Content-Type: application/json")
     Observable<List<NamedItem>> getCountries(@Url String url, @Header("Authorization") String token,
                                   @Query("isEnabled") boolean is_enabled,
                                     @Query("servers.type") int serverType);
