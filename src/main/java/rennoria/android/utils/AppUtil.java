@@ -324,12 +324,12 @@ public final class AppUtil {
   public static Intent createSendIntent(String to, String subject, String
       text) {
     Intent intent = new Intent(Intent.ACTION_SENDTO);
-    // The recipient and subject are percent-encoded; the body is the HTML-rendered text. An empty
-    // part leaves its field blank but keeps the "?subject=" or "&body=" key.
+    // The recipient, subject and body are percent-encoded; the body is the HTML-rendered text. An
+    // empty part leaves its field blank but keeps the "?subject=" or "&body=" key.
     intent.setData(Uri.parse("mailto:" + (TextUtils.isEmpty(to) ? "" : Uri
         .encode(to)) + "?subject=" + (TextUtils.isEmpty(subject) ? "" : Uri
-        .encode(subject)) + "&body=" + (TextUtils.isEmpty(text) ? "" : Html
-        .fromHtml(text))));
+        .encode(subject)) + "&body=" + (TextUtils.isEmpty(text) ? "" : Uri.encode(Html
+        .fromHtml(text).toString()))));
     // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context start this intent.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     return intent;

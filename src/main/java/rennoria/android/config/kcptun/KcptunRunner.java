@@ -51,11 +51,13 @@ public class KcptunRunner implements Runnable {
             argv.add(kcptun);
             argv.addAll(Arrays.asList(CommandLineSplitter.split(args)));
             ProcessBuilder processBuilder = new ProcessBuilder(argv);
+            processBuilder.redirectErrorStream(true);
 
             process = processBuilder.start();
 
             // readStream reads to end of stream, so this blocks until the child closes stdout.
-            // stderr is read only after that.
+            // stderr is merged into stdout, so a child that logs much cannot block on a full
+            // stderr pipe; the error stream read after it is empty.
             Log.d(tag, "Input Stream: " + readStream(process.getInputStream()));
             Log.d(tag, "Error Stream: " + readStream(process.getErrorStream()));
 

@@ -51,11 +51,13 @@ public class ObfsRunner implements Runnable {
             argv.add(obfs);
             argv.addAll(Arrays.asList(CommandLineSplitter.split(args)));
             ProcessBuilder processBuilder = new ProcessBuilder(argv);
+            processBuilder.redirectErrorStream(true);
 
             process = processBuilder.start();
 
-            // Reading to end of stream blocks until the child closes stdout. stderr is read only
-            // afterwards.
+            // Reading to end of stream blocks until the child closes stdout. stderr is merged into
+            // stdout, so a child that logs much cannot block on a full stderr pipe; the error
+            // stream read afterwards is empty.
             Log.d(tag, "Input Stream: " + readStream(process.getInputStream()));
             Log.d(tag, "Error Stream: " + readStream(process.getErrorStream()));
 

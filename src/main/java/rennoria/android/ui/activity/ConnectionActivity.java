@@ -310,6 +310,9 @@ public class ConnectionActivity extends BaseToolbarActivity implements
             case R.id.tv_connection_speed:
                 mRbSpeed.setChecked(true);
                 break;
+            case R.id.tv_connection_privacy:
+                mRbPrivacy.setChecked(true);
+                break;
             case R.id.tv_connection_like_us:
                 AnalyticsLogger.logEvent("Share", "Type", "Facebook");
                 presenter.onLikeUsClick();

@@ -110,25 +110,26 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     intent.setAction("de.blinkt.openvpn.START_SERVICE");
     // BIND_AUTO_CREATE starts the service if it is not already running.
     bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-    // The state is checked twice, one second apart. The button shows the disconnect label only if
-    // both checks report connected; otherwise the UI is reset.
+    // The state is checked twice, one second apart, the second time from a delayed post so the
+    // main thread does not wait. The button shows the disconnect label only if both checks report
+    // connected; otherwise the UI is reset.
     if (isVpnConnected()) {
-      try {
-        TimeUnit.SECONDS.sleep(1);
-      } catch (InterruptedException e) {
-        e.printStackTrace();
-      }
-      if (!isVpnConnected()) {
-        activeProfile = null;
-        connectButton.setText(getString(R.string.server_btn_connect));
-        statusText.setText(R.string.server_not_connected);
-      } else {
-        connected = true;
-        connectButton.setText(getString(R.string.server_btn_disconnect));
-        if (connectingProgress.getVisibility() == View.VISIBLE) {
-          connectingProgress.setVisibility(View.GONE);
+      connectButton.postDelayed(new Runnable() {
+        @Override
+        public void run() {
+          if (!isVpnConnected()) {
+            activeProfile = null;
+            connectButton.setText(getString(R.string.server_btn_connect));
+            statusText.setText(R.string.server_not_connected);
+          } else {
+            connected = true;
+            connectButton.setText(getString(R.string.server_btn_disconnect));
+            if (connectingProgress.getVisibility() == View.VISIBLE) {
+              connectingProgress.setVisibility(View.GONE);
+            }
+          }
         }
-      }
+      }, TimeUnit.SECONDS.toMillis(1));
     }
   }
 
@@ -180,16 +181,16 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     }
     // Every broadcast on this action must carry detailstatus; without it, the equals call throws.
     if (intent.getStringExtra("detailstatus").equals("NOPROCESS")) {
-        try {
-          // After NOPROCESS the handler waits one second and resets the UI only if isVPNActive() still
-          // returns false.
-          TimeUnit.SECONDS.sleep(1);
+        // After NOPROCESS a delayed post waits one second, without holding the main thread, and
+        // resets the UI only if isVPNActive() still returns false.
+        connectButton.postDelayed(new Runnable() {
+          @Override
+          public void run() {
             if (!VpnStatus.isVPNActive()) {
                 resetUi();
             }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+          }
+        }, TimeUnit.SECONDS.toMillis(1));
     }
   }
 
@@ -240,7 +241,9 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
     try {
       // Reads the bundled vpn_config.ovpn asset. A read or parse error returns false, and startVpn
       // then hides the spinner and shows a toast.
-      parser.parseConfig(new InputStreamReader(getResources().getAssets().open("vpn_config.ovpn")));
+      try (InputStreamReader reader = new InputStreamReader(getResources().getAssets().open("vpn_config.ovpn"))) {
+        parser.parseConfig(reader);
+      }
       profile = parser.convertProfile();
       profile.e = "Test File";
       profile.C = "VPN_SECRET_PLACEHOLDER_1";

@@ -176,7 +176,7 @@ public class ConnectionActivityTest {
             server.receive(new DatagramPacket(new byte[2048], 2048));
         }
         endHelperPrograms();
-        // kcptun's account of the settings it was started with, logged (output, then errors) when it ends
+        // kcptun's account of the settings it was started with, logged (output and errors together) when it ends
         TestHost.waitFor("kcptun's report", () -> ShadowLog.getLogsForTag("KcptunRunner").stream()
                 .anyMatch(log -> log.msg.startsWith("Error Stream")));
         String report = ShadowLog.getLogsForTag("KcptunRunner").stream().map(log -> log.msg).collect(Collectors.joining());
@@ -263,7 +263,7 @@ public class ConnectionActivityTest {
         assertEquals("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID", tap(R.id.iv_connection_youtube).getDataString());
         Intent mail = tap(R.id.tv_connection_share_us);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:?subject=Try%20Rennoria&body=I use Rennoria to stay private online. Have a look.",
+        assertEquals("mailto:?subject=Try%20Rennoria&body=I%20use%20Rennoria%20to%20stay%20private%20online.%20Have%20a%20look.",
                 mail.getDataString());
     }
 
