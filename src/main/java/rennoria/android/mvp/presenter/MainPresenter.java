@@ -193,6 +193,8 @@ public class MainPresenter extends BasePresenter {
         }
         // reconnect to the newly selected country once the old process has stopped
         if (intent.getStringExtra("detailstatus").equals("NOPROCESS") && !de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
+            // the connection has ended, so the next one may fail over again
+            isConnected = false;
             if (pendingReconnect) {
                 pendingReconnect = false;
                 connectIfCountry(selectedCountry);
@@ -206,8 +208,8 @@ public class MainPresenter extends BasePresenter {
     private void handleConnectionLevel(ConnectionStatus level, String detailStatus) {
         switch (level) {
             case LEVEL_CONNECTED:
-                // isConnected is set only here and cleared only on LEVEL_NOTCONNECTED. It decides
-                // whether a reconnect attempt triggers failover.
+                // isConnected is set only here and cleared once the process has ended (NOPROCESS).
+                // It decides whether a reconnect attempt triggers failover.
                 isConnected = true;
                 ((VpnView)c()).setDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
                 ((VpnView)c()).hideRetry();

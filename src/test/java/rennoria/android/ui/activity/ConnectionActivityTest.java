@@ -82,7 +82,7 @@ public class ConnectionActivityTest {
     /** By their ids: stopTransportHelper misses a helper still starting, and cuts its runner's log. */
     private static void endHelperPrograms() {
         helperPrograms().forEach(child -> {
-            child.destroy();
+            child.destroyForcibly();
             child.onExit().join();
         });
     }
@@ -116,7 +116,11 @@ public class ConnectionActivityTest {
     @Test
     public void failsOverToTheNextServerThenShowsTheErrorWhenNoneIsLeft() {
         open("FR");
-        String first = startConnecting();
+        // after an earlier connection, too
+        connect();
+        click(R.id.btn_connect_disconnect);
+        click(R.id.btn_connect_disconnect);
+        String first = TestSession.awaitEngine();
         assertNotEquals(first, reconnecting());
 
         assertNull(reconnecting());
@@ -213,6 +217,18 @@ public class ConnectionActivityTest {
                 assertTrue(request, http ? request.startsWith("GET / HTTP/1.1\r\nHost: www.example.com:8139\r\n")
                         : request.charAt(0) == 0x16 && request.contains("www.example.com"));
             }
+        }
+        // while the server is unreachable the helper logs an error for each connection; a thousand
+        // of them must not stop it
+        for (int i = 0; i < 1000; i++) {
+            try (Socket refused = helperSocket()) {
+                refused.getOutputStream().write(1);
+            }
+        }
+        try (ServerSocket server = new ServerSocket(8139); Socket tunnel = helperSocket()) {
+            server.setSoTimeout(10_000);
+            tunnel.getOutputStream().write("hello".getBytes());
+            server.accept().close();
         }
         click(R.id.btn_connect_disconnect);
         TestHost.waitFor("the helper program to end", () -> helperPrograms().count() == 0);
