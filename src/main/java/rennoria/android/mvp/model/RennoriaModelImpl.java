@@ -60,16 +60,16 @@ public final class RennoriaModelImpl implements RennoriaModel {
         Log.d("TAG","DeviceID: " + AppUtil.getDeviceId(RennoriaApplication.getAppComponent().getContext()));
 
         return api.auth(RennoriaApplication.getAppComponent().getContext().getString(R.string.auth), email, password)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<PingResponse> ping(final String authorizationToken) {
         return api.pingApi(RennoriaApplication.getAppComponent().getContext().getString(R.string.ping_api),
                 authorizationToken, "1.0.15")
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -79,24 +79,24 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.check_social_login_token), authorizationToken, token);
 
         return api.checkSocialLoginToken(reqUrl)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
     @Override
     public Observable<List<NamedItem>> getCountries(String authorizationToken, boolean enabled, int api) {
         return this.api.getCountries(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_countries), authorizationToken, enabled, api)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<Credentials> createProxyToken(String authorizationToken, int api, String country) {
         return this.api.createProxyToken(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_proxy_token), authorizationToken,
                 RequestParams.typeCountryParams(api, country))
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
                                               String address1, String address2, String city, String zip, String planParam) {
         return api.createSubscription(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_subscription), authorizationToken,
                                       RequestParams.emptyParams())
-                  .subscribeOn(io.reactivex.h.a_2.b())
-                  .observeOn(io.reactivex.a.b.a_2.a());
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 
@@ -118,8 +118,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         return api.updateSubscription(reqUrl, authorizationToken,
                                     RequestParams.billingAddressParams(planId, firstname, lastname, country, company, address1, address2, city, region, zip)
         )
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         return api.changeAddressInfo(reqUrl, authorizationToken,
                                      RequestParams.addressParams(firstname, lastname, country, company, address1, address2, city, region, zip)
         )
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_braintree_token), String.valueOf(subId));
 
         return api.getBrainTreeToken(reqUrl, authorizationToken, new Object())
-                  .subscribeOn(io.reactivex.h.a_2.b())
-                  .observeOn(io.reactivex.a.b.a_2.a());
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.confirm_payment), String.valueOf(subId));
 
         return api.confirmPayment(reqUrl, authorizationToken, nonce, new Object())
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.pause_subscription), String.valueOf(subId));
 
         return api.pauseSubscription(reqUrl, authorizationToken)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -166,8 +166,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.resume_subscription), String.valueOf(subId));
 
         return api.resumeSubscription(reqUrl, authorizationToken)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -303,8 +303,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_password), String.valueOf(storage.getSubscriptionId()));
 
         return api.changePassword(reqUrl, "Bearer " + storage.getAccessToken(), RequestParams.passwordChangeParams(oldPassword, password))
-                  .subscribeOn(io.reactivex.h.a_2.b())
-                  .observeOn(io.reactivex.a.b.a_2.a());
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -360,8 +360,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
     @Override
     public Observable<ResponseBody> verifyAccount(String token) {
         return api.verifyAccount(token)
-                 .subscribeOn(io.reactivex.h.a_2.b())
-                 .observeOn(io.reactivex.a.b.a_2.a());
+                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -369,15 +369,15 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_subscription), String.valueOf(subId));
 
         return api.getSubscription(reqUrl, authorizationToken)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ArrayList<Plan>> getPlans(String authorizationToken, int subId, String locale, String brand) {
         return api.getPlans(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_plans), authorizationToken, subId, locale, brand)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -385,8 +385,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_subscription), String.valueOf(subId));
 
         return api.changeSubscription(reqUrl, authorizationToken, RequestParams.planParams(planParam))
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -394,8 +394,8 @@ public final class RennoriaModelImpl implements RennoriaModel {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_invoices), String.valueOf(subId));
 
         return api.getInvoices(reqUrl, authorizationToken, locale)
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -36,11 +36,11 @@ public class AccountVerificationPresenter
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // A null or empty Uri sends no request and only calls showLoading.
         if (uri == null || TextUtils.isEmpty(uri.toString())) {
-            c().showLoading();
+            getViewState().showLoading();
         } else {
             verifyAccount(uri);
         }
@@ -55,8 +55,8 @@ public class AccountVerificationPresenter
         }
 
         // Before the request: enabled true, connected false. Success flips both.
-        c().setEnabled(true);
-        c().setConnected(false);
+        getViewState().setEnabled(true);
+        getViewState().setConnected(false);
 
         // Cancelling the earlier request means only the latest call can update the view.
         if (disposable != null) {
@@ -67,8 +67,8 @@ public class AccountVerificationPresenter
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        c().setEnabled(false);
-                        c().setConnected(true);
+                        getViewState().setEnabled(false);
+                        getViewState().setConnected(true);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -77,15 +77,15 @@ public class AccountVerificationPresenter
                         // Only the last branch prints the stack trace.
                         if (throwable instanceof HttpException
                                 && ((HttpException) throwable).response().errorBody() != null) {
-                            c().showStatusRes(R.string.msg_account_verification_error);
-                            c().showLoading();
+                            getViewState().showStatusRes(R.string.msg_account_verification_error);
+                            getViewState().showLoading();
                         } else if (throwable instanceof IOException) {
-                            c().showStatusRes(R.string.msg_account_verification_error);
-                            c().showLoading();
+                            getViewState().showStatusRes(R.string.msg_account_verification_error);
+                            getViewState().showLoading();
                         } else {
-                            c().showStatusRes(R.string.msg_account_verification_error);
+                            getViewState().showStatusRes(R.string.msg_account_verification_error);
                             throwable.printStackTrace();
-                            c().showLoading();
+                            getViewState().showLoading();
                         }
                     }
                 });
@@ -97,9 +97,9 @@ public class AccountVerificationPresenter
         // showLoading is called.
         if (TextUtils.isEmpty(accountModel.getAccessToken())) {
             String refreshToken = accountModel.getRefreshToken();
-            c().showStatusText(refreshToken);
+            getViewState().showStatusText(refreshToken);
         } else {
-            c().showLoading();
+            getViewState().showLoading();
         }
     }
 }

@@ -19,29 +19,29 @@ public class AutoConnectPresenter extends BasePresenter<SecurityView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
-        c().setAutoConnectIncluding(store.isAutoRenew());
-        c().setKillSwitchIncluding(store.isPaused());
-        c().setHotSpotProtectionIncluding(store.isVerified());
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getViewState().setAutoConnectIncluding(store.isAutoRenew());
+        getViewState().setKillSwitchIncluding(store.isPaused());
+        getViewState().setHotSpotProtectionIncluding(store.isVerified());
     }
 
     public void setAutoConnect(boolean isActivated) {
         // Saved before refreshToggles, which reads all three flags back from the store.
         store.setAutoRenew(isActivated);
-        c().setAutoConnectIncluding(isActivated);
+        getViewState().setAutoConnectIncluding(isActivated);
         refreshToggles();
     }
 
     public void setAutoHotSpot(boolean isActivated) {
         store.setPaused(isActivated);
-        c().setKillSwitchIncluding(isActivated);
+        getViewState().setKillSwitchIncluding(isActivated);
         refreshToggles();
     }
 
     public void setAutoProtection(boolean isActivated) {
         store.setVerified(isActivated);
-        c().setHotSpotProtectionIncluding(isActivated);
+        getViewState().setHotSpotProtectionIncluding(isActivated);
         refreshToggles();
     }
 
@@ -49,16 +49,16 @@ public class AutoConnectPresenter extends BasePresenter<SecurityView> {
      * Must run after the store is updated, or it passes the old value.
      */
     private void refreshToggles() {
-        c().checkConnectivityService(store.isAutoRenew(), store.isPaused(), store.isVerified());
+        getViewState().checkConnectivityService(store.isAutoRenew(), store.isPaused(), store.isVerified());
     }
 
     public void onAutoConnectInfoClick() {
-        c().showInfoPopupDialog(0,
+        getViewState().showInfoPopupDialog(0,
                 R.string.tv_auto_connect_info_title, R.string.tv_auto_connect_info_message);
     }
 
     public void onHotSpotInfoClick() {
-        c().showInfoPopupDialog(0,
+        getViewState().showInfoPopupDialog(0,
                 R.string.tv_auto_hot_spot_protection_info_title, R.string.tv_auto_hot_spot_protection_info_message);
     }
 

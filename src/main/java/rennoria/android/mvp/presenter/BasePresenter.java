@@ -1,16 +1,16 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
-import com.a.a.i;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.MvpView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Subclasses must register every subscription through addDisposable. When f runs, super.f is
+ * Subclasses must register every subscription through addDisposable. When onDestroy runs, super.onDestroy is
  * called first, then clear on the collection.
  */
-public class BasePresenter<View extends com.arellomobile.mvp.MvpView> extends g<View> {
+public class BasePresenter<View extends com.arellomobile.mvp.MvpView> extends MvpPresenter<View> {
 
     private CompositeDisposable disposables;
 
@@ -23,15 +23,15 @@ public class BasePresenter<View extends com.arellomobile.mvp.MvpView> extends g<
     }
 
     /**
-     * The view state, as c() gives it.
+     * The view state, as getViewState() gives it.
      */
     View getView() {
-        return c();
+        return getViewState();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
         disposables.clear();
     }
 }

@@ -32,7 +32,7 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
 
     /**
      * Injection runs first so that repository is set before any call. address must not be null,
-     * because the first attach (a) reads its billing address.
+     * because the first attach (onFirstViewAttach) reads its billing address.
      */
     public BillingAddressPresenter(Subscription address) {
         RennoriaApplication.getAppComponent().inject(this);
@@ -40,8 +40,8 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         loadAddress();
     }
 

@@ -2,10 +2,10 @@ package rennoria.android.mvp.presenter;
 
 import rennoria.android.mvp.view.BrainTreeViewDispatcher;
 
-public class CardPresenterFactory extends com.a.a.m {
+public class CardPresenterFactory extends com.arellomobile.mvp.ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends com.a.a.i> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         // Each call to a returns a new BrainTreeViewDispatcher.
         return new BrainTreeViewDispatcher();
     }

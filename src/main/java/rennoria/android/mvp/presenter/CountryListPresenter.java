@@ -38,8 +38,8 @@ public class CountryListPresenter extends BasePresenter<SubscriptionView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         getView().showSubscriptionScreen();
         // Shows whatever the last successful load left, which is empty on first start.
         getView().showPaymentMethods(countries);

@@ -1,16 +1,16 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.mvp.view.SimpleView;
 
 /**
  * Adds no behaviour of its own; the override only calls super.
  */
-public class EmptyPresenter extends g<SimpleView> {
+public class EmptyPresenter extends MvpPresenter<SimpleView> {
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
     }
 }

@@ -48,15 +48,15 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
     GoogleApiClient apiClient;
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         showGoogleButton();
         hideProgress();
     }
 
     @Override
-    public void a(GoogleLoginView view) {
-        super.a(view);
+    public void attachView(GoogleLoginView view) {
+        super.attachView(view);
         // A repeated call while the client is connected skips connect().
         if (apiClient.isConnected()) {
             return;
@@ -74,7 +74,7 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
      */
     public void startSignIn() {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(apiClient);
-        c().logInGoogle(signInIntent);
+        getViewState().logInGoogle(signInIntent);
     }
 
     /**
@@ -83,7 +83,7 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
     public void onSignInResult(int resultCode, Intent data) {
         // A cancelled result passes 0 instead of a string resource id.
         if (resultCode == Activity.RESULT_CANCELED) {
-            c().showFailedGoogleLogIn(0);
+            getViewState().showFailedGoogleLogIn(0);
             return;
         }
 
@@ -93,13 +93,13 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
             // A successful result can still carry no account. That case shows the unknown-error
             // message.
             if (signInAccount == null || signInAccount.getAccount() == null) {
-                c().showFailedGoogleLogIn(R.string.msg_unknown_error);
+                getViewState().showFailedGoogleLogIn(R.string.msg_unknown_error);
                 return;
             }
             Log.d(tag, "Google Sign In token received");
             exchangeAuthCode(signInAccount.getServerAuthCode());
         } else {
-            c().showFailedGoogleLogIn(R.string.msg_unknown_error);
+            getViewState().showFailedGoogleLogIn(R.string.msg_unknown_error);
         }
     }
 
@@ -117,11 +117,11 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
      * This method is used to set the text of the Google button.
      */
     private void showGoogleButton() {
-        c().setGoogleLogInBtnText(R.string.text_btn_soc_auth_google);
+        getViewState().setGoogleLogInBtnText(R.string.text_btn_soc_auth_google);
     }
 
     private void hideProgress() {
-        c().customizeGoogleLoginButton();
+        getViewState().customizeGoogleLoginButton();
     }
 
     /**
@@ -142,7 +142,7 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
                         // reading the model already sees it.
                         accountModel.setAccessToken(authResponse.getToken());
                         AnalyticsLogger.logLogin("google-connect");
-                        c().showSuccessGoogleLogIn(authResponse.getToken());
+                        getViewState().showSuccessGoogleLogIn(authResponse.getToken());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -151,11 +151,11 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
                         // Other HTTP statuses and other errors show the unknown-error message.
                         if (throwable instanceof HttpException
                                 && ((HttpException) throwable).code() == 499) {
-                            c().softWareVersionDeprecated();
+                            getViewState().softWareVersionDeprecated();
                         } else if (throwable instanceof IOException) {
-                            c().showFailedGoogleLogIn(R.string.msg_network_connection_error);
+                            getViewState().showFailedGoogleLogIn(R.string.msg_network_connection_error);
                         } else {
-                            c().showFailedGoogleLogIn(R.string.msg_unknown_error);
+                            getViewState().showFailedGoogleLogIn(R.string.msg_unknown_error);
                         }
                     }
                 })
@@ -217,21 +217,21 @@ public class GoogleSignInPresenter extends BasePresenter<GoogleLoginView> {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                c().showFailedGoogleLogIn(messageRes);
+                getViewState().showFailedGoogleLogIn(messageRes);
             }
         });
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void b(GoogleLoginView view) {
+    public void destroyView(GoogleLoginView view) {
         // Sign-out must come before disconnect, because signOutGoogle() returns early once the
         // client is disconnected.
-        super.b(view);
+        super.destroyView(view);
         signOutGoogle();
         apiClient.disconnect();
     }

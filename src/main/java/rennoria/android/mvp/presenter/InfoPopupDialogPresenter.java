@@ -1,6 +1,6 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.mvp.view.InfoView;
 
@@ -8,7 +8,7 @@ import rennoria.android.mvp.view.InfoView;
  * Holds the image, title and message of one info popup and hands them to the view on the first
  * attach.
  */
-public class InfoPopupDialogPresenter extends g<InfoView> {
+public class InfoPopupDialogPresenter extends MvpPresenter<InfoView> {
 
     private int imageRes;
     private String title;
@@ -21,8 +21,8 @@ public class InfoPopupDialogPresenter extends g<InfoView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
-        c().setupInfoData(imageRes, title, message);
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getViewState().setupInfoData(imageRes, title, message);
     }
 }

@@ -38,10 +38,10 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // The current list is shown at once, empty on first entry, before the network request.
-        c().showItems(this.invoices);
+        getViewState().showItems(this.invoices);
         loadInvoices();
     }
 
@@ -49,36 +49,36 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
      * This method is used to load Invoices and process success/error.
      */
     private void loadInvoices() {
-        c().showLoading();
+        getViewState().showLoading();
         // The token is sent as "Bearer <token>", and only invoices with status "paid" are
         // requested.
         addDisposable(accountModel.getInvoices("Bearer " + accountModel.getAccessToken(), subscription.getId(), "paid")
                 .subscribe(new Consumer<List<Invoice>>() {
                     @Override
                     public void accept(final List<Invoice> invoices) throws Exception {
-                        c().hideLoading();
-                        c().updateItems(true, invoices);
-                        c().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_no_invoices);
+                        getViewState().hideLoading();
+                        getViewState().updateItems(true, invoices);
+                        getViewState().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_no_invoices);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // The empty state and hideLoading are applied for every failure, before
                         // the error is classified.
-                        c().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_error);
-                        c().hideLoading();
+                        getViewState().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_error);
+                        getViewState().hideLoading();
                         if (throwable instanceof HttpException) {
                             final HttpException e = (HttpException) throwable;
                             // 401 shows the empty view and stops, with no error text.
                             if (e.code() == 401) {
-                                c().showEmpty();
+                                getViewState().showEmpty();
                                 return;
                             }
                             final ResponseBody body = e.response().errorBody();
                             if (body != null) {
                                 // The raw error body is shown as text. string() consumes the body
                                 // and can itself throw IOException.
-                                c().showErrorText(body.string());
+                                getViewState().showErrorText(body.string());
                                 return;
                             }
                         }
@@ -86,13 +86,13 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
                             // The timeout check comes first, because SocketTimeoutException is a
                             // subclass of IOException.
                             if (throwable instanceof SocketTimeoutException) {
-                                c().showErrorCode(R.string.msg_network_connection_timeout);
+                                getViewState().showErrorCode(R.string.msg_network_connection_timeout);
                             } else {
-                                c().showErrorCode(R.string.msg_network_connection_error);
+                                getViewState().showErrorCode(R.string.msg_network_connection_error);
                             }
                         } else {
                             // Any other error shows its message, which may be null.
-                            c().showErrorText(throwable.getMessage());
+                            getViewState().showErrorText(throwable.getMessage());
                         }
                     }
                 }));
@@ -102,11 +102,11 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
      * showInvoiceList and updateInvoiceList both show the subscription.
      */
     public void showInvoiceList() {
-        c().showSelectedItem(subscription);
+        getViewState().showSelectedItem(subscription);
     }
 
     public void updateInvoiceList() {
-        c().showSelectedItem(subscription);
+        getViewState().showSelectedItem(subscription);
     }
 
     public void refreshInvoices() {
@@ -127,6 +127,6 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
     }
 
     public void showStoragePermissionRationale() {
-        c().setProgress(R.string.dialog_message_write_external_storage_explanation);
+        getViewState().setProgress(R.string.dialog_message_write_external_storage_explanation);
     }
 }

@@ -1,18 +1,18 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.mvp.view.ContentView;
 
-public class LoadingPresenter extends g<ContentView> {
+public class LoadingPresenter extends MvpPresenter<ContentView> {
 
     /**
-     * Runs super.a() first, then asks the view to refresh its content.
+     * Runs super.onFirstViewAttach() first, then asks the view to refresh its content.
      */
     @Override
-    protected void a() {
-        super.a();
-        c().refreshContent();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getViewState().refreshContent();
     }
 
 }

@@ -41,12 +41,12 @@ public class LoginPresenter extends BasePresenter<MainView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
-        c().setMovementMethods();
-        c().customizeForgotPassword();
-        c().setupPreEmail(prefillEmail);
-        c().setupAppVersion();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getViewState().setMovementMethods();
+        getViewState().customizeForgotPassword();
+        getViewState().setupPreEmail(prefillEmail);
+        getViewState().setupAppVersion();
     }
 
     /**
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<MainView> {
      * non-empty value passes as a username. For example, "bob" passes and "bob@" fails.
      */
     public void login(final String email, final String password) {
-        c().hideFormError();
+        getViewState().hideFormError();
         int emailErrorRes = 0;
         int passwordErrorRes = 0;
 
@@ -72,23 +72,23 @@ public class LoginPresenter extends BasePresenter<MainView> {
         }
         // Both errors are shown together, and no request is made while either is set.
         if (emailErrorRes != 0 || passwordErrorRes != 0) {
-            c().showFormError(emailErrorRes, passwordErrorRes);
+            getViewState().showFormError(emailErrorRes, passwordErrorRes);
             return;
         }
-        c().showProgressDialog();
+        getViewState().showProgressDialog();
         addDisposable(session.login(email, password)
                 .subscribe(new Consumer<AuthResponse>() {
                                @Override
                                public void accept(AuthResponse authResponse) throws Exception {
                                    // Runs for both sign-up and sign-in, before the branch.
-                                   c().successEmailAuth();
+                                   getViewState().successEmailAuth();
                                    // No token in the response means a new account was registered
                                    if (TextUtils.isEmpty(authResponse.getToken())) {
                                        session.setRefreshToken(email);
                                        // Closed here because no profile load follows a sign-up.
-                                       c().dismissProgressDialog();
+                                       getViewState().dismissProgressDialog();
                                        AnalyticsLogger.logSignUp("email");
-                                       c().successSignUp(authResponse.getMessage());
+                                       getViewState().successSignUp(authResponse.getMessage());
                                    } else {
                                        AnalyticsLogger.logLogin("email");
                                        session.setAccessToken(authResponse.getToken());
@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<MainView> {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                c().dismissProgressDialog();
+                                getViewState().dismissProgressDialog();
                                 if (throwable instanceof HttpException) {
                                     HttpException e = (HttpException) throwable;
                                     // When 406 or 401 bodies give no usable message, the code
@@ -109,19 +109,19 @@ public class LoginPresenter extends BasePresenter<MainView> {
                                     // exception message.
                                     switch (e.code()) {
                                         case 499:
-                                            c().softWareVersionDeprecated();
+                                            getViewState().softWareVersionDeprecated();
                                             return;
                                         case 406:
                                             ErrorsResponse errorsResponse = GsonUtils.parseErrorBody(ErrorsResponse.class, e);
                                             if (errorsResponse != null && errorsResponse.getErrors() != null && !errorsResponse.getErrors().isEmpty()) {
-                                                c().authFailedWithMessage(errorsResponse.getErrors().get(0).getMessage());
+                                                getViewState().authFailedWithMessage(errorsResponse.getErrors().get(0).getMessage());
                                                 return;
                                             }
                                             break;
                                         case 401:
                                             ErrorMessage message = GsonUtils.parseErrorBody(ErrorMessage.class, e);
                                             if (message != null && !TextUtils.isEmpty(message.getMessage())) {
-                                                c().authFailedWithMessage(message.getMessage());
+                                                getViewState().authFailedWithMessage(message.getMessage());
                                                 return;
                                             }
                                             break;
@@ -130,9 +130,9 @@ public class LoginPresenter extends BasePresenter<MainView> {
                                     }
                                 }
                                 if (throwable instanceof IOException) {
-                                    c().authFailed(R.string.msg_network_connection_error);
+                                    getViewState().authFailed(R.string.msg_network_connection_error);
                                 } else {
-                                    c().authFailedWithMessage(throwable.getMessage());
+                                    getViewState().authFailedWithMessage(throwable.getMessage());
                                 }
                             }
                         }));
@@ -155,34 +155,34 @@ public class LoginPresenter extends BasePresenter<MainView> {
                 .subscribe(new Consumer<Subscription>() {
                                @Override
                                public void accept(Subscription profile) throws Exception {
-                                   c().dismissProgressDialog();
-                                   c().successSignIn(profile);
+                                   getViewState().dismissProgressDialog();
+                                   getViewState().successSignIn(profile);
                                }
                            },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                c().dismissProgressDialog();
+                                getViewState().dismissProgressDialog();
                                 if (throwable instanceof HttpException) {
                                     HttpException e = (HttpException) throwable;
                                     // Same deprecation handling as login; 401 gets no special case
                                     // here.
                                     if (e.code() == 499) {
-                                        c().softWareVersionDeprecated();
+                                        getViewState().softWareVersionDeprecated();
                                         return;
                                     }
                                     ResponseBody body = e.response().errorBody();
                                     if (body != null) {
                                         // The raw error body is shown as is, under a fixed "Error"
                                         // title.
-                                        c().showInfoDialog("Error", body.string());
+                                        getViewState().showInfoDialog("Error", body.string());
                                         return;
                                     }
                                 }
                                 if (throwable instanceof IOException) {
-                                    c().authFailed(R.string.msg_network_connection_error);
+                                    getViewState().authFailed(R.string.msg_network_connection_error);
                                 } else {
-                                    c().authFailedWithMessage(throwable.getMessage());
+                                    getViewState().authFailedWithMessage(throwable.getMessage());
                                 }
                             }
                         }));
@@ -194,7 +194,7 @@ public class LoginPresenter extends BasePresenter<MainView> {
     public void onUpgradeClicked(String tag, DialogInterface dialogInterface) {
         switch (tag) {
             case "UPGRADE_APP":
-                c().showStore("https://play.google.com/store/apps/details?id=rennoria.android");
+                getViewState().showStore("https://play.google.com/store/apps/details?id=rennoria.android");
                 break;
         }
     }

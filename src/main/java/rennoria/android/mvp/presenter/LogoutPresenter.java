@@ -7,7 +7,7 @@ import rennoria.android.mvp.view.ContainerView2;
 /**
  * The logged-in flag is fixed at construction and decides which containers are visible.
  */
-public class LogoutPresenter extends com.a.a.g<ContainerView2> {
+public class LogoutPresenter extends com.arellomobile.mvp.MvpPresenter<ContainerView2> {
 
     RennoriaModel accountModel;
 
@@ -19,8 +19,8 @@ public class LogoutPresenter extends com.a.a.g<ContainerView2> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         updateButtons();
     }
 
@@ -29,8 +29,8 @@ public class LogoutPresenter extends com.a.a.g<ContainerView2> {
      */
     private void updateButtons() {
         // The two containers always get opposite visibility.
-        c().changeDefaultContainerVisibility(!loggedIn);
-        c().changeAccountValidatedContainerVisibility(loggedIn);
+        getViewState().changeDefaultContainerVisibility(!loggedIn);
+        getViewState().changeAccountValidatedContainerVisibility(loggedIn);
     }
 
     /**
@@ -41,17 +41,17 @@ public class LogoutPresenter extends com.a.a.g<ContainerView2> {
         // before clearing.
         String refreshToken = accountModel.getRefreshToken();
         accountModel.clearSession();
-        c().openAuthScreen(refreshToken);
+        getViewState().openAuthScreen(refreshToken);
     }
 
     /**
      * Passes true to openPaymentScreen. hideProgress passes false.
      */
     public void showProgress() {
-        c().openPaymentScreen(true);
+        getViewState().openPaymentScreen(true);
     }
 
     public void hideProgress() {
-        c().openPaymentScreen(false);
+        getViewState().openPaymentScreen(false);
     }
 }

@@ -117,11 +117,11 @@ public class MainPresenter extends BasePresenter {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // register events receiver
         EventBusHelper.register(this);
-        ((VpnView)c()).showServers(createDrawerItems());
+        ((VpnView)getViewState()).showServers(createDrawerItems());
 
         // load native libraries for kcptun client
         loadNativeLibraries();
@@ -177,7 +177,7 @@ public class MainPresenter extends BasePresenter {
             }
         };
 
-        ((VpnView)c()).registerReceiverForAction(statusReceiver, "de.blinkt.openvpn.VPN_STATUS");
+        ((VpnView)getViewState()).registerReceiverForAction(statusReceiver, "de.blinkt.openvpn.VPN_STATUS");
     }
 
     private void onVpnStatusChanged(Context context, Intent intent) {
@@ -211,8 +211,8 @@ public class MainPresenter extends BasePresenter {
                 // isConnected is set only here and cleared once the process has ended (NOPROCESS).
                 // It decides whether a reconnect attempt triggers failover.
                 isConnected = true;
-                ((VpnView)c()).setDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
-                ((VpnView)c()).hideRetry();
+                ((VpnView)getViewState()).setDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
+                ((VpnView)getViewState()).hideRetry();
                 break;
             // trying to connect/reconnect
 
@@ -270,7 +270,7 @@ public class MainPresenter extends BasePresenter {
 
                 currentServer = credentials;
                 storeServers(credentials);
-                ((VpnView)c()).showUser(credentials);
+                ((VpnView)getViewState()).showUser(credentials);
 
 
             }
@@ -278,7 +278,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 disconnect();
-                ((VpnView)c()).showEmptyState();
+                ((VpnView)getViewState()).showEmptyState();
 
 
                 if(throwable instanceof HttpException) {
@@ -300,11 +300,11 @@ public class MainPresenter extends BasePresenter {
 
                         if (validationError != null && validationError.getViolations() != null && !validationError.getViolations().isEmpty()) {
 
-                            ((VpnView)c()).showTitleMessage(validationError.getTitle(), ((DetailMessage) validationError.getViolations().get(0)).getMessage());
+                            ((VpnView)getViewState()).showTitleMessage(validationError.getTitle(), ((DetailMessage) validationError.getViolations().get(0)).getMessage());
                             return;
                         }
 
-                        ((VpnView)c()).showText(throwable.getMessage());
+                        ((VpnView)getViewState()).showText(throwable.getMessage());
 
                         return;
                     }
@@ -313,11 +313,11 @@ public class MainPresenter extends BasePresenter {
 
                 // Network failures that produced no HTTP response end up here.
                 if(throwable instanceof IOException) {
-                    ((VpnView)c()).setIcon(R.string.msg_network_connection_error);
+                    ((VpnView)getViewState()).setIcon(R.string.msg_network_connection_error);
                     return;
                 }
 
-                ((VpnView)c()).showText(throwable.getMessage());
+                ((VpnView)getViewState()).showText(throwable.getMessage());
                 throwable.printStackTrace();
             }
         });
@@ -332,9 +332,9 @@ public class MainPresenter extends BasePresenter {
 
     public void onBackPressed() {
         if (!isDialogShown) {
-            ((VpnView)c()).showLoading();
+            ((VpnView)getViewState()).showLoading();
         } else {
-            ((VpnView)c()).showUpdate();
+            ((VpnView)getViewState()).showUpdate();
         }
     }
 
@@ -351,7 +351,7 @@ public class MainPresenter extends BasePresenter {
 
         if (prepareVpnProfile(credentials)) {
 
-            ((VpnView)c()).hideLoading();
+            ((VpnView)getViewState()).hideLoading();
         }
     }
 
@@ -368,8 +368,8 @@ public class MainPresenter extends BasePresenter {
             // Returning false leaves the loading state shown.
             if(server == null) {
                 disconnect();
-                ((VpnView)c()).showStatus(true, selectedCountry != null && !TextUtils.isEmpty(selectedCountry.getName()) ? selectedCountry.getName() : "");
-                ((VpnView)c()).showProgressDetails(R.drawable.ic_world, R.string.network_restricted_connection_title, R.string.network_restricted_connection_desc);
+                ((VpnView)getViewState()).showStatus(true, selectedCountry != null && !TextUtils.isEmpty(selectedCountry.getName()) ? selectedCountry.getName() : "");
+                ((VpnView)getViewState()).showProgressDetails(R.drawable.ic_world, R.string.network_restricted_connection_title, R.string.network_restricted_connection_desc);
                 return false;
             }
 
@@ -377,7 +377,7 @@ public class MainPresenter extends BasePresenter {
 
             if(conf == null) {
                 disconnect();
-                ((VpnView)c()).showProgress(R.string.msg_loading_profile_error, 0);
+                ((VpnView)getViewState()).showProgress(R.string.msg_loading_profile_error, 0);
                 return false;
             }
 
@@ -411,13 +411,13 @@ public class MainPresenter extends BasePresenter {
 
             // register the vpn profile
             de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.i.f()).addProfile(vpnProfile);
-            ((VpnView)c()).removeVpnProfile(vpnProfile);
+            ((VpnView)getViewState()).removeVpnProfile(vpnProfile);
 
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {
             e.printStackTrace();
             disconnect();
-            ((VpnView)c()).showProgress(R.string.msg_loading_profile_error, 0);
+            ((VpnView)getViewState()).showProgress(R.string.msg_loading_profile_error, 0);
             return false;
         }
     }
@@ -482,7 +482,7 @@ public class MainPresenter extends BasePresenter {
      */
     private void disconnect() {
         isConnecting = false;
-        ((VpnView)c()).setColors(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
+        ((VpnView)getViewState()).setColors(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
 
         de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfileDisconnected(com.facebook.i.f());
         ((RennoriaApplication) com.facebook.i.f()).stopTransportHelper();
@@ -511,11 +511,11 @@ public class MainPresenter extends BasePresenter {
         if (status.equalsIgnoreCase("CONNECT")) {
             // save connection start time
             sessionModel.setLastUpdate(System.currentTimeMillis());
-            ((VpnView)c()).showErrorCode(sessionModel.getPlanId());
+            ((VpnView)getViewState()).showErrorCode(sessionModel.getPlanId());
             toggleConnection();
         } else {
-            ((VpnView)c()).showDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
-            ((VpnView)c()).showEmptyState();
+            ((VpnView)getViewState()).showDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
+            ((VpnView)getViewState()).showEmptyState();
         }
     }
 
@@ -527,7 +527,7 @@ public class MainPresenter extends BasePresenter {
      */
     private void toggleConnection() {
         if (selectedCountry == null) {
-            ((VpnView)c()).showProgress(R.string.msg_location_no_selected, 0);
+            ((VpnView)getViewState()).showProgress(R.string.msg_location_no_selected, 0);
             return;
         }
 
@@ -535,10 +535,10 @@ public class MainPresenter extends BasePresenter {
 
 
         if (isConnecting) {
-            ((VpnView)c()).showEmptyState();
+            ((VpnView)getViewState()).showEmptyState();
         } else {
-            ((VpnView)c()).showConnected();
-            ((VpnView)c()).showRetry();
+            ((VpnView)getViewState()).showConnected();
+            ((VpnView)getViewState()).showRetry();
             connectIfCountry(selectedCountry);
         }
 
@@ -554,18 +554,18 @@ public class MainPresenter extends BasePresenter {
             // view re-attach.
             protocol = sessionModel.getPlanId();
         }
-        ((VpnView)c()).setConnectionOption(protocol);
+        ((VpnView)getViewState()).setConnectionOption(protocol);
 
         // restore selected country from profile
         if (selectedCountry == null) selectedCountry = sessionModel.getUserProfile();
 
-        if (selectedCountry != null) ((VpnView)c()).showNamedItem(selectedCountry);
+        if (selectedCountry != null) ((VpnView)getViewState()).showNamedItem(selectedCountry);
         // bind to OpenVPN service
-        ((VpnView)c()).bindVpnService(serviceConnection);
+        ((VpnView)getViewState()).bindVpnService(serviceConnection);
         // restore VPN state
         if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
-                ((VpnView)c()).showEmptyState();
+                ((VpnView)getViewState()).showEmptyState();
             } else {
                 // country wasn't selected
                 if (selectedCountry == null) {
@@ -574,26 +574,26 @@ public class MainPresenter extends BasePresenter {
                 }
                 if (de.blinkt.openvpn.core.VpnStatus.isConnected()) {
                     // connection established
-                    ((VpnView)c()).hideRetry();
+                    ((VpnView)getViewState()).hideRetry();
                 } else {
                     // show button to retry reconnection
-                    ((VpnView)c()).showRetry();
+                    ((VpnView)getViewState()).showRetry();
                 }
             }
         } else {
-            ((VpnView)c()).showEmptyState();
+            ((VpnView)getViewState()).showEmptyState();
         }
 
     }
 
     @Override
-    public void a(com.arellomobile.mvp.MvpView context) {
+    public void attachView(com.arellomobile.mvp.MvpView context) {
         attachView((VpnView) context);
 
     }
 
     @Override
-    public void c(com.arellomobile.mvp.MvpView context) {
+    public void detachView(com.arellomobile.mvp.MvpView context) {
         detachView((VpnView) context);
     }
 
@@ -604,11 +604,11 @@ public class MainPresenter extends BasePresenter {
         switch (requestCode) {
             // result of the VPN permission request
             case 70:
-                if (resultCode == Activity.RESULT_OK) ((VpnView)c()).setVpnProfile(vpnProfile);
+                if (resultCode == Activity.RESULT_OK) ((VpnView)getViewState()).setVpnProfile(vpnProfile);
                 else {
                     // cancel connection
                     disconnect();
-                    ((VpnView)c()).showEmptyState();
+                    ((VpnView)getViewState()).showEmptyState();
                 }
                 break;
             // result from country chooser
@@ -625,12 +625,12 @@ public class MainPresenter extends BasePresenter {
 
                     // currently connected or connecting
                     if (de.blinkt.openvpn.core.VpnStatus.isVPNActive() || isConnecting) {
-                        ((VpnView)c()).setTitle(pendingCountry.getName());
+                        ((VpnView)getViewState()).setTitle(pendingCountry.getName());
 
                     // quietly change country
                     } else {
                         selectedCountry = pendingCountry;
-                        if (selectedCountry != null) ((VpnView)c()).showNamedItem(selectedCountry);
+                        if (selectedCountry != null) ((VpnView)getViewState()).showNamedItem(selectedCountry);
                     }
                 } else {
                     // Without an OK result the chooser may return no data at all, so null data is
@@ -654,7 +654,7 @@ public class MainPresenter extends BasePresenter {
      * Besides showing the message, this always logs out.
      */
     public void showError(int msg) {
-        ((VpnView)c()).showProgress(msg, 0);
+        ((VpnView)getViewState()).showProgress(msg, 0);
         logout();
     }
 
@@ -671,7 +671,7 @@ public class MainPresenter extends BasePresenter {
                 if(!(dataEvent.getData() instanceof ErrorPayload)) return;
                 final ErrorPayload payload = ((ErrorPayload) dataEvent.getData());
                 if(payload == null) return;
-                ((VpnView)c()).showTitleMessage(payload.getTitle(), payload.getMessage());
+                ((VpnView)getViewState()).showTitleMessage(payload.getTitle(), payload.getMessage());
 
                 break;
 
@@ -683,12 +683,12 @@ public class MainPresenter extends BasePresenter {
      * the service binding.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
         // unregister self from events receiving
 
         EventBusHelper.unregister(this);
-        ((VpnView)c()).unbindVpnService(serviceConnection);
+        ((VpnView)getViewState()).unbindVpnService(serviceConnection);
     }
 
     public void onDialogPositive(String tag, DialogInterface dialog) {
@@ -698,13 +698,13 @@ public class MainPresenter extends BasePresenter {
                 disconnect();
                 selectedCountry = pendingCountry;
 
-                ((VpnView)c()).showNamedItem(selectedCountry);
+                ((VpnView)getViewState()).showNamedItem(selectedCountry);
                 isConnecting = false;
                 // When set, onVpnStatusChanged connects on the next "NOPROCESS" detail status and
                 // clears the flag, so the reconnect happens once.
                 pendingReconnect = de.blinkt.openvpn.core.VpnStatus.isVPNActive();
-                ((VpnView)c()).showConnected();
-                ((VpnView)c()).showRetry();
+                ((VpnView)getViewState()).showConnected();
+                ((VpnView)getViewState()).showRetry();
 
                 // connect now, or once the running VPN process has stopped
 
@@ -731,20 +731,20 @@ public class MainPresenter extends BasePresenter {
     }
 
     /**
-     * restoreState runs after super.a so that c() refers to the attached view. The status receiver
+     * restoreState runs after super.attachView so that getViewState() refers to the attached view. The status receiver
      * is registered on every attach and removed on every detach, while the view is attached.
      */
     public void attachView(VpnView view) {
-        super.a(view);
+        super.attachView(view);
         registerStatusReceiver();
 
         restoreState();
     }
 
     public void detachView(VpnView view) {
-        ((VpnView)c()).registerReceiver2(statusReceiver);
+        ((VpnView)getViewState()).registerReceiver2(statusReceiver);
 
-        super.c(view);
+        super.detachView(view);
     }
 
     /**
@@ -764,53 +764,53 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void onFacebookClick() {
-        ((VpnView) c()).showHint("https://www.facebook.com/examplevpn.community");
+        ((VpnView) getViewState()).showHint("https://www.facebook.com/examplevpn.community");
 
     }
 
     public void onTwitterClick() {
-        ((VpnView) c()).showDescription("https://twitter.com/ExampleVPN");
+        ((VpnView) getViewState()).showDescription("https://twitter.com/ExampleVPN");
 
     }
 
     public void onConnectionOptionsClick() {
-        ((VpnView) c()).showProgressDetails(0, 0, R.string.tv_connection_options_info_message);
+        ((VpnView) getViewState()).showProgressDetails(0, 0, R.string.tv_connection_options_info_message);
 
     }
 
     public void onYoutubeClick() {
-        ((VpnView) c()).showDescription("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
+        ((VpnView) getViewState()).showDescription("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
     }
 
     public void onLikeUsClick() {
-        ((VpnView)c()).setMessage(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
+        ((VpnView)getViewState()).setMessage(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
     public void onTweetUsClick() {
-        ((VpnView)c()).showMessageWithCode(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
+        ((VpnView)getViewState()).showMessageWithCode(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
     public void onShareUsClick() {
-        ((VpnView)c()).showTextWithColors(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
+        ((VpnView)getViewState()).showTextWithColors(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
     }
 
     public void showError(int trialCount, String userEmail) {
         int title = trialCount != 0 ?
                 R.string.msg_app_client_not_found : R.string.msg_email_client_not_found;
 
-        ((VpnView)c()).setIcon(title);
+        ((VpnView)getViewState()).setIcon(title);
     }
 
     public void onCloseErrorClick() {
-        ((VpnView)c()).showStatus(false, null);
-        ((VpnView)c()).showEmptyState();
+        ((VpnView)getViewState()).showStatus(false, null);
+        ((VpnView)getViewState()).showEmptyState();
     }
 
     /**
      * Clearing the flag lets onBackPressed show loading again.
      */
     public void navigateBack() {
-        ((VpnView)c()).hideSpinner();
+        ((VpnView)getViewState()).hideSpinner();
         isDialogShown = false;
     }
 
@@ -831,7 +831,7 @@ public class MainPresenter extends BasePresenter {
 
                 break;
             case 4:
-                ((VpnView)c()).showDescription("https://vpn.example/about-us/");
+                ((VpnView)getViewState()).showDescription("https://vpn.example/about-us/");
 
                 break;
             case 5:
@@ -847,27 +847,27 @@ public class MainPresenter extends BasePresenter {
                 .build();
         ZendeskConfig.INSTANCE.setIdentity(anonymousIdentity);
 
-        ((VpnView)c()).setBytes(sessionModel.getSubscriptionId());
+        ((VpnView)getViewState()).setBytes(sessionModel.getSubscriptionId());
     }
 
     public void onMenuClick() {
-        ((VpnView)c()).showConfirm();
+        ((VpnView)getViewState()).showConfirm();
     }
 
     private void showFaqOptions() {
         isDialogShown = true;
 
-        ((VpnView)c()).hideConfirm();
-        ((VpnView)c()).showSpinner();
-        ((VpnView)c()).hideUpdate();
+        ((VpnView)getViewState()).hideConfirm();
+        ((VpnView)getViewState()).showSpinner();
+        ((VpnView)getViewState()).hideUpdate();
     }
 
     private void showTutorialOptions() {
         isDialogShown = true;
 
-        ((VpnView)c()).clearAll();
-        ((VpnView)c()).showSpinner();
-        ((VpnView)c()).hideUpdate();
+        ((VpnView)getViewState()).clearAll();
+        ((VpnView)getViewState()).showSpinner();
+        ((VpnView)getViewState()).hideUpdate();
     }
 
     private void onLogoutSelected() {
@@ -879,31 +879,31 @@ public class MainPresenter extends BasePresenter {
         // setSubtitle.
         final String email = sessionModel.getRefreshToken();
         sessionModel.clearSession();
-        ((VpnView)c()).showDisconnected();
+        ((VpnView)getViewState()).showDisconnected();
         disconnect();
-        ((VpnView)c()).setSubtitle(email);
+        ((VpnView)getViewState()).setSubtitle(email);
     }
 
     public void onManageSubscriptionClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)c()).showServer(selectedProfile);
-        ((VpnView)c()).showSpinner();
-        ((VpnView)c()).hideUpdate();
+        ((VpnView)getViewState()).showServer(selectedProfile);
+        ((VpnView)getViewState()).showSpinner();
+        ((VpnView)getViewState()).hideUpdate();
     }
 
     public void onBillingDetailsClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)c()).hideServer(selectedProfile);
-        ((VpnView)c()).showSpinner();
-        ((VpnView)c()).hideUpdate();
+        ((VpnView)getViewState()).hideServer(selectedProfile);
+        ((VpnView)getViewState()).showSpinner();
+        ((VpnView)getViewState()).hideUpdate();
     }
 
 
     public void onInvoicesClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)c()).selectServer(selectedProfile);
-        ((VpnView)c()).showSpinner();
-        ((VpnView)c()).hideUpdate();
+        ((VpnView)getViewState()).selectServer(selectedProfile);
+        ((VpnView)getViewState()).showSpinner();
+        ((VpnView)getViewState()).hideUpdate();
     }
 
     /**
@@ -919,7 +919,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof HttpException) {
-                    if (((HttpException) throwable).code() == 499) ((VpnView)c()).refresh();
+                    if (((HttpException) throwable).code() == 499) ((VpnView)getViewState()).refresh();
                 }
             }
         }));

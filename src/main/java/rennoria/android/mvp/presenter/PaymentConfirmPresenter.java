@@ -32,17 +32,17 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // Without a subscription or plan, the screen closes before either is read.
         if (subscription == null || subscription.getPlan() == null) {
-            c().finishScreen();
+            getViewState().finishScreen();
             return;
         }
-        c().setupTrialDataVisibility(trialMode);
+        getViewState().setupTrialDataVisibility(trialMode);
         // A missing billing date is passed as null. Amounts are in hundredths, so 1999 shows as
         // "19.99". Total is passed twice, with the adjustments between.
-        c().setupPlanData(trialMode, AppUtil.getCurrencySymbol(subscription.getCurrency()),
+        getViewState().setupPlanData(trialMode, AppUtil.getCurrencySymbol(subscription.getCurrency()),
                 subscription.getPlan().getName(),
                 !TextUtils.isEmpty(subscription.getShouldBeBilledAt())
                         ? AppUtil.formatDate(new DateTime(subscription.getShouldBeBilledAt()).toDate(), "MMMM d, yyyy") : null,
@@ -55,13 +55,13 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
     }
 
     public void onProceedClicked() {
-        // There is no null check here. This relies on a() having closed the screen when the
+        // There is no null check here. This relies on onFirstViewAttach() having closed the screen when the
         // subscription or plan was missing.
         AnalyticsLogger.logCheckoutStarted(String.valueOf(subscription.getId()), subscription.getPlan().getName(),
                 new BigDecimal(subscription.getTotal()).divide(new BigDecimal(100)),
                 subscription.getCurrency());
         // This amount is not rescaled, so 1999 gives "19.99" but 2000 gives "20", not "20.00".
-        c().startBrainTree(subscription.getId(), new BigDecimal(subscription.getTotal())
+        getViewState().startBrainTree(subscription.getId(), new BigDecimal(subscription.getTotal())
                 .divide(new BigDecimal(100)).toPlainString());
     }
 
@@ -69,7 +69,7 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
         switch (requestCode) {
             // Only request 71 is handed to the view. Other codes are ignored.
             case 71:
-                c().handleBrainTreeOnActivityResult(resultCode, data);
+                getViewState().handleBrainTreeOnActivityResult(resultCode, data);
                 break;
             default:
                 break;
@@ -77,11 +77,11 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
     }
 
     public void onPaymentCancelled(int transactionFailedResId) {
-        c().showMessage(transactionFailedResId);
+        getViewState().showMessage(transactionFailedResId);
     }
 
     public void onPaymentError(String message) {
-        c().showMessage(R.string.msg_payment_error);
+        getViewState().showMessage(R.string.msg_payment_error);
     }
 
     public void onBrainTreeInitialized() {
@@ -98,20 +98,20 @@ public class PaymentConfirmPresenter extends BasePresenter<PaymentView> {
         AnalyticsLogger.logPurchase(trialMode ? "trial" : "paid",
                 new BigDecimal(subscription.getTotal()).divide(new BigDecimal(100)),
                 subscription.getCurrency(), subscription.getStartedAt(), subscription.getId());
-        c().openSuccessScreen(trialMode);
+        getViewState().openSuccessScreen(trialMode);
     }
 
     public void onBrainTreeProgressShown() {
-        c().showProgressDialog();
+        getViewState().showProgressDialog();
     }
 
     public void onBrainTreeProgressHidden() {
-        c().dismissProgressDialog();
+        getViewState().dismissProgressDialog();
     }
 
     public void onBrainTreeClosed() {
         // The session is cleared before the auth screen opens.
         store.clearSession();
-        c().openAuthScreen();
+        getViewState().openAuthScreen();
     }
 }

@@ -36,22 +36,22 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         showPlans();
     }
 
     private void showPlans() {
         // The screen closes at once with a null or empty plan list or a planId of -1.
         if (plans == null || plans.isEmpty() || planId == -1) {
-            c().finishScreen();
+            getViewState().finishScreen();
         } else {
-            c().initListComponents(plans);
+            getViewState().initListComponents(plans);
         }
     }
 
     private void changePlan(Plan plan) {
-        c().showProgressDialog();
+        getViewState().showProgressDialog();
         // The plan is sent as a path built from its id. For example, id 7 gives
         // "/api/v2/plans/7.json".
         addDisposable(store.changeSubscription("Bearer " + store.getAccessToken(),
@@ -59,8 +59,8 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
                 .subscribe(new Consumer<Subscription>() {
             @Override
             public void accept(Subscription subscription) throws Exception {
-                c().dismissProgressDialog();
-                c().notifyAboutSubscriptionChanged(subscription);
+                getViewState().dismissProgressDialog();
+                getViewState().notifyAboutSubscriptionChanged(subscription);
                 // After success, the stored subscription is marked active and points at the
                 // returned id. Nothing is saved when none is stored.
                 rennoria.android.mvp.model.plan.Subscription activeSubscription = store.getActiveSubscription();
@@ -70,30 +70,30 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
                     store.saveSubscription(activeSubscription);
                 }
                 // This dialog id must match the dismissal handlers below, which close the screen.
-                c().showInfoDialog("SUCCESSFULLY_PLAN_CHANGE", R.string.dialog_title_success,
+                getViewState().showInfoDialog("SUCCESSFULLY_PLAN_CHANGE", R.string.dialog_title_success,
                         R.string.dialog_message_successfully_plan_changed);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                c().dismissProgressDialog();
+                getViewState().dismissProgressDialog();
                 if (throwable instanceof HttpException) {
                     HttpException httpException = (HttpException) throwable;
                     if (httpException.code() == 401) {
                         // A 401 logs out with the code and shows no message.
-                        c().logoutFromApp(401);
+                        getViewState().logoutFromApp(401);
                         return;
                     }
                     ResponseBody errorBody = httpException.response().errorBody();
                     if (errorBody != null) {
-                        c().showErrorMessage(errorBody.string());
+                        getViewState().showErrorMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    c().showErrorCode(R.string.msg_network_connection_error);
+                    getViewState().showErrorCode(R.string.msg_network_connection_error);
                 } else {
-                    c().showErrorMessage(throwable.getMessage());
+                    getViewState().showErrorMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -111,7 +111,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
     public void onFirstDialogDismissed(String dialogId, DialogInterface dialogInterface) {
         switch (dialogId) {
             case "SUCCESSFULLY_PLAN_CHANGE":
-                c().finishScreen();
+                getViewState().finishScreen();
                 break;
             default:
                 break;
@@ -121,7 +121,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
     public void onSecondDialogDismissed(String dialogId, DialogInterface dialogInterface) {
         switch (dialogId) {
             case "SUCCESSFULLY_PLAN_CHANGE":
-                c().finishScreen();
+                getViewState().finishScreen();
                 break;
             default:
                 break;
@@ -131,7 +131,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
     public void onThirdDialogDismissed(String dialogId, DialogInterface dialogInterface) {
         switch (dialogId) {
             case "SUCCESSFULLY_PLAN_CHANGE":
-                c().finishScreen();
+                getViewState().finishScreen();
                 break;
             default:
                 break;
@@ -142,7 +142,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
      * Retry closes the screen instead of repeating the request.
      */
     public void onRetry() {
-        c().finishScreen();
+        getViewState().finishScreen();
     }
 
 }

@@ -30,8 +30,8 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         showPlan(store.getActiveSubscription());
     }
 
@@ -44,25 +44,25 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
         }
         // Without a stored email the label is hidden rather than filled with an empty value.
         if (TextUtils.isEmpty(store.getEmail())) {
-            c().hidePasswordLabel();
+            getViewState().hidePasswordLabel();
         } else {
-            c().setPassword(store.getEmail());
+            getViewState().setPassword(store.getEmail());
         }
-        c().setEmail(subscription.getName());
+        getViewState().setEmail(subscription.getName());
         // A note of "free", in any case, hides the manage and data-left containers and shows
         // go-premium. Every other note, including null, does the opposite.
-        c().setupManageSubscrContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
-        c().setupDataLeftContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
-        c().setupGoPremiumContainerVisibility("free".equalsIgnoreCase(subscription.getNote()));
-        c().setupOneSignalIncluding(store.isRegistered());
+        getViewState().setupManageSubscrContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
+        getViewState().setupDataLeftContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
+        getViewState().setupGoPremiumContainerVisibility("free".equalsIgnoreCase(subscription.getNote()));
+        getViewState().setupOneSignalIncluding(store.isRegistered());
     }
 
     public void onRetry() {
-        c().showChangePasswordDialog();
+        getViewState().showChangePasswordDialog();
     }
 
     public void onDetailsClick() {
-        c().showGoPremiumScreen(store.getActiveSubscription());
+        getViewState().showGoPremiumScreen(store.getActiveSubscription());
     }
 
     public void onSelectClick() {
@@ -77,36 +77,36 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
         if (subscription == null) {
             return;
         }
-        c().showProgressDialog();
+        getViewState().showProgressDialog();
         addDisposable(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
                 .subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription subscription) throws Exception {
-                c().dismissProgressDialog();
-                c().showManageSubscriptionScreen(subscription);
+                getViewState().dismissProgressDialog();
+                getViewState().showManageSubscriptionScreen(subscription);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                c().dismissProgressDialog();
+                getViewState().dismissProgressDialog();
                 if (throwable instanceof HttpException) {
                     HttpException httpException = (HttpException) throwable;
                     // A 401 logs out and shows no message.
                     if (httpException.code() == 401) {
-                        c().logoutFromApp();
+                        getViewState().logoutFromApp();
                         return;
                     }
                     ResponseBody errorBody = httpException.response().errorBody();
                     if (errorBody != null) {
-                        c().showErrorMessage(errorBody.string());
+                        getViewState().showErrorMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    c().showErrorCode(R.string.msg_network_connection_error);
+                    getViewState().showErrorCode(R.string.msg_network_connection_error);
                 } else {
-                    c().showErrorMessage(throwable.getMessage());
+                    getViewState().showErrorMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }

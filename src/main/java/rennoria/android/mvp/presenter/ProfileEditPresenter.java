@@ -38,24 +38,24 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
-        c().setMovementMethods();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
+        getViewState().setMovementMethods();
     }
 
     public void setLoading(boolean loading) {
-        c().changeCompanyDataContainerVisibility(loading);
+        getViewState().changeCompanyDataContainerVisibility(loading);
     }
 
     public void onCancel() {
-        c().finishScreen();
+        getViewState().finishScreen();
     }
 
     public void validateAndSubmit(String firstName, String lastName, String location, boolean isCompany,
                                   String companyName, String vatNumber, String address, String address2,
                                   String city, String zip, boolean termsChecked, boolean privacyChecked) {
         // Clears earlier errors first, so a corrected resubmit does not keep stale messages.
-        c().hideFormError();
+        getViewState().hideFormError();
         // Each holds a string resource id, and 0 means no error; the combined check below depends
         // on that.
         int firstNameErrorRes = 0;
@@ -96,7 +96,7 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
         if (firstNameErrorRes != 0 || lastNameErrorRes != 0 || locationErrorRes != 0
                 || companyNameErrorRes != 0 || addressErrorRes != 0 || cityErrorRes != 0
                 || cityCodeErrorRes != 0 || !termsChecked || !privacyChecked) {
-            c().showFormError(firstNameErrorRes, lastNameErrorRes, locationErrorRes, companyNameErrorRes,
+            getViewState().showFormError(firstNameErrorRes, lastNameErrorRes, locationErrorRes, companyNameErrorRes,
                     addressErrorRes, cityErrorRes, cityCodeErrorRes, termsChecked, privacyChecked);
         } else {
             submitProfile(firstName, lastName, location, isCompany, companyName, vatNumber, address,
@@ -108,7 +108,7 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
     private void submitProfile(final String firstName, final String lastName, final String location, final boolean isCompany,
                                final String companyName, final String vatNumber, final String address, final String address2,
                                final String city, final String zip) {
-        c().showProgressDialog();
+        getViewState().showProgressDialog();
         String token = session.getAccessToken();
         // The access token is sent as a "Bearer " header. Each company field is sent as null
         // unless isCompany is set and the value is non-empty. For example, isCompany false with
@@ -133,14 +133,14 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
                             public void accept(Throwable throwable) throws Exception {
                                 // Dismissed first, so every branch below, including the early
                                 // returns, leaves no dialog showing.
-                                c().dismissProgressDialog();
+                                getViewState().dismissProgressDialog();
                                 if (throwable instanceof HttpException) {
                                     HttpException e = (HttpException) throwable;
                                     // 401 drops the stored session and opens the auth screen
                                     // without showing a message.
                                     if (e.code() == 401) {
                                         session.clearSession();
-                                        c().openAuthScreen();
+                                        getViewState().openAuthScreen();
                                         return;
                                     }
                                     ResponseBody body = e.response().errorBody();
@@ -149,12 +149,12 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
                                         // Only the first violation is shown, with the error title
                                         // as the dialog heading.
                                         if (error != null && error.getViolations() != null && !error.getViolations().isEmpty()) {
-                                            c().showInfoDialog(error.getTitle(), error.getViolations().get(0).getMessage());
+                                            getViewState().showInfoDialog(error.getTitle(), error.getViolations().get(0).getMessage());
                                             return;
                                         }
                                         // The body parsed but had no violations, so the exception
                                         // message is shown instead.
-                                        c().showMessageText(throwable.getMessage());
+                                        getViewState().showMessageText(throwable.getMessage());
                                         return;
                                     }
                                 }
@@ -162,9 +162,9 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
                                 // an HttpException without a body, shows its own message and
                                 // prints its stack trace.
                                 if (throwable instanceof IOException) {
-                                    c().showMessageCode(R.string.msg_network_connection_error);
+                                    getViewState().showMessageCode(R.string.msg_network_connection_error);
                                 } else {
-                                    c().showMessageText(throwable.getMessage());
+                                    getViewState().showMessageText(throwable.getMessage());
                                     throwable.printStackTrace();
                                 }
                             }
@@ -192,11 +192,11 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
                                @Override
                                public void accept(Subscription subscription) throws Exception {
                                    // Closes the dialog opened in submitProfile.
-                                   c().dismissProgressDialog();
+                                   getViewState().dismissProgressDialog();
                                    // Logged with the entered location and the returned state
                                    // before the view moves on.
-                                   c().logAddBillingDetailsEvent(location, subscription.getState());
-                                   c().successCreateSubscription(newAccount, subscription);
+                                   getViewState().logAddBillingDetailsEvent(location, subscription.getState());
+                                   getViewState().successCreateSubscription(newAccount, subscription);
                                }
                            },
                         new Consumer<Throwable>() {
@@ -204,29 +204,29 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
                             public void accept(Throwable throwable) throws Exception {
                                 // Same handling as in submitProfile. The subscription created by
                                 // the first request is not undone here.
-                                c().dismissProgressDialog();
+                                getViewState().dismissProgressDialog();
                                 if (throwable instanceof HttpException) {
                                     HttpException e = (HttpException) throwable;
                                     if (e.code() == 401) {
                                         session.clearSession();
-                                        c().openAuthScreen();
+                                        getViewState().openAuthScreen();
                                         return;
                                     }
                                     ResponseBody body = e.response().errorBody();
                                     if (body != null) {
                                         ValidationError error = GsonUtils.parseJson(ValidationError.class, body.string());
                                         if (error != null && error.getViolations() != null && !error.getViolations().isEmpty()) {
-                                            c().showInfoDialog(error.getTitle(), error.getViolations().get(0).getMessage());
+                                            getViewState().showInfoDialog(error.getTitle(), error.getViolations().get(0).getMessage());
                                             return;
                                         }
-                                        c().showMessageText(throwable.getMessage());
+                                        getViewState().showMessageText(throwable.getMessage());
                                         return;
                                     }
                                 }
                                 if (throwable instanceof IOException) {
-                                    c().showMessageCode(R.string.msg_network_connection_error);
+                                    getViewState().showMessageCode(R.string.msg_network_connection_error);
                                 } else {
-                                    c().showMessageText(throwable.getMessage());
+                                    getViewState().showMessageText(throwable.getMessage());
                                     throwable.printStackTrace();
                                 }
                             }

@@ -1,16 +1,16 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.mvp.view.CloseableView;
 
-public class ProtectionInfoPresenter extends g<CloseableView> {
+public class ProtectionInfoPresenter extends MvpPresenter<CloseableView> {
 
     /**
      * Only closes the activity. No empty state is drawn.
      */
     public void showEmptyState() {
-        c().closeActivity();
+        getViewState().closeActivity();
     }
 
 }

@@ -11,14 +11,14 @@ public class ResultPresenter extends BasePresenter<DownloadView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // -1 equals Activity.RESULT_OK. With that value the screen finishes; any other value
         // starts a download attempt.
         if (resultCode == -1) {
-            c().finishScreen();
+            getViewState().finishScreen();
             return;
         }
-        c().attemptDownloadData();
+        getViewState().attemptDownloadData();
     }
 }

@@ -1,10 +1,10 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.mvp.view.SizeView;
 
-public class ScrollPresenter extends g<SizeView> {
+public class ScrollPresenter extends MvpPresenter<SizeView> {
 
     private int scrollX;
     private int scrollY;
@@ -15,9 +15,9 @@ public class ScrollPresenter extends g<SizeView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // The constructor values go to the view unchanged, x first, then y.
-        c().setSize(scrollX, scrollY);
+        getViewState().setSize(scrollX, scrollY);
     }
 }

@@ -1,18 +1,18 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.b.a_2;
-import com.a.a.i;
-import com.a.a.m;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 import rennoria.android.mvp.view.PaymentCommands;
 
 /**
  * Returns a new PaymentCommands on every call.
  */
-public class SettingsViewFactory extends m {
+public class SettingsViewFactory extends ViewStateProvider {
 
     @Override
-    public a_2<? extends i> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new PaymentCommands();
     }
 

@@ -1,6 +1,6 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.BuildConfig;
 import rennoria.android.application.RennoriaApplication;
@@ -8,7 +8,7 @@ import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.model.plan.Subscription;
 import rennoria.android.mvp.view.WalkthroughView;
 
-public class StartupPresenter extends g<WalkthroughView> {
+public class StartupPresenter extends MvpPresenter<WalkthroughView> {
 
     RennoriaModel store;
 
@@ -18,15 +18,15 @@ public class StartupPresenter extends g<WalkthroughView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // Crash reporting is on only for the release build type.
-        c().initCrashlytics(BuildConfig.BUILD_TYPE.equals("release"));
+        getViewState().initCrashlytics(BuildConfig.BUILD_TYPE.equals("release"));
         // With no stored subscription the method returns early, so the first-start time is not
         // recorded.
         Subscription subscription = store.getActiveSubscription();
         if (subscription == null) {
-            c().openAuthScreen();
+            getViewState().openAuthScreen();
             return;
         }
         // A null note throws NullPointerException in this switch. "free" goes to walkthrough or
@@ -34,13 +34,13 @@ public class StartupPresenter extends g<WalkthroughView> {
         switch (subscription.getNote()) {
             case "free":
                 if (subscription.isTrial()) {
-                    c().openWalkthroughScreen();
+                    getViewState().openWalkthroughScreen();
                 } else {
-                    c().openGoPremiumScreen();
+                    getViewState().openGoPremiumScreen();
                 }
                 break;
             default:
-                c().openConnectionScreen();
+                getViewState().openConnectionScreen();
                 break;
         }
         // Remember the time of the first start

@@ -1,15 +1,15 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.mvp.view.ViewPagerView;
 
-public class StepThreePresenter extends g<ViewPagerView> {
+public class StepThreePresenter extends MvpPresenter<ViewPagerView> {
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // The page count is fixed at 3, the same as in WalkthroughPresenter.
-        c().initViewPager(3);
+        getViewState().initViewPager(3);
     }
 }

@@ -44,11 +44,11 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // Controls start disabled when no subscription was passed in. A successful
         // reactivateSubscription enables them again.
-        c().setEnabledState(subscription != null, false);
+        getViewState().setEnabledState(subscription != null, false);
         // Without a passed subscription, it is fetched using the stored active subscription's
         // quantity as the id. If none is stored, nothing loads.
         if (subscription == null) {
@@ -63,25 +63,25 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
      */
     private void showSubscriptionDetails() {
         // Both flags depend only on whether a next due date is present.
-        c().setConnected(!TextUtils.isEmpty(subscription.getNextDueAt()));
-        c().setEnabled(!TextUtils.isEmpty(subscription.getNextDueAt()));
+        getViewState().setConnected(!TextUtils.isEmpty(subscription.getNextDueAt()));
+        getViewState().setEnabled(!TextUtils.isEmpty(subscription.getNextDueAt()));
         // Trial state picks the trial title and any other state the renewal title. A paused
         // subscription with a due date then overrides both with the end title.
         int renewalDateResId = "trial".equals(subscription.getState()) ? R.string.text_tv_manage_subscr_date_trial_title
                 : R.string.text_tv_manage_subscr_date_renewal_title;
         renewalDateResId = "paused".equals(subscription.getState())
                 && !TextUtils.isEmpty(subscription.getNextDueAt()) ? R.string.text_tv_manage_subscr_date_end_title : renewalDateResId;
-        c().showInfoRes(renewalDateResId);
+        getViewState().showInfoRes(renewalDateResId);
         // Joda reads a null due date as the current time. An empty string does not parse.
-        c().showInfoText(AppUtil.formatDate(new DateTime(subscription.getNextDueAt()).toDate(), "MMMM d, yyyy"));
+        getViewState().showInfoText(AppUtil.formatDate(new DateTime(subscription.getNextDueAt()).toDate(), "MMMM d, yyyy"));
         // The plan name is null when there is no plan. Total is in hundredths: 1999 becomes
         // "19.99" plus the currency symbol. Dividing by 100 always terminates, so it cannot throw.
-        c().showTwoMessages(subscription.getPlan() != null ? AppUtil.capitalize(subscription.getPlan().getName()) : null,
+        getViewState().showTwoMessages(subscription.getPlan() != null ? AppUtil.capitalize(subscription.getPlan().getName()) : null,
                 new BigDecimal(subscription.getTotal()).divide(new BigDecimal(100))
                         .setScale(2, BigDecimal.ROUND_HALF_EVEN).toPlainString() + AppUtil.getCurrencySymbol(subscription.getCurrency()));
-        c().showWarning(AppUtil.capitalize(subscription.getState()));
+        getViewState().showWarning(AppUtil.capitalize(subscription.getState()));
         // Paused gets the resume label and its own color. Every other state gets the cancel label.
-        c().showErrorResWithCode("paused".equals(subscription.getState())
+        getViewState().showErrorResWithCode("paused".equals(subscription.getState())
                 ? R.string.text_tv_manage_subscr_resume : R.string.text_tv_manage_subscr_cancel,
                 "paused".equals(subscription.getState()) ? R.color.color_37af81 : R.color.color_d94c3e);
     }
@@ -103,53 +103,53 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
     }
 
     public void onEditClick() {
-        c().showSubscription(subscription);
+        getViewState().showSubscription(subscription);
     }
 
     public void onCancelClick() {
-        c().showSubscriptionDetails(subscription);
+        getViewState().showSubscriptionDetails(subscription);
     }
 
     private void pauseSubscription() {
-        c().showLoading();
+        getViewState().showLoading();
         // The returned subscription replaces the field before the screen is redrawn from it.
         addDisposable(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription updatedSubscription) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 subscription = updatedSubscription;
-                c().setConnectedState(true, "trial".equals(subscription.getState()));
+                getViewState().setConnectedState(true, "trial".equals(subscription.getState()));
                 showSubscriptionDetails();
-                c().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_canceled,
+                getViewState().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_canceled,
                         AppUtil.formatDate(new DateTime(updatedSubscription.getNextDueAt()).toDate(), "yyyy-MM-dd 'at' HH:mm"));
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 if (throwable instanceof HttpException) {
                     HttpException httpException = (HttpException) throwable;
                     // A 401 only resets the view and shows no message.
                     if (httpException.code() == 401) {
-                        c().resetView();
+                        getViewState().resetView();
                         return;
                     }
                     // The server's error text is shown as-is. string() consumes the body, so it
                     // can be read only once.
                     ResponseBody errorBody = httpException.response().errorBody();
                     if (errorBody != null) {
-                        c().showMessage(errorBody.string());
+                        getViewState().showMessage(errorBody.string());
                         return;
                     }
                 }
                 // Failures without a body: IO errors get the generic network message, and anything
                 // else shows its own message and prints the stack trace.
                 if (throwable instanceof IOException) {
-                    c().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorRes(R.string.msg_network_connection_error);
                 } else {
-                    c().showMessage(throwable.getMessage());
+                    getViewState().showMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -161,36 +161,36 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
      * resumed message with the next due time.
      */
     private void resumeSubscription() {
-        c().showLoading();
+        getViewState().showLoading();
         addDisposable(store.resumeSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription updatedSubscription) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 subscription = updatedSubscription;
-                c().setConnectedState(false, "trial".equals(subscription.getState()));
+                getViewState().setConnectedState(false, "trial".equals(subscription.getState()));
                 showSubscriptionDetails();
-                c().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_resumed,
+                getViewState().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_resumed,
                         AppUtil.formatDate(new DateTime(updatedSubscription.getNextDueAt()).toDate(), "yyyy-MM-dd 'at' HH:mm"));
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 if (throwable instanceof HttpException) {
                     // A 401 gets no special handling here. Its error body, if any, is shown like
                     // any other.
                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                     if (errorBody != null) {
-                        c().showMessage(errorBody.string());
+                        getViewState().showMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    c().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorRes(R.string.msg_network_connection_error);
                 } else {
-                    c().showMessage(throwable.getMessage());
+                    getViewState().showMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -205,35 +205,35 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
         if (subscription == null) {
             return;
         }
-        c().showLoading();
+        getViewState().showLoading();
         addDisposable(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
                 .subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription subscription) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 SubscriptionManagePresenter.this.subscription = subscription;
                 showSubscriptionDetails();
-                c().setEnabledState(true, false);
+                getViewState().setEnabledState(true, false);
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 // Any failure leaves the controls disabled.
-                c().setEnabledState(false, true);
+                getViewState().setEnabledState(false, true);
                 if (throwable instanceof HttpException) {
                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                     if (errorBody != null) {
-                        c().showMessage(errorBody.string());
+                        getViewState().showMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    c().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorRes(R.string.msg_network_connection_error);
                 } else {
-                    c().showMessage(throwable.getMessage());
+                    getViewState().showMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -247,35 +247,35 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
         if (subscription.getPlan() == null) {
             return;
         }
-        c().showLoading();
+        getViewState().showLoading();
         // Only plans with the current plan's frequency are requested.
         addDisposable(store.getPlans("Bearer " + store.getAccessToken(), 0, "asc", subscription.getPlan().getFrequency())
                 .subscribe(new Consumer<ArrayList<Plan>>() {
             @Override
             public void accept(ArrayList<Plan> plans) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 // An empty list shows a message instead of opening an empty list.
                 if (plans.isEmpty()) {
-                    c().showErrorRes(R.string.msg_no_plans);
+                    getViewState().showErrorRes(R.string.msg_no_plans);
                 } else {
-                    c().showItems(subscription.getId(), plans);
+                    getViewState().showItems(subscription.getId(), plans);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                c().hideLoading();
+                getViewState().hideLoading();
                 if (throwable instanceof HttpException) {
                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                     if (errorBody != null) {
-                        c().showMessage(errorBody.string());
+                        getViewState().showMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    c().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorRes(R.string.msg_network_connection_error);
                 } else {
-                    c().showMessage(throwable.getMessage());
+                    getViewState().showMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -292,14 +292,14 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
                         subscription = data.getParcelableExtra("EXTRA_USER_SUBSCRIPTION");
                         showSubscriptionDetails();
                     } else {
-                        c().setEnabledState(false, true);
+                        getViewState().setEnabledState(false, true);
                     }
                 } else if (data != null) {
                     // Other results matter only when EXTRA_HTTP_CODE is 401. The default -1 never
                     // matches.
                     if (data.hasExtra("EXTRA_HTTP_CODE")
                             && data.getIntExtra("EXTRA_HTTP_CODE", -1) == 401) {
-                        c().resetView();
+                        getViewState().resetView();
                     }
                 }
                 break;

@@ -1,17 +1,17 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.b.a_2;
-import com.a.a.i;
-import com.a.a.m;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 import rennoria.android.mvp.view.NavigationViewDispatcher;
 
 /**
  * Returns a new NavigationViewDispatcher on every call.
  */
-public class TrialFactory extends m {
+public class TrialFactory extends ViewStateProvider {
     @Override
-    public a_2<? extends i> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new NavigationViewDispatcher();
     }
 }

@@ -24,8 +24,8 @@ public class TwitterLoginPresenter extends BasePresenter<TwitterLogInView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         refreshAuth();
     }
 
@@ -42,12 +42,12 @@ public class TwitterLoginPresenter extends BasePresenter<TwitterLogInView> {
             @Override
             public void success(Result<TwitterSession> result) {
                 String token = result.a.a().b;
-                c().onTwitterLogInSucceeded(token);
+                getViewState().onTwitterLogInSucceeded(token);
             }
 
             @Override
             public void failure(TwitterException exception) {
-                c().onTwitterLogInFailed(exception.getMessage());
+                getViewState().onTwitterLogInFailed(exception.getMessage());
             }
         });
     }

@@ -1,13 +1,13 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.mvp.view.ContainerView;
 
 /**
  * Both actions lead to the connection screen; no request is sent from here.
  */
-public class VerifyEmailPresenter extends g<ContainerView> {
+public class VerifyEmailPresenter extends MvpPresenter<ContainerView> {
 
     private boolean emailVerified;
 
@@ -16,17 +16,17 @@ public class VerifyEmailPresenter extends g<ContainerView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // Visibility depends only on the flag given to the constructor.
-        c().setupContainerVisibility(emailVerified);
+        getViewState().setupContainerVisibility(emailVerified);
     }
 
     public void onResend() {
-        c().openConnectionScreen();
+        getViewState().openConnectionScreen();
     }
 
     public void onCancel() {
-        c().openConnectionScreen();
+        getViewState().openConnectionScreen();
     }
 }

@@ -2,10 +2,10 @@ package rennoria.android.mvp.presenter;
 
 import rennoria.android.mvp.view.InfoViewState;
 
-public class VerifyPresenterFactory extends com.a.a.m {
+public class VerifyPresenterFactory extends com.arellomobile.mvp.ViewStateProvider {
 
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<?> getViewState() {
         // Returns a new InfoViewState on every call.
         return new InfoViewState();
     }

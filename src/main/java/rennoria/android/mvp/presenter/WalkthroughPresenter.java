@@ -1,13 +1,13 @@
 package rennoria.android.mvp.presenter;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpPresenter;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.view.NavigationView;
 
-public class WalkthroughPresenter extends g<NavigationView> {
+public class WalkthroughPresenter extends MvpPresenter<NavigationView> {
 
     RennoriaModel session;
 
@@ -19,18 +19,18 @@ public class WalkthroughPresenter extends g<NavigationView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // The title depends on accountValidated; the pager always gets 3 pages.
-        c().setupTitle(accountValidated ? R.string.text_tv_walkthrough_title_account_validated : R.string.text_tv_walkthrough_title_trial);
-        c().initViewPager(3);
+        getViewState().setupTitle(accountValidated ? R.string.text_tv_walkthrough_title_account_validated : R.string.text_tv_walkthrough_title_trial);
+        getViewState().initViewPager(3);
     }
 
     public void onFinish() {
         // Read before clearSession runs and passed to the auth screen as its email.
         String email = session.getRefreshToken();
         session.clearSession();
-        c().openAuthScreen(email);
+        getViewState().openAuthScreen(email);
     }
 
     /**
@@ -44,7 +44,7 @@ public class WalkthroughPresenter extends g<NavigationView> {
      * Opens the payment screen and leaves the session in place.
      */
     public void dismiss() {
-        c().openPaymentScreen();
+        getViewState().openPaymentScreen();
     }
 
     public void onDestroy() {

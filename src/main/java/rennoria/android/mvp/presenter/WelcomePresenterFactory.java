@@ -2,13 +2,13 @@ package rennoria.android.mvp.presenter;
 
 import rennoria.android.mvp.view.ContainerViewState;
 
-public class WelcomePresenterFactory extends com.a.a.m {
+public class WelcomePresenterFactory extends com.arellomobile.mvp.ViewStateProvider {
 
     /**
      * Returns a new ContainerViewState on every call.
      */
     @Override
-    public com.arellomobile.mvp.viewstate.MvpViewState<?> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<?> getViewState() {
         return new ContainerViewState();
     }
 }

@@ -6,7 +6,7 @@ import rennoria.android.mvp.model.plan.Subscription;
  * Contract for the account screen. AccountViewDispatcher implements every method by wrapping the
  * call in a command.
  */
-public interface AccountView extends com.a.a.i {
+public interface AccountView extends com.arellomobile.mvp.MvpView {
     void dismissProgressDialog();
 
     void hidePasswordLabel();

@@ -3,146 +3,146 @@ package rennoria.android.mvp.view;
 import rennoria.android.mvp.model.api.account.Subscription;
 
 /**
- * Same order as the other dispatchers: build the command, pass it to this.a.a, call each element
- * of this.b, then pass it to this.a.b, but only if this.b is non-null and non-empty. Tags match
+ * Same order as the other dispatchers: build the command, pass it to this.mViewCommands.beforeApply, call each element
+ * of this.mViews, then pass it to this.mViewCommands.afterApply, but only if this.mViews is non-null and non-empty. Tags match
  * the view method names except for showErrorCode.
  */
-public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements AccountView {
+public class AccountViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<AccountView> implements AccountView {
     /**
-     * Holds the stored subscription reference as given, not a copy. It uses c.class like the other screen
+     * Holds the stored subscription reference as given, not a copy. It uses OneExecutionStateStrategy.class like the other screen
      * and message commands here.
      */
-    public class AccountGoPremiumScreenCommand extends com.a.a.b.b<AccountView> {
+    public class AccountGoPremiumScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final rennoria.android.mvp.model.plan.Subscription plan;
 
         AccountGoPremiumScreenCommand(rennoria.android.mvp.model.plan.Subscription plan) {
-            super("showGoPremiumScreen", com.a.a.b.a.c.class);
+            super("showGoPremiumScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.plan = plan;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.showGoPremiumScreen(this.plan);
         }
     }
 
     /**
-     * The logout command passes a_2.class, grouping it with the field and visibility setters
+     * The logout command passes AddToEndSingleStrategy.class, grouping it with the field and visibility setters
      * rather than with the screens.
      */
-    public class AccountLogoutCommand extends com.a.a.b.b<AccountView> {
+    public class AccountLogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         AccountLogoutCommand() {
-            super("logoutFromApp", com.a.a.b.a.a_2.class);
+            super("logoutFromApp", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.logoutFromApp();
         }
     }
 
-    public class AccountOneSignalCommand extends com.a.a.b.b<AccountView> {
+    public class AccountOneSignalCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final boolean active;
 
         AccountOneSignalCommand(boolean active) {
-            super("setupOneSignalIncluding", com.a.a.b.a.a_2.class);
+            super("setupOneSignalIncluding", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.setupOneSignalIncluding(this.active);
         }
     }
 
-    public class AccountManageSubscriptionScreenCommand extends com.a.a.b.b<AccountView> {
+    public class AccountManageSubscriptionScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final Subscription subscription;
 
         AccountManageSubscriptionScreenCommand(Subscription subscription) {
-            super("showManageSubscriptionScreen", com.a.a.b.a.c.class);
+            super("showManageSubscriptionScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subscription = subscription;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.showManageSubscriptionScreen(this.subscription);
         }
     }
 
-    public class AccountManageSubscrContainerCommand extends com.a.a.b.b<AccountView> {
+    public class AccountManageSubscrContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final boolean checked;
 
         AccountManageSubscrContainerCommand(boolean checked) {
-            super("setupManageSubscrContainerVisibility", com.a.a.b.a.a_2.class);
+            super("setupManageSubscrContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.checked = checked;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.setupManageSubscrContainerVisibility(this.checked);
         }
     }
 
-    public class AccountGoPremiumContainerCommand extends com.a.a.b.b<AccountView> {
+    public class AccountGoPremiumContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final boolean checked;
 
         AccountGoPremiumContainerCommand(boolean checked) {
-            super("setupGoPremiumContainerVisibility", com.a.a.b.a.a_2.class);
+            super("setupGoPremiumContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.checked = checked;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.setupGoPremiumContainerVisibility(this.checked);
         }
     }
 
-    public class AccountDataLeftContainerCommand extends com.a.a.b.b<AccountView> {
+    public class AccountDataLeftContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final boolean checked;
 
         AccountDataLeftContainerCommand(boolean checked) {
-            super("setupDataLeftContainerVisibility", com.a.a.b.a.a_2.class);
+            super("setupDataLeftContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.checked = checked;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.setupDataLeftContainerVisibility(this.checked);
         }
     }
 
-    public class AccountDismissProgressCommand extends com.a.a.b.b<AccountView> {
+    public class AccountDismissProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         AccountDismissProgressCommand() {
-            super("dismissProgressDialog", com.a.a.b.a.a_2.class);
+            super("dismissProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.dismissProgressDialog();
         }
     }
 
-    public class AccountShowProgressCommand extends com.a.a.b.b<AccountView> {
+    public class AccountShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         AccountShowProgressCommand() {
-            super("showProgressDialog", com.a.a.b.a.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.showProgressDialog();
         }
     }
 
-    public class AccountErrorMessageCommand extends com.a.a.b.b<AccountView> {
+    public class AccountErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final String message;
 
         AccountErrorMessageCommand(String message) {
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.showErrorMessage(this.message);
         }
     }
@@ -151,27 +151,27 @@ public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements
      * This uses the tag "showErrorMessage", shared with AccountErrorMessageCommand. It carries an
      * int code and calls showErrorCode.
      */
-    public class AccountErrorCodeCommand extends com.a.a.b.b<AccountView> {
+    public class AccountErrorCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final int code;
 
         AccountErrorCodeCommand(int code) {
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.showErrorCode(this.code);
         }
     }
 
-    public class AccountHidePasswordLabelCommand extends com.a.a.b.b<AccountView> {
+    public class AccountHidePasswordLabelCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         AccountHidePasswordLabelCommand() {
-            super("hidePasswordLabel", com.a.a.b.a.a_2.class);
+            super("hidePasswordLabel", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.hidePasswordLabel();
         }
     }
@@ -180,45 +180,45 @@ public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements
      * The password String is kept in a public final field for as long as this command object is
      * referenced.
      */
-    public class AccountPasswordCommand extends com.a.a.b.b<AccountView> {
+    public class AccountPasswordCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final String password;
 
         AccountPasswordCommand(String password) {
-            super("setPassword", com.a.a.b.a.a_2.class);
+            super("setPassword", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.password = password;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.setPassword(this.password);
         }
     }
 
-    public class AccountEmailCommand extends com.a.a.b.b<AccountView> {
+    public class AccountEmailCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         public final String email;
 
         AccountEmailCommand(String email) {
-            super("setEmail", com.a.a.b.a.a_2.class);
+            super("setEmail", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.email = email;
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.setEmail(this.email);
         }
     }
 
     /**
-     * This is the only command in these dispatchers that passes b.class as the second super
+     * This is the only command in these dispatchers that passes AddToEndStrategy.class as the second super
      * argument.
      */
-    public class AccountChangePasswordDialogCommand extends com.a.a.b.b<AccountView> {
+    public class AccountChangePasswordDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<AccountView> {
         AccountChangePasswordDialogCommand() {
-            super("showChangePasswordDialog", com.a.a.b.a.b.class);
+            super("showChangePasswordDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(AccountView viewObject) {
+        public void apply(AccountView viewObject) {
             viewObject.showChangePasswordDialog();
         }
     }
@@ -226,146 +226,146 @@ public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements
     @Override
     public void showChangePasswordDialog() {
         AccountChangePasswordDialogCommand chc = new AccountChangePasswordDialogCommand();
-        this.a.a(chc);
-        // With this.b null or empty, no view shows the dialog during this call, and this.a.b is
+        this.mViewCommands.beforeApply(chc);
+        // With this.mViews null or empty, no view shows the dialog during this call, and this.mViewCommands.afterApply is
         // not called. The same holds for every method below.
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.showChangePasswordDialog();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setEmail(String email) {
         AccountEmailCommand chc = new AccountEmailCommand(email);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.setEmail(email);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setPassword(String password) {
         AccountPasswordCommand chc = new AccountPasswordCommand(password);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.setPassword(password);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void hidePasswordLabel() {
         AccountHidePasswordLabelCommand chc = new AccountHidePasswordLabelCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.hidePasswordLabel();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showErrorCode(int code) {
         AccountErrorCodeCommand chc = new AccountErrorCodeCommand(code);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.showErrorCode(code);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showErrorMessage(String message) {
         AccountErrorMessageCommand chc = new AccountErrorMessageCommand(message);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.showErrorMessage(message);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showProgressDialog() {
         AccountShowProgressCommand chc = new AccountShowProgressCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.showProgressDialog();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void dismissProgressDialog() {
         AccountDismissProgressCommand chc = new AccountDismissProgressCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.dismissProgressDialog();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setupDataLeftContainerVisibility(boolean checked) {
         AccountDataLeftContainerCommand chc = new AccountDataLeftContainerCommand(checked);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.setupDataLeftContainerVisibility(checked);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setupGoPremiumContainerVisibility(boolean checked) {
         AccountGoPremiumContainerCommand chc = new AccountGoPremiumContainerCommand(checked);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.setupGoPremiumContainerVisibility(checked);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setupManageSubscrContainerVisibility(boolean checked) {
         AccountManageSubscrContainerCommand chc = new AccountManageSubscrContainerCommand(checked);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.setupManageSubscrContainerVisibility(checked);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showManageSubscriptionScreen(Subscription subscription) {
         AccountManageSubscriptionScreenCommand chc = new AccountManageSubscriptionScreenCommand(subscription);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.showManageSubscriptionScreen(subscription);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
@@ -376,24 +376,24 @@ public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements
     @Override
     public void setupOneSignalIncluding(boolean active) {
         AccountOneSignalCommand chc = new AccountOneSignalCommand(active);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.setupOneSignalIncluding(active);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void logoutFromApp() {
         AccountLogoutCommand chc = new AccountLogoutCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.logoutFromApp();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
@@ -404,12 +404,12 @@ public class AccountViewDispatcher extends com.a.a.b.a_2<AccountView> implements
     @Override
     public void showGoPremiumScreen(rennoria.android.mvp.model.plan.Subscription plan) {
         AccountGoPremiumScreenCommand chc = new AccountGoPremiumScreenCommand(plan);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (AccountView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (AccountView viewObject : this.mViews) {
                 viewObject.showGoPremiumScreen(plan);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 }

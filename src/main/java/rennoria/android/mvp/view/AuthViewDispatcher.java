@@ -4,30 +4,30 @@ package rennoria.android.mvp.view;
  * The tag strings here differ from the methods the events replay. What a view receives is decided
  * by each event's a method, not by its tag.
  */
-public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements StatusView {
+public class AuthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<StatusView> implements StatusView {
 
     @Override
     public void showLoading() {
         CloseActivityEvent event = new CloseActivityEvent();
-        // The event reaches a.a even when b is null or empty. a.b only sees it after every entry
-        // of b has been called.
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (StatusView obj : b) obj.showLoading();
-        a.b(event);
+        // The event reaches mViewCommands.beforeApply even when mViews is null or empty. mViewCommands.afterApply only sees it after every entry
+        // of mViews has been called.
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (StatusView obj : mViews) obj.showLoading();
+        mViewCommands.afterApply(event);
     }
 
-    public class CloseActivityEvent extends com.a.a.b.b<StatusView> {
+    public class CloseActivityEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
          * Replaying this event calls showLoading on the view.
          */
         CloseActivityEvent() {
-            super("closeActivity", com.a.a.b.a.c.class);
+            super("closeActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(StatusView obj) {
+        public void apply(StatusView obj) {
             obj.showLoading();
         }
     }
@@ -35,13 +35,13 @@ public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements Sta
     @Override
     public void showStatusText(String text) {
         OpenAuthScreenEvent event = new OpenAuthScreenEvent(text);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (StatusView obj : b) obj.showStatusText(text);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (StatusView obj : mViews) obj.showStatusText(text);
+        mViewCommands.afterApply(event);
     }
 
-    public class OpenAuthScreenEvent extends com.a.a.b.b<StatusView> {
+    public class OpenAuthScreenEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
          * Holds the text passed to showStatusText and replays it there unchanged. Nothing checks
@@ -52,12 +52,12 @@ public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements Sta
         OpenAuthScreenEvent(String authUrl) {
             // Shares the tag openAuthScreen with NavigationViewDispatcher.OpenAuthScreenEvent, so
             // the tag alone does not separate the two.
-            super("openAuthScreen", com.a.a.b.a.c.class);
+            super("openAuthScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.authUrl = authUrl;
         }
 
         @Override
-        public void a(StatusView obj) {
+        public void apply(StatusView obj) {
             obj.showStatusText(authUrl);
         }
     }
@@ -65,23 +65,23 @@ public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements Sta
     @Override
     public void showStatusRes(int messageId) {
         ShowMessageEvent event = new ShowMessageEvent(messageId);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (StatusView obj : b) obj.showStatusRes(messageId);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (StatusView obj : mViews) obj.showStatusRes(messageId);
+        mViewCommands.afterApply(event);
     }
 
-    public class ShowMessageEvent extends com.a.a.b.b<StatusView> {
+    public class ShowMessageEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         public final int messageId;
 
         ShowMessageEvent(int messageId) {
-            super("showMessage", com.a.a.b.a.c.class);
+            super("showMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.messageId = messageId;
         }
 
         @Override
-        public void a(StatusView obj) {
+        public void apply(StatusView obj) {
             obj.showStatusRes(messageId);
         }
     }
@@ -89,13 +89,13 @@ public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements Sta
     @Override
     public void setConnected(boolean connected) {
         ChangeDoneContainerVisibilityEvent event = new ChangeDoneContainerVisibilityEvent(connected);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (StatusView obj : b) obj.setConnected(connected);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (StatusView obj : mViews) obj.setConnected(connected);
+        mViewCommands.afterApply(event);
     }
 
-    public class ChangeDoneContainerVisibilityEvent extends com.a.a.b.b<StatusView> {
+    public class ChangeDoneContainerVisibilityEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
          * Replayed as the connected flag of setConnected.
@@ -103,14 +103,14 @@ public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements Sta
         public final boolean visible;
 
         ChangeDoneContainerVisibilityEvent(boolean visible) {
-            // This and ChangeWaitContainerVisibilityEvent pass com.a.a.b.a.a_2.class; the other
-            // StatusView events pass com.a.a.b.a.c.class.
-            super("changeDoneContainerVisibility", com.a.a.b.a.a_2.class);
+            // This and ChangeWaitContainerVisibilityEvent pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class; the other
+            // StatusView events pass com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class.
+            super("changeDoneContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(StatusView obj) {
+        public void apply(StatusView obj) {
             obj.setConnected(visible);
         }
     }
@@ -118,13 +118,13 @@ public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements Sta
     @Override
     public void setEnabled(boolean enabled) {
         ChangeWaitContainerVisibilityEvent event = new ChangeWaitContainerVisibilityEvent(enabled);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (StatusView obj : b) obj.setEnabled(enabled);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (StatusView obj : mViews) obj.setEnabled(enabled);
+        mViewCommands.afterApply(event);
     }
 
-    public class ChangeWaitContainerVisibilityEvent extends com.a.a.b.b<StatusView> {
+    public class ChangeWaitContainerVisibilityEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
          * Replayed as the enabled flag of setEnabled.
@@ -132,12 +132,12 @@ public class AuthViewDispatcher extends com.a.a.b.a_2<StatusView> implements Sta
         public final boolean visible;
 
         ChangeWaitContainerVisibilityEvent(boolean visible) {
-            super("changeWaitContainerVisibility", com.a.a.b.a.a_2.class);
+            super("changeWaitContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(StatusView obj) {
+        public void apply(StatusView obj) {
             obj.setEnabled(visible);
         }
     }

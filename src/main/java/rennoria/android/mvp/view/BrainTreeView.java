@@ -6,7 +6,7 @@ import com.braintreepayments.api.dropin.DropInResult;
 /**
  * View interface for BrainTree payment mechanisms.
  */
-public interface BrainTreeView extends com.a.a.i {
+public interface BrainTreeView extends com.arellomobile.mvp.MvpView {
     void showDropInUi(DropInRequest dropInRequest, int resultCode);
 
     void dropInResultReceived(DropInResult result);

@@ -1,49 +1,49 @@
 package rennoria.android.mvp.view;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.braintreepayments.api.dropin.DropInRequest;
 import com.braintreepayments.api.dropin.DropInResult;
 
 /**
  * View state for {@link BrainTreeView}: each command is recorded and forwarded to the attached views.
  */
-public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements BrainTreeView {
+public class BrainTreeViewDispatcher extends MvpViewState<BrainTreeView> implements BrainTreeView {
     /**
-     * Same order as the other dispatchers: the command goes to a.a first, then to each view in b,
-     * then to a.b only if b held at least one view. With no view attached, only a.a is reached.
+     * Same order as the other dispatchers: the command goes to mViewCommands.beforeApply first, then to each view in mViews,
+     * then to mViewCommands.afterApply only if mViews held at least one view. With no view attached, only mViewCommands.beforeApply is reached.
      */
     @Override
     public void showDropInUi(DropInRequest dropInRequest, int resultCode) {
         // The DropInRequest is kept by reference together with resultCode, and a replay passes
         // both back unchanged.
         ShowDropInUiCommand command = new ShowDropInUiCommand(dropInRequest, resultCode);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.showDropInUi(dropInRequest, resultCode);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void dropInResultReceived(DropInResult result) {
         // The DropInResult reference is stored as given, not copied.
         DropInResultCommand command = new DropInResultCommand(result);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.dropInResultReceived(result);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -51,46 +51,46 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
         // Both error overloads record commands under the same name, "brainTreeErrorReceived"; only
         // the command class tells int from string.
         BrainTreeErrorIntCommand command = new BrainTreeErrorIntCommand(resId);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.brainTreeErrorReceived(resId);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void brainTreeErrorReceived(String message) {
         BrainTreeErrorStringCommand command = new BrainTreeErrorStringCommand(message);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.brainTreeErrorReceived(message);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void brainTreeSuccessfullyPayed() {
         BrainTreeSuccessfullyPayedCommand command = new BrainTreeSuccessfullyPayedCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.brainTreeSuccessfullyPayed();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -98,16 +98,16 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
         // The command class is spelled Unauthorized while the method is unAuthorized. The name
         // string passed to it follows the method.
         UnauthorizedStatusCommand command = new UnauthorizedStatusCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.unAuthorizedStatusReceived();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -115,37 +115,37 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
         // Showing and dismissing the progress dialog are separate commands. Each replay makes one
         // call with no arguments.
         ShowBrainTreeProgressDialogCommand command = new ShowBrainTreeProgressDialogCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.showBrainTreeProgressDialog();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void dismissBrainTreeProgressDialog() {
         DismissBrainTreeProgressDialogCommand command = new DismissBrainTreeProgressDialogCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (BrainTreeView viewState : b) {
+        for (BrainTreeView viewState : mViews) {
             viewState.dismissBrainTreeProgressDialog();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Show BrainTree drop in UI.
      */
-    public class ShowDropInUiCommand extends b<BrainTreeView> {
+    public class ShowDropInUiCommand extends ViewCommand<BrainTreeView> {
         public final DropInRequest dropInRequest;
         public final int resultCode;
 
@@ -154,15 +154,15 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
          * package. As inner classes they keep a reference to the dispatcher.
          */
         ShowDropInUiCommand(DropInRequest tDropInRequest, int tResultCode) {
-            // The error, result, drop-in and success commands pass com.a.a.b.a.c. The two
-            // progress-dialog commands and the unauthorized one pass com.a.a.b.a.a_2.
-            super("showDropInUi", com.a.a.b.a.c.class);
+            // The error, result, drop-in and success commands pass com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy. The two
+            // progress-dialog commands and the unauthorized one pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.
+            super("showDropInUi", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             dropInRequest = tDropInRequest;
             resultCode = tResultCode;
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.showDropInUi(dropInRequest, resultCode);
         }
     }
@@ -170,16 +170,16 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
     /**
      * BrainTree error received as int value.
      */
-    public class BrainTreeErrorIntCommand extends b<BrainTreeView> {
+    public class BrainTreeErrorIntCommand extends ViewCommand<BrainTreeView> {
         public final int errorCode;
 
         BrainTreeErrorIntCommand(int tErrorCode) {
-            super("brainTreeErrorReceived", com.a.a.b.a.c.class);
+            super("brainTreeErrorReceived", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             errorCode = tErrorCode;
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.brainTreeErrorReceived(errorCode);
         }
     }
@@ -187,16 +187,16 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
     /**
      * BrainTree error received as string.
      */
-    public class BrainTreeErrorStringCommand extends b<BrainTreeView> {
+    public class BrainTreeErrorStringCommand extends ViewCommand<BrainTreeView> {
         public final String errorMessage;
 
         BrainTreeErrorStringCommand(String tErrorMessage) {
-            super("brainTreeErrorReceived", com.a.a.b.a.c.class);
+            super("brainTreeErrorReceived", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             errorMessage = tErrorMessage;
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.brainTreeErrorReceived(errorMessage);
         }
     }
@@ -204,16 +204,16 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
     /**
      * Drop in result received.
      */
-    public class DropInResultCommand extends b<BrainTreeView> {
+    public class DropInResultCommand extends ViewCommand<BrainTreeView> {
         public final DropInResult dropInResult;
 
         DropInResultCommand(DropInResult tDropInResult) {
-            super("dropInResultReceived", com.a.a.b.a.c.class);
+            super("dropInResultReceived", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             dropInResult = tDropInResult;
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.dropInResultReceived(dropInResult);
         }
     }
@@ -221,13 +221,13 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
     /**
      * BrainTree payment was successful.
      */
-    public class BrainTreeSuccessfullyPayedCommand extends b<BrainTreeView> {
+    public class BrainTreeSuccessfullyPayedCommand extends ViewCommand<BrainTreeView> {
         BrainTreeSuccessfullyPayedCommand() {
-            super("brainTreeSuccessfullyPayed", com.a.a.b.a.c.class);
+            super("brainTreeSuccessfullyPayed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.brainTreeSuccessfullyPayed();
         }
     }
@@ -235,15 +235,15 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
     /**
      * Show BrainTree progress dialog.
      */
-    public class ShowBrainTreeProgressDialogCommand extends b<BrainTreeView> {
+    public class ShowBrainTreeProgressDialogCommand extends ViewCommand<BrainTreeView> {
         ShowBrainTreeProgressDialogCommand() {
-            // Passes a_2 like the dismiss command and UnauthorizedStatusCommand, unlike the
+            // Passes AddToEndSingleStrategy like the dismiss command and UnauthorizedStatusCommand, unlike the
             // payment and error commands.
-            super("showBrainTreeProgressDialog", com.a.a.b.a.a_2.class);
+            super("showBrainTreeProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.showBrainTreeProgressDialog();
         }
     }
@@ -251,13 +251,13 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
     /**
      * Dismiss BrainTree progress dialog.
      */
-    public class DismissBrainTreeProgressDialogCommand extends b<BrainTreeView> {
+    public class DismissBrainTreeProgressDialogCommand extends ViewCommand<BrainTreeView> {
         DismissBrainTreeProgressDialogCommand() {
-            super("dismissBrainTreeProgressDialog", com.a.a.b.a.a_2.class);
+            super("dismissBrainTreeProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.dismissBrainTreeProgressDialog();
         }
     }
@@ -265,13 +265,13 @@ public class BrainTreeViewDispatcher extends a_2<BrainTreeView> implements Brain
     /**
      * Unauthorized status received.
      */
-    public class UnauthorizedStatusCommand extends b<BrainTreeView> {
+    public class UnauthorizedStatusCommand extends ViewCommand<BrainTreeView> {
         UnauthorizedStatusCommand() {
-            super("unAuthorizedStatusReceived", com.a.a.b.a.a_2.class);
+            super("unAuthorizedStatusReceived", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(BrainTreeView viewState) {
+        public void apply(BrainTreeView viewState) {
             viewState.unAuthorizedStatusReceived();
         }
     }

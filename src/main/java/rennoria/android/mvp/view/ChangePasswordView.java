@@ -3,7 +3,7 @@ package rennoria.android.mvp.view;
 /**
  * View for change password method.
  */
-public interface ChangePasswordView extends com.a.a.i {
+public interface ChangePasswordView extends com.arellomobile.mvp.MvpView {
     void showProgress();
 
     void hideProgress();

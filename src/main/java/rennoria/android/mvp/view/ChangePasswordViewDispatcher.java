@@ -1,44 +1,44 @@
 package rennoria.android.mvp.view;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 /**
  * View state for {@link ChangePasswordView}: each command is recorded and forwarded to the attached views.
  */
-public class ChangePasswordViewDispatcher extends a_2<ChangePasswordView> implements ChangePasswordView {
+public class ChangePasswordViewDispatcher extends MvpViewState<ChangePasswordView> implements ChangePasswordView {
     /**
-     * As in the other dispatchers: a.a first, then each view in b, and a.b only when b is non-null
-     * and not empty. With no view attached the call stops after a.a.
+     * As in the other dispatchers: mViewCommands.beforeApply first, then each view in mViews, and mViewCommands.afterApply only when mViews is non-null
+     * and not empty. With no view attached the call stops after mViewCommands.beforeApply.
      */
     @Override
     public void showProgress() {
         ShowProgressCommand command = new ShowProgressCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (ChangePasswordView viewState : b) {
+        for (ChangePasswordView viewState : mViews) {
             viewState.showProgress();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void hideProgress() {
         HideProgressCommand command = new HideProgressCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (ChangePasswordView viewState : b) {
+        for (ChangePasswordView viewState : mViews) {
             viewState.hideProgress();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -46,65 +46,65 @@ public class ChangePasswordViewDispatcher extends a_2<ChangePasswordView> implem
         // The boolean is stored in the command, so a replay passes the same value to
         // enableConfirmButton.
         EnableConfirmButtonCommand command = new EnableConfirmButtonCommand(isEnabled);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (ChangePasswordView viewState : b) {
+        for (ChangePasswordView viewState : mViews) {
             viewState.enableConfirmButton(isEnabled);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void changePasswordError(String errorMessage) {
         // The message string is stored as given. Null is not checked here and is passed on as is.
         ChangePasswordErrorCommand command = new ChangePasswordErrorCommand(errorMessage);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (ChangePasswordView viewState : b) {
+        for (ChangePasswordView viewState : mViews) {
             viewState.changePasswordError(errorMessage);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void changePasswordCompleted() {
         ChangePasswordCompletedCommand command = new ChangePasswordCompletedCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (ChangePasswordView viewState : b) {
+        for (ChangePasswordView viewState : mViews) {
             viewState.changePasswordCompleted();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Shows progress.
      */
-    public class ShowProgressCommand extends b<ChangePasswordView> {
+    public class ShowProgressCommand extends ViewCommand<ChangePasswordView> {
         /**
          * These are package-private inner classes, built only from this package, each holding a
          * reference to its dispatcher.
          */
         ShowProgressCommand() {
-            // Every command in this file passes com.a.a.b.a.b as its second argument, unlike the
-            // a_2 and c used in the other dispatchers.
-            super("showProgress", com.a.a.b.a.b.class);
+            // Every command in this file passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as its second argument, unlike the
+            // AddToEndSingleStrategy and OneExecutionStateStrategy used in the other dispatchers.
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ChangePasswordView viewState) {
+        public void apply(ChangePasswordView viewState) {
             viewState.showProgress();
         }
     }
@@ -112,13 +112,13 @@ public class ChangePasswordViewDispatcher extends a_2<ChangePasswordView> implem
     /**
      * Hides progress.
      */
-    public class HideProgressCommand extends b<ChangePasswordView> {
+    public class HideProgressCommand extends ViewCommand<ChangePasswordView> {
         HideProgressCommand() {
-            super("hideProgress", com.a.a.b.a.b.class);
+            super("hideProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ChangePasswordView viewState) {
+        public void apply(ChangePasswordView viewState) {
             viewState.hideProgress();
         }
     }
@@ -126,16 +126,16 @@ public class ChangePasswordViewDispatcher extends a_2<ChangePasswordView> implem
     /**
      * Enable or disable confirm button.
      */
-    public class EnableConfirmButtonCommand extends b<ChangePasswordView> {
+    public class EnableConfirmButtonCommand extends ViewCommand<ChangePasswordView> {
         public final boolean enabled;
 
         EnableConfirmButtonCommand(boolean enable) {
-            super("enableConfirmButton", com.a.a.b.a.b.class);
+            super("enableConfirmButton", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             enabled = enable;
         }
 
         @Override
-        public void a(ChangePasswordView viewState) {
+        public void apply(ChangePasswordView viewState) {
             viewState.enableConfirmButton(enabled);
         }
     }
@@ -143,16 +143,16 @@ public class ChangePasswordViewDispatcher extends a_2<ChangePasswordView> implem
     /**
      * Change password error message.
      */
-    public class ChangePasswordErrorCommand extends b<ChangePasswordView> {
+    public class ChangePasswordErrorCommand extends ViewCommand<ChangePasswordView> {
         public final String errorMessage;
 
         ChangePasswordErrorCommand(String message) {
-            super("changePasswordError", com.a.a.b.a.b.class);
+            super("changePasswordError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             errorMessage = message;
         }
 
         @Override
-        public void a(ChangePasswordView viewState) {
+        public void apply(ChangePasswordView viewState) {
             viewState.changePasswordError(errorMessage);
         }
     }
@@ -160,13 +160,13 @@ public class ChangePasswordViewDispatcher extends a_2<ChangePasswordView> implem
     /**
      * Change password process completed.
      */
-    public class ChangePasswordCompletedCommand extends b<ChangePasswordView> {
+    public class ChangePasswordCompletedCommand extends ViewCommand<ChangePasswordView> {
         ChangePasswordCompletedCommand() {
-            super("changePasswordCompleted", com.a.a.b.a.b.class);
+            super("changePasswordCompleted", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(ChangePasswordView viewState) {
+        public void apply(ChangePasswordView viewState) {
             viewState.changePasswordCompleted();
         }
     }

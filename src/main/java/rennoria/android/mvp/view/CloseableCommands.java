@@ -1,31 +1,31 @@
 package rennoria.android.mvp.view;
 
 // Records each command in the view state, then applies it to every attached view.
-public class CloseableCommands extends com.a.a.b.a_2<CloseableView> implements CloseableView {
+public class CloseableCommands extends com.arellomobile.mvp.viewstate.MvpViewState<CloseableView> implements CloseableView {
     @Override
     public void closeActivity() {
         CloseActivityCommand closeCommand = new CloseActivityCommand();
-        // Passed to a before the view check. a.b follows only after every attached view has been
+        // Passed to mViewCommands.beforeApply before the view check. mViewCommands.afterApply follows only after every attached view has been
         // closed.
-        a.a(closeCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(closeCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CloseableView view : b) {
+        for (CloseableView view : mViews) {
             view.closeActivity();
         }
-        a.b(closeCommand);
+        mViewCommands.afterApply(closeCommand);
     }
 
-    public class CloseActivityCommand extends com.a.a.b.b<CloseableView> {
+    public class CloseActivityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CloseableView> {
 
         CloseActivityCommand() {
-            // Uses c.
-            super("closeActivity", com.a.a.b.a.c.class);
+            // Uses OneExecutionStateStrategy.
+            super("closeActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(CloseableView mvpView) {
+        public void apply(CloseableView mvpView) {
             mvpView.closeActivity();
         }
     }

@@ -1,6 +1,6 @@
 package rennoria.android.mvp.view;
 
-public interface CloseableView extends com.a.a.i {
+public interface CloseableView extends com.arellomobile.mvp.MvpView {
 
     /**
      * Takes no arguments, so its command carries no state.

@@ -14,35 +14,35 @@ import rennoria.android.ui.drawer.DrawerItem;
 /**
  * A view state that records view commands and applies them to the attached views.
  */
-public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView {
+public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewState<VpnView> implements VpnView {
     /**
      * A Command Class for initializing the drawer with its items.
      */
-    public class InitDrawerCommand extends com.a.a.b.b<VpnView> {
+    public class InitDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * The list is stored by reference, not copied. Items the caller adds or removes after
-         * showServers returns are what a later a() call passes on.
+         * showServers returns are what a later apply() call passes on.
          */
         public final ArrayList<DrawerItem> drawerItems;
 
         InitDrawerCommand(ArrayList<DrawerItem> drawerItems) {
 
-            // Passes com.a.a.b.a.a_2.class. The same class is passed only by
+            // Passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class. The same class is passed only by
             // CountrySelectedCommand, both commands using the
             // string "setupTraffic", ShowErrorStateCommand, and the show and hide fragment
-            // container commands. Every other command passes com.a.a.b.a.c.class.
-            super("initDrawer", com.a.a.b.a.a_2.class);
+            // container commands. Every other command passes com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class.
+            super("initDrawer", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.drawerItems = drawerItems;
         }
 
         /**
-         * Each command's a(VpnView) makes exactly one call on the given view, using the values
+         * Each command's apply(VpnView) makes exactly one call on the given view, using the values
          * captured in its constructor, and changes no other state. The method it calls is the one
          * whose CommandViewState override creates the command; here that is showServers.
          */
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showServers(drawerItems);
         }
     }
@@ -50,7 +50,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for registering a target receiver for an action.
      */
-    public class RegisterTargetReceiverCommand extends com.a.a.b.b<VpnView> {
+    public class RegisterTargetReceiverCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Holding the receiver keeps that object reachable for as long as this command is
@@ -62,13 +62,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         RegisterTargetReceiverCommand(BroadcastReceiver receiver, String action) {
 
-            super("registerTargetReceiver", com.a.a.b.a.c.class);
+            super("registerTargetReceiver", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.receiver = receiver;
             this.action = action;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.registerReceiverForAction(receiver, action);
         }
     }
@@ -76,19 +76,19 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for unregistering the target receiver.
      */
-    public class UnregisterTargetReceiverCommand extends com.a.a.b.b<VpnView> {
+    public class UnregisterTargetReceiverCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         public final BroadcastReceiver receiver;
 
         UnregisterTargetReceiverCommand(BroadcastReceiver receiver) {
 
             // The command is created by registerReceiver2 and calls registerReceiver2 on the view.
-            super("unregisterTargetReceiver", com.a.a.b.a.c.class);
+            super("unregisterTargetReceiver", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.receiver = receiver;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.registerReceiver2(receiver);
         }
     }
@@ -96,7 +96,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing a toast.
      */
-    public class ShowToastCommand extends com.a.a.b.b<VpnView> {
+    public class ShowToastCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Both ints are stored as given with no range check. Created by showProgress, which this
@@ -106,13 +106,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowToastCommand(int messageResId, int duration) {
 
-            super("showToast", com.a.a.b.a.c.class);
+            super("showToast", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.messageResId = messageResId;
             this.duration = duration;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showProgress(messageResId, duration);
         }
     }
@@ -120,7 +120,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for finishing the screen.
      */
-    public class FinishScreenCommand extends com.a.a.b.b<VpnView> {
+    public class FinishScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Carries no data. showLoading still builds a new instance on every call, and this command
@@ -128,11 +128,11 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
          */
         FinishScreenCommand() {
 
-            super("finishScreen", com.a.a.b.a.c.class);
+            super("finishScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showLoading();
         }
     }
@@ -140,18 +140,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for starting the VPN.
      */
-    public class StartVpnCommand extends com.a.a.b.b<VpnView> {
+    public class StartVpnCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by hideLoading, and calls hideLoading.
          */
         StartVpnCommand() {
 
-            super("startVpn", com.a.a.b.a.c.class);
+            super("startVpn", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.hideLoading();
         }
     }
@@ -159,7 +159,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for logging a connection.
      */
-    public class LogConnectCommand extends com.a.a.b.b<VpnView> {
+    public class LogConnectCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showErrorCode. logState is passed on unchanged.
@@ -168,12 +168,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         LogConnectCommand(int logState) {
 
-            super("logConnect", com.a.a.b.a.c.class);
+            super("logConnect", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.logState = logState;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showErrorCode(logState);
         }
     }
@@ -181,7 +181,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for logging a disconnection.
      */
-    public class LogDisconnectCommand extends com.a.a.b.b<VpnView> {
+    public class LogDisconnectCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showDuration. The value is passed on as is, with no unit conversion here.
@@ -190,12 +190,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         LogDisconnectCommand(long timestamp) {
 
-            super("logDisconnect", com.a.a.b.a.c.class);
+            super("logDisconnect", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.timestamp = timestamp;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showDuration(timestamp);
         }
     }
@@ -203,18 +203,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for logging the start of connecting.
      */
-    public class LogStartConnectingCommand extends com.a.a.b.b<VpnView> {
+    public class LogStartConnectingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showConnected, and calls showConnected.
          */
         LogStartConnectingCommand() {
 
-            super("logStartConnecting", com.a.a.b.a.c.class);
+            super("logStartConnecting", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showConnected();
         }
     }
@@ -222,7 +222,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for logging the stop of connecting.
      */
-    public class LogStopConnectingCommand extends com.a.a.b.b<VpnView> {
+    public class LogStopConnectingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Same payload type as LogDisconnectCommand, but created by setDuration and calls
@@ -232,12 +232,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         LogStopConnectingCommand(long timestamp) {
 
-            super("logStopConnecting", com.a.a.b.a.c.class);
+            super("logStopConnecting", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.timestamp = timestamp;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setDuration(timestamp);
         }
     }
@@ -245,7 +245,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for starting open vpn connection.
      */
-    public class StartOpenVpnCommand extends com.a.a.b.b<VpnView> {
+    public class StartOpenVpnCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * The profile is held by reference. Every replay passes this same object to setVpnProfile
@@ -255,12 +255,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         StartOpenVpnCommand(VpnProfile vpnProfile) {
 
-            super("startOpenVpn", com.a.a.b.a.c.class);
+            super("startOpenVpn", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.vpnProfile = vpnProfile;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setVpnProfile(vpnProfile);
         }
     }
@@ -268,18 +268,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for stopping connectivity service.
      */
-    public class StopConnectivityServiceCommand extends com.a.a.b.b<VpnView> {
+    public class StopConnectivityServiceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showDisconnected, and calls showDisconnected.
          */
         StopConnectivityServiceCommand() {
 
-            super("stopConnectivityService", com.a.a.b.a.c.class);
+            super("stopConnectivityService", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showDisconnected();
         }
     }
@@ -287,7 +287,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for binding open vpn service.
      */
-    public class BindOpenVpnServiceCommand extends com.a.a.b.b<VpnView> {
+    public class BindOpenVpnServiceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by bindVpnService. Every replay passes the same ServiceConnection instance to
@@ -297,12 +297,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         BindOpenVpnServiceCommand(ServiceConnection connection) {
 
-            super("bindOpenVpnService", com.a.a.b.a.c.class);
+            super("bindOpenVpnService", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.connection = connection;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.bindVpnService(connection);
         }
     }
@@ -310,7 +310,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for unbinding open vpn service.
      */
-    public class UnbindOpenVpnServiceCommand extends com.a.a.b.b<VpnView> {
+    public class UnbindOpenVpnServiceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by unbindVpnService. Like the bind command, it holds the caller's
@@ -320,12 +320,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         UnbindOpenVpnServiceCommand(ServiceConnection connection) {
 
-            super("unbindOpenVpnService", com.a.a.b.a.c.class);
+            super("unbindOpenVpnService", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.connection = connection;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.unbindVpnService(connection);
         }
     }
@@ -333,7 +333,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class notifying that a country was selected.
      */
-    public class CountrySelectedCommand extends com.a.a.b.b<VpnView> {
+    public class CountrySelectedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showNamedItem. The NamedItem is kept by reference.
@@ -342,12 +342,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         CountrySelectedCommand(NamedItem country) {
 
-            super("onCountrySelected", com.a.a.b.a.a_2.class);
+            super("onCountrySelected", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.country = country;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showNamedItem(country);
         }
     }
@@ -355,7 +355,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing error message as string.
      */
-    public class ShowErrorMessageTextCommand extends com.a.a.b.b<VpnView> {
+    public class ShowErrorMessageTextCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Passes the string "showErrorMessage" to super, the same string as
@@ -366,12 +366,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowErrorMessageTextCommand(String errorMessage) {
 
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showText(errorMessage);
         }
     }
@@ -379,7 +379,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing error message given as an int value.
      */
-    public class ShowErrorMessageCodeCommand extends com.a.a.b.b<VpnView> {
+    public class ShowErrorMessageCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Same string for super as ShowErrorMessageTextCommand. The int is passed on to setIcon
@@ -389,12 +389,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowErrorMessageCodeCommand(int errorCode) {
 
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setIcon(errorCode);
         }
     }
@@ -402,7 +402,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class indicating succeeded proxy token creation.
      */
-    public class SuccessCreateProxyTokenCommand extends com.a.a.b.b<VpnView> {
+    public class SuccessCreateProxyTokenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * The Credentials object stays reachable for as long as this command does, and it is
@@ -412,12 +412,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         SuccessCreateProxyTokenCommand(Credentials proxyToken) {
 
-            super("successCreateProxyToken", com.a.a.b.a.c.class);
+            super("successCreateProxyToken", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.proxyToken = proxyToken;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showUser(proxyToken);
         }
     }
@@ -425,10 +425,10 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for setting up traffic values given as long values.
      */
-    public class SetupTrafficLongCommand extends com.a.a.b.b<VpnView> {
+    public class SetupTrafficLongCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Passes "setupTraffic" and com.a.a.b.a.a_2.class, both identical to
+         * Passes "setupTraffic" and com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, both identical to
          * SetupTrafficIntCommand. This one carries long values and calls showTraffic, while the
          * other carries int values and calls setColors.
          */
@@ -436,13 +436,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         SetupTrafficLongCommand(long uploadBytes, long downloadBytes) {
 
-            super("setupTraffic", com.a.a.b.a.a_2.class);
+            super("setupTraffic", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.uploadBytes = uploadBytes;
             this.downloadBytes = downloadBytes;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showTraffic(uploadBytes, downloadBytes);
         }
     }
@@ -450,7 +450,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for setting up traffic values given as integer values.
      */
-    public class SetupTrafficIntCommand extends com.a.a.b.b<VpnView> {
+    public class SetupTrafficIntCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * The int counterpart of SetupTrafficLongCommand, created by setColors. The values are
@@ -460,13 +460,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         SetupTrafficIntCommand(int uploadSpeed, int downloadSpeed) {
 
-            super("setupTraffic", com.a.a.b.a.a_2.class);
+            super("setupTraffic", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.uploadSpeed = uploadSpeed;
             this.downloadSpeed = downloadSpeed;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setColors(uploadSpeed, downloadSpeed);
         }
     }
@@ -474,7 +474,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing the change country dialog.
      */
-    public class ShowChangeCountryDialogCommand extends com.a.a.b.b<VpnView> {
+    public class ShowChangeCountryDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by setTitle. The String is passed on as is, null included.
@@ -483,12 +483,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowChangeCountryDialogCommand(String title) {
 
-            super("showChangeCountryDialog", com.a.a.b.a.c.class);
+            super("showChangeCountryDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setTitle(title);
         }
     }
@@ -496,18 +496,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class indicating Connect To state.
      */
-    public class ShowConnectToStateCommand extends com.a.a.b.b<VpnView> {
+    public class ShowConnectToStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showEmptyState, and calls showEmptyState.
          */
         ShowConnectToStateCommand() {
 
-            super("showConnectToState", com.a.a.b.a.c.class);
+            super("showConnectToState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showEmptyState();
         }
     }
@@ -515,18 +515,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class indicating Connecting state.
      */
-    public class ShowConnectingStateCommand extends com.a.a.b.b<VpnView> {
+    public class ShowConnectingStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showRetry, and calls showRetry.
          */
         ShowConnectingStateCommand() {
 
-            super("showConnectingState", com.a.a.b.a.c.class);
+            super("showConnectingState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showRetry();
         }
     }
@@ -534,18 +534,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class indicating Connected state.
      */
-    public class ShowConnectedStateCommand extends com.a.a.b.b<VpnView> {
+    public class ShowConnectedStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by hideRetry, and calls hideRetry.
          */
         ShowConnectedStateCommand() {
 
-            super("showConnectedState", com.a.a.b.a.c.class);
+            super("showConnectedState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.hideRetry();
         }
     }
@@ -553,7 +553,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing an error state.
      */
-    public class ShowErrorStateCommand extends com.a.a.b.b<VpnView> {
+    public class ShowErrorStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showStatus. The flag and the message are passed together, in the same order
@@ -565,13 +565,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowErrorStateCommand(boolean isError, String message) {
 
-            super("showErrorState", com.a.a.b.a.a_2.class);
+            super("showErrorState", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.isError = isError;
             this.message = message;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showStatus(isError, message);
         }
     }
@@ -579,19 +579,19 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing the fragment container.
      */
-    public class ShowFragmentContainerCommand extends com.a.a.b.b<VpnView> {
+    public class ShowFragmentContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showSpinner. Paired with HideFragmentContainerCommand, and both pass
-         * com.a.a.b.a.a_2.class.
+         * com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class.
          */
         ShowFragmentContainerCommand() {
 
-            super("showFragmentContainer", com.a.a.b.a.a_2.class);
+            super("showFragmentContainer", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showSpinner();
         }
     }
@@ -599,18 +599,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for hiding the fragment container.
      */
-    public class HideFragmentContainerCommand extends com.a.a.b.b<VpnView> {
+    public class HideFragmentContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by hideSpinner, and calls hideSpinner.
          */
         HideFragmentContainerCommand() {
 
-            super("hideFragmentContainer", com.a.a.b.a.a_2.class);
+            super("hideFragmentContainer", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.hideSpinner();
         }
     }
@@ -618,18 +618,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for notifying a fragment about pressing the back button.
      */
-    public class NotifyBackPressedCommand extends com.a.a.b.b<VpnView> {
+    public class NotifyBackPressedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showUpdate, and calls showUpdate.
          */
         NotifyBackPressedCommand() {
 
-            super("notifyFragmentAboutBackPressed", com.a.a.b.a.c.class);
+            super("notifyFragmentAboutBackPressed", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showUpdate();
         }
     }
@@ -637,18 +637,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for closing the drawer.
      */
-    public class CloseDrawerCommand extends com.a.a.b.b<VpnView> {
+    public class CloseDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by hideUpdate, and calls hideUpdate.
          */
         CloseDrawerCommand() {
 
-            super("closeDrawer", com.a.a.b.a.c.class);
+            super("closeDrawer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.hideUpdate();
         }
     }
@@ -656,18 +656,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for opening the drawer.
      */
-    public class OpenDrawerCommand extends com.a.a.b.b<VpnView> {
+    public class OpenDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showConfirm, and calls showConfirm.
          */
         OpenDrawerCommand() {
 
-            super("openDrawer", com.a.a.b.a.c.class);
+            super("openDrawer", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showConfirm();
         }
     }
@@ -675,18 +675,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing the my account fragment.
      */
-    public class ShowMyAccountFragmentCommand extends com.a.a.b.b<VpnView> {
+    public class ShowMyAccountFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by hideConfirm, and calls hideConfirm.
          */
         ShowMyAccountFragmentCommand() {
 
-            super("showMyAccountFragment", com.a.a.b.a.c.class);
+            super("showMyAccountFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.hideConfirm();
         }
     }
@@ -694,7 +694,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for opening the management of the subscription.
      */
-    public class ShowManageSubscriptionFragmentCommand extends com.a.a.b.b<VpnView> {
+    public class ShowManageSubscriptionFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * The three Subscription commands each keep the caller's Subscription object. This one is
@@ -704,12 +704,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowManageSubscriptionFragmentCommand(Subscription subscription) {
 
-            super("showManageSubscriptionFragment", com.a.a.b.a.c.class);
+            super("showManageSubscriptionFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subscription = subscription;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showServer(subscription);
         }
     }
@@ -717,7 +717,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for opening the billing details.
      */
-    public class ShowBillingDetailsFragmentCommand extends com.a.a.b.b<VpnView> {
+    public class ShowBillingDetailsFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by hideServer, and calls hideServer with the stored Subscription.
@@ -726,12 +726,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowBillingDetailsFragmentCommand(Subscription subscription) {
 
-            super("showBillingDetailsFragment", com.a.a.b.a.c.class);
+            super("showBillingDetailsFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subscription = subscription;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.hideServer(subscription);
         }
     }
@@ -739,7 +739,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing invoices of the subscription.
      */
-    public class ShowInvoicesFragmentCommand extends com.a.a.b.b<VpnView> {
+    public class ShowInvoicesFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by selectServer, and calls selectServer with the stored Subscription.
@@ -748,12 +748,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowInvoicesFragmentCommand(Subscription subscription) {
 
-            super("showInvoicesFragment", com.a.a.b.a.c.class);
+            super("showInvoicesFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subscription = subscription;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.selectServer(subscription);
         }
     }
@@ -761,18 +761,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing the settings fragment.
      */
-    public class ShowSettingsFragmentCommand extends com.a.a.b.b<VpnView> {
+    public class ShowSettingsFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by clearAll, and calls clearAll.
          */
         ShowSettingsFragmentCommand() {
 
-            super("showSettingsFragment", com.a.a.b.a.c.class);
+            super("showSettingsFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.clearAll();
         }
     }
@@ -780,7 +780,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing the auth screen
      */
-    public class ShowAuthScreenCommand extends com.a.a.b.b<VpnView> {
+    public class ShowAuthScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by setSubtitle. The String is passed on unchanged.
@@ -789,12 +789,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowAuthScreenCommand(String email) {
 
-            super("showAuthScreen", com.a.a.b.a.c.class);
+            super("showAuthScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.email = email;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setSubtitle(email);
         }
     }
@@ -802,7 +802,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing an info dialog.
      */
-    public class ShowInfoDialogCommand extends com.a.a.b.b<VpnView> {
+    public class ShowInfoDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showTitleMessage. title is the first argument and message the second, both
@@ -812,13 +812,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowInfoDialogCommand(String title, String message) {
 
-            super("showInfoDialog", com.a.a.b.a.c.class);
+            super("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showTitleMessage(title, message);
         }
     }
@@ -826,7 +826,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for restoring the selected option.
      */
-    public class RestoreSelectedOptionCommand extends com.a.a.b.b<VpnView> {
+    public class RestoreSelectedOptionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by setConnectionOption. The int is passed on without a bounds check.
@@ -835,12 +835,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         RestoreSelectedOptionCommand(int optionIndex) {
 
-            super("restoreSelectedOption", com.a.a.b.a.c.class);
+            super("restoreSelectedOption", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.optionIndex = optionIndex;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setConnectionOption(optionIndex);
         }
     }
@@ -848,7 +848,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing web page.
      */
-    public class ShowWebPageCommand extends com.a.a.b.b<VpnView> {
+    public class ShowWebPageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showDescription. The String is passed on unchanged.
@@ -857,12 +857,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowWebPageCommand(String url) {
 
-            super("showWebPage", com.a.a.b.a.c.class);
+            super("showWebPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showDescription(url);
         }
     }
@@ -870,7 +870,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for handling a Facebook click.
      */
-    public class HandleFbClickCommand extends com.a.a.b.b<VpnView> {
+    public class HandleFbClickCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showHint. The String is passed on unchanged.
@@ -879,12 +879,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         HandleFbClickCommand(String pageUrl) {
 
-            super("handleFbClick", com.a.a.b.a.c.class);
+            super("handleFbClick", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.pageUrl = pageUrl;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showHint(pageUrl);
         }
     }
@@ -892,7 +892,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing an email client.
      */
-    public class ShowEmailClientCommand extends com.a.a.b.b<VpnView> {
+    public class ShowEmailClientCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showTextWithColors. The String comes first, followed by the two ints in
@@ -904,14 +904,14 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowEmailClientCommand(String subject, int titleResId, int chooserTitleResId) {
 
-            super("showEmailClient", com.a.a.b.a.c.class);
+            super("showEmailClient", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subject = subject;
             this.titleResId = titleResId;
             this.chooserTitleResId = chooserTitleResId;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showTextWithColors(subject, titleResId, chooserTitleResId);
         }
     }
@@ -919,7 +919,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for composing a tweet.
      */
-    public class ComposeTweetCommand extends com.a.a.b.b<VpnView> {
+    public class ComposeTweetCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showMessageWithCode. The int comes before the String, both here and in the
@@ -931,13 +931,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ComposeTweetCommand(int tweetCode, String tweetText) {
 
-            super("composeTweet", com.a.a.b.a.c.class);
+            super("composeTweet", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.tweetCode = tweetCode;
             this.tweetText = tweetText;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showMessageWithCode(tweetCode, tweetText);
         }
     }
@@ -945,7 +945,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for sharing via Facebook.
      */
-    public class ShareFacebookCommand extends com.a.a.b.b<VpnView> {
+    public class ShareFacebookCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by setMessage. The int comes before the String, both here and in the call.
@@ -956,13 +956,13 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShareFacebookCommand(int shareId, String shareText) {
 
-            super("shareFacebook", com.a.a.b.a.c.class);
+            super("shareFacebook", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.shareId = shareId;
             this.shareText = shareText;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setMessage(shareId, shareText);
         }
     }
@@ -970,7 +970,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing a parsed VPN profile config.
      */
-    public class ShowParsedVpnProfileConfigCommand extends com.a.a.b.b<VpnView> {
+    public class ShowParsedVpnProfileConfigCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by removeVpnProfile. The profile is held by reference and passed on as is.
@@ -979,12 +979,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowParsedVpnProfileConfigCommand(VpnProfile vpnProfile) {
 
-            super("showParsedVpnProfileConfig", com.a.a.b.a.c.class);
+            super("showParsedVpnProfileConfig", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.vpnProfile = vpnProfile;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.removeVpnProfile(vpnProfile);
         }
     }
@@ -992,7 +992,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing the Zendesk support screen.
      */
-    public class ShowZendeskSupportCommand extends com.a.a.b.b<VpnView> {
+    public class ShowZendeskSupportCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by setBytes. The long is passed on unchanged.
@@ -1001,12 +1001,12 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowZendeskSupportCommand(long ticketId) {
 
-            super("showZendeskSupportScreen", com.a.a.b.a.c.class);
+            super("showZendeskSupportScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.ticketId = ticketId;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.setBytes(ticketId);
         }
     }
@@ -1014,18 +1014,18 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class indicating that the software version is deprecated.
      */
-    public class SoftwareVersionDeprecatedCommand extends com.a.a.b.b<VpnView> {
+    public class SoftwareVersionDeprecatedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by refresh, and calls refresh.
          */
         SoftwareVersionDeprecatedCommand() {
 
-            super("softWareVersionDeprecated", com.a.a.b.a.c.class);
+            super("softWareVersionDeprecated", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.refresh();
         }
     }
@@ -1033,7 +1033,7 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     /**
      * A Command Class for showing an info popup dialog.
      */
-    public class ShowInfoPopupDialogCommand extends com.a.a.b.b<VpnView> {
+    public class ShowInfoPopupDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
          * Created by showProgressDetails. The three ints keep their constructor order in the call.
@@ -1042,44 +1042,44 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
 
         ShowInfoPopupDialogCommand(int titleResId, int messageResId, int buttonResId) {
 
-            super("showInfoPopupDialog", com.a.a.b.a.c.class);
+            super("showInfoPopupDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
             this.buttonResId = buttonResId;
         }
 
         @Override
-        public void a(VpnView viewState) {
+        public void apply(VpnView viewState) {
             viewState.showProgressDetails(titleResId, messageResId, buttonResId);
         }
     }
 
     /**
      * Every VpnView override in this class works the same way. It builds a new command, passes it
-     * to a.a, makes the same call on each element of b, and then passes that same command to a.b.
-     * The command is built and given to a.a even when no element of b is called.
+     * to mViewCommands.beforeApply, makes the same call on each element of mViews, and then passes that same command to mViewCommands.afterApply.
+     * The command is built and given to mViewCommands.beforeApply even when no element of mViews is called.
      */
     @Override
     public void showNamedItem(NamedItem country) {
 
         CountrySelectedCommand countrySelectedCommand = new CountrySelectedCommand(country);
-        // a.a always runs before any element of b is called, and it runs even when b is null or
+        // mViewCommands.beforeApply always runs before any element of mViews is called, and it runs even when mViews is null or
         // empty.
-        a.a(countrySelectedCommand);
+        mViewCommands.beforeApply(countrySelectedCommand);
 
-        // When b is null or empty, no element is called and a.b is skipped, so the command has
-        // only gone through a.a.
-        if (b != null && !b.isEmpty()) {
+        // When mViews is null or empty, no element is called and mViewCommands.afterApply is skipped, so the command has
+        // only gone through mViewCommands.beforeApply.
+        if (mViews != null && !mViews.isEmpty()) {
 
-            // Elements are called in b's iteration order with the arguments unchanged. If one of
-            // them throws, the elements after it are not called and a.b does not run.
-            for (VpnView viewState : b) {
+            // Elements are called in mViews' iteration order with the arguments unchanged. If one of
+            // them throws, the elements after it are not called and mViewCommands.afterApply does not run.
+            for (VpnView viewState : mViews) {
                 viewState.showNamedItem(country);
             }
 
-            // This is the same instance that was given to a.a. The call is reached only after
-            // every element of b returned normally.
-            a.b(countrySelectedCommand);
+            // This is the same instance that was given to mViewCommands.beforeApply. The call is reached only after
+            // every element of mViews returned normally.
+            mViewCommands.afterApply(countrySelectedCommand);
         }
     }
 
@@ -1087,15 +1087,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showEmptyState() {
 
         ShowConnectToStateCommand showConnectToStateCommand = new ShowConnectToStateCommand();
-        a.a(showConnectToStateCommand);
+        mViewCommands.beforeApply(showConnectToStateCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showEmptyState();
             }
 
-            a.b(showConnectToStateCommand);
+            mViewCommands.afterApply(showConnectToStateCommand);
         }
     }
 
@@ -1103,15 +1103,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showRetry() {
 
         ShowConnectingStateCommand showConnectingStateCommand = new ShowConnectingStateCommand();
-        a.a(showConnectingStateCommand);
+        mViewCommands.beforeApply(showConnectingStateCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showRetry();
             }
 
-            a.b(showConnectingStateCommand);
+            mViewCommands.afterApply(showConnectingStateCommand);
         }
     }
 
@@ -1119,15 +1119,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void hideRetry() {
 
         ShowConnectedStateCommand showConnectedStateCommand = new ShowConnectedStateCommand();
-        a.a(showConnectedStateCommand);
+        mViewCommands.beforeApply(showConnectedStateCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.hideRetry();
             }
 
-            a.b(showConnectedStateCommand);
+            mViewCommands.afterApply(showConnectedStateCommand);
         }
     }
 
@@ -1135,15 +1135,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showStatus(boolean isError, String message) {
 
         ShowErrorStateCommand showErrorStateCommand = new ShowErrorStateCommand(isError, message);
-        a.a(showErrorStateCommand);
+        mViewCommands.beforeApply(showErrorStateCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showStatus(isError, message);
             }
 
-            a.b(showErrorStateCommand);
+            mViewCommands.afterApply(showErrorStateCommand);
         }
     }
 
@@ -1151,15 +1151,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setBytes(long ticketId) {
 
         ShowZendeskSupportCommand showZendeskSupportCommand = new ShowZendeskSupportCommand(ticketId);
-        a.a(showZendeskSupportCommand);
+        mViewCommands.beforeApply(showZendeskSupportCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setBytes(ticketId);
             }
 
-            a.b(showZendeskSupportCommand);
+            mViewCommands.afterApply(showZendeskSupportCommand);
         }
     }
 
@@ -1167,15 +1167,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showSpinner() {
 
         ShowFragmentContainerCommand showFragmentContainerCommand = new ShowFragmentContainerCommand();
-        a.a(showFragmentContainerCommand);
+        mViewCommands.beforeApply(showFragmentContainerCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showSpinner();
             }
 
-            a.b(showFragmentContainerCommand);
+            mViewCommands.afterApply(showFragmentContainerCommand);
         }
     }
 
@@ -1183,15 +1183,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void hideSpinner() {
 
         HideFragmentContainerCommand hideFragmentContainerCommand = new HideFragmentContainerCommand();
-        a.a(hideFragmentContainerCommand);
+        mViewCommands.beforeApply(hideFragmentContainerCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.hideSpinner();
             }
 
-            a.b(hideFragmentContainerCommand);
+            mViewCommands.afterApply(hideFragmentContainerCommand);
         }
     }
 
@@ -1199,15 +1199,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showUpdate() {
 
         NotifyBackPressedCommand notifyBackPressedCommand = new NotifyBackPressedCommand();
-        a.a(notifyBackPressedCommand);
+        mViewCommands.beforeApply(notifyBackPressedCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showUpdate();
             }
 
-            a.b(notifyBackPressedCommand);
+            mViewCommands.afterApply(notifyBackPressedCommand);
         }
     }
 
@@ -1215,15 +1215,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void hideUpdate() {
 
         CloseDrawerCommand closeDrawerCommand = new CloseDrawerCommand();
-        a.a(closeDrawerCommand);
+        mViewCommands.beforeApply(closeDrawerCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.hideUpdate();
             }
 
-            a.b(closeDrawerCommand);
+            mViewCommands.afterApply(closeDrawerCommand);
         }
     }
 
@@ -1231,15 +1231,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showConfirm() {
 
         OpenDrawerCommand openDrawerCommand = new OpenDrawerCommand();
-        a.a(openDrawerCommand);
+        mViewCommands.beforeApply(openDrawerCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showConfirm();
             }
 
-            a.b(openDrawerCommand);
+            mViewCommands.afterApply(openDrawerCommand);
         }
     }
 
@@ -1247,15 +1247,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void hideConfirm() {
 
         ShowMyAccountFragmentCommand showMyAccountFragmentCommand = new ShowMyAccountFragmentCommand();
-        a.a(showMyAccountFragmentCommand);
+        mViewCommands.beforeApply(showMyAccountFragmentCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.hideConfirm();
             }
 
-            a.b(showMyAccountFragmentCommand);
+            mViewCommands.afterApply(showMyAccountFragmentCommand);
         }
     }
 
@@ -1263,15 +1263,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showServer(Subscription subscription) {
 
         ShowManageSubscriptionFragmentCommand showManageSubscriptionFragmentCommand = new ShowManageSubscriptionFragmentCommand(subscription);
-        a.a(showManageSubscriptionFragmentCommand);
+        mViewCommands.beforeApply(showManageSubscriptionFragmentCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showServer(subscription);
             }
 
-            a.b(showManageSubscriptionFragmentCommand);
+            mViewCommands.afterApply(showManageSubscriptionFragmentCommand);
         }
     }
 
@@ -1279,15 +1279,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void hideServer(Subscription subscription) {
 
         ShowBillingDetailsFragmentCommand showBillingDetailsFragmentCommand = new ShowBillingDetailsFragmentCommand(subscription);
-        a.a(showBillingDetailsFragmentCommand);
+        mViewCommands.beforeApply(showBillingDetailsFragmentCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.hideServer(subscription);
             }
 
-            a.b(showBillingDetailsFragmentCommand);
+            mViewCommands.afterApply(showBillingDetailsFragmentCommand);
         }
     }
 
@@ -1295,15 +1295,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void selectServer(Subscription subscription) {
 
         ShowInvoicesFragmentCommand showInvoicesFragmentCommand = new ShowInvoicesFragmentCommand(subscription);
-        a.a(showInvoicesFragmentCommand);
+        mViewCommands.beforeApply(showInvoicesFragmentCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.selectServer(subscription);
             }
 
-            a.b(showInvoicesFragmentCommand);
+            mViewCommands.afterApply(showInvoicesFragmentCommand);
         }
     }
 
@@ -1311,15 +1311,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void clearAll() {
 
         ShowSettingsFragmentCommand showSettingsFragmentCommand = new ShowSettingsFragmentCommand();
-        a.a(showSettingsFragmentCommand);
+        mViewCommands.beforeApply(showSettingsFragmentCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.clearAll();
             }
 
-            a.b(showSettingsFragmentCommand);
+            mViewCommands.afterApply(showSettingsFragmentCommand);
         }
     }
 
@@ -1327,15 +1327,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setSubtitle(String email) {
 
         ShowAuthScreenCommand showAuthScreenCommand = new ShowAuthScreenCommand(email);
-        a.a(showAuthScreenCommand);
+        mViewCommands.beforeApply(showAuthScreenCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setSubtitle(email);
             }
 
-            a.b(showAuthScreenCommand);
+            mViewCommands.afterApply(showAuthScreenCommand);
         }
     }
 
@@ -1343,15 +1343,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showTitleMessage(String title, String message) {
 
         ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, message);
-        a.a(showInfoDialogCommand);
+        mViewCommands.beforeApply(showInfoDialogCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showTitleMessage(title, message);
             }
 
-            a.b(showInfoDialogCommand);
+            mViewCommands.afterApply(showInfoDialogCommand);
         }
     }
 
@@ -1359,15 +1359,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setConnectionOption(int optionIndex) {
 
         RestoreSelectedOptionCommand restoreSelectedOptionCommand = new RestoreSelectedOptionCommand(optionIndex);
-        a.a(restoreSelectedOptionCommand);
+        mViewCommands.beforeApply(restoreSelectedOptionCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setConnectionOption(optionIndex);
             }
 
-            a.b(restoreSelectedOptionCommand);
+            mViewCommands.afterApply(restoreSelectedOptionCommand);
         }
     }
 
@@ -1375,15 +1375,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showDescription(String url) {
 
         ShowWebPageCommand showWebPageCommand = new ShowWebPageCommand(url);
-        a.a(showWebPageCommand);
+        mViewCommands.beforeApply(showWebPageCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showDescription(url);
             }
 
-            a.b(showWebPageCommand);
+            mViewCommands.afterApply(showWebPageCommand);
         }
     }
 
@@ -1391,15 +1391,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showHint(String pageUrl) {
 
         HandleFbClickCommand handleFbClickCommand = new HandleFbClickCommand(pageUrl);
-        a.a(handleFbClickCommand);
+        mViewCommands.beforeApply(handleFbClickCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showHint(pageUrl);
             }
 
-            a.b(handleFbClickCommand);
+            mViewCommands.afterApply(handleFbClickCommand);
         }
     }
 
@@ -1407,15 +1407,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showTextWithColors(String subject, int titleResId, int chooserTitleResId) {
 
         ShowEmailClientCommand showEmailClientCommand = new ShowEmailClientCommand(subject, titleResId, chooserTitleResId);
-        a.a(showEmailClientCommand);
+        mViewCommands.beforeApply(showEmailClientCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showTextWithColors(subject, titleResId, chooserTitleResId);
             }
 
-            a.b(showEmailClientCommand);
+            mViewCommands.afterApply(showEmailClientCommand);
         }
     }
 
@@ -1423,15 +1423,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showMessageWithCode(int tweetCode, String tweetText) {
 
         ComposeTweetCommand composeTweetCommand = new ComposeTweetCommand(tweetCode, tweetText);
-        a.a(composeTweetCommand);
+        mViewCommands.beforeApply(composeTweetCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showMessageWithCode(tweetCode, tweetText);
             }
 
-            a.b(composeTweetCommand);
+            mViewCommands.afterApply(composeTweetCommand);
         }
     }
 
@@ -1439,15 +1439,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setMessage(int shareId, String shareText) {
 
         ShareFacebookCommand shareFacebookCommand = new ShareFacebookCommand(shareId, shareText);
-        a.a(shareFacebookCommand);
+        mViewCommands.beforeApply(shareFacebookCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setMessage(shareId, shareText);
             }
 
-            a.b(shareFacebookCommand);
+            mViewCommands.afterApply(shareFacebookCommand);
         }
     }
 
@@ -1455,15 +1455,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void removeVpnProfile(VpnProfile vpnProfile) {
 
         ShowParsedVpnProfileConfigCommand showParsedVpnProfileConfigCommand = new ShowParsedVpnProfileConfigCommand(vpnProfile);
-        a.a(showParsedVpnProfileConfigCommand);
+        mViewCommands.beforeApply(showParsedVpnProfileConfigCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.removeVpnProfile(vpnProfile);
             }
 
-            a.b(showParsedVpnProfileConfigCommand);
+            mViewCommands.afterApply(showParsedVpnProfileConfigCommand);
         }
     }
 
@@ -1471,35 +1471,35 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void refresh() {
 
         SoftwareVersionDeprecatedCommand softwareVersionDeprecatedCommand = new SoftwareVersionDeprecatedCommand();
-        a.a(softwareVersionDeprecatedCommand);
+        mViewCommands.beforeApply(softwareVersionDeprecatedCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.refresh();
             }
 
-            a.b(softwareVersionDeprecatedCommand);
+            mViewCommands.afterApply(softwareVersionDeprecatedCommand);
         }
     }
 
     /**
      * Both values are stored and passed on without checks. Zero or negative values reach the
-     * command and the elements of b unchanged.
+     * command and the elements of mViews unchanged.
      */
     @Override
     public void showProgress(int messageResId, int duration) {
 
         ShowToastCommand showToastCommand = new ShowToastCommand(messageResId, duration);
-        a.a(showToastCommand);
+        mViewCommands.beforeApply(showToastCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showProgress(messageResId, duration);
             }
 
-            a.b(showToastCommand);
+            mViewCommands.afterApply(showToastCommand);
         }
     }
 
@@ -1507,15 +1507,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showProgressDetails(int titleResId, int messageResId, int buttonResId) {
 
         ShowInfoPopupDialogCommand showInfoPopupDialogCommand = new ShowInfoPopupDialogCommand(titleResId, messageResId, buttonResId);
-        a.a(showInfoPopupDialogCommand);
+        mViewCommands.beforeApply(showInfoPopupDialogCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showProgressDetails(titleResId, messageResId, buttonResId);
             }
 
-            a.b(showInfoPopupDialogCommand);
+            mViewCommands.afterApply(showInfoPopupDialogCommand);
         }
 
     }
@@ -1524,15 +1524,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showLoading() {
 
         FinishScreenCommand finishScreenCommand = new FinishScreenCommand();
-        a.a(finishScreenCommand);
+        mViewCommands.beforeApply(finishScreenCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showLoading();
             }
 
-            a.b(finishScreenCommand);
+            mViewCommands.afterApply(finishScreenCommand);
         }
     }
 
@@ -1540,15 +1540,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void hideLoading() {
 
         StartVpnCommand startVpnCommand = new StartVpnCommand();
-        a.a(startVpnCommand);
+        mViewCommands.beforeApply(startVpnCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.hideLoading();
             }
 
-            a.b(startVpnCommand);
+            mViewCommands.afterApply(startVpnCommand);
         }
     }
 
@@ -1556,15 +1556,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showErrorCode(int logState) {
 
         LogConnectCommand logConnectCommand = new LogConnectCommand(logState);
-        a.a(logConnectCommand);
+        mViewCommands.beforeApply(logConnectCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showErrorCode(logState);
             }
 
-            a.b(logConnectCommand);
+            mViewCommands.afterApply(logConnectCommand);
         }
     }
 
@@ -1572,15 +1572,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showDuration(long timestamp) {
 
         LogDisconnectCommand logDisconnectCommand = new LogDisconnectCommand(timestamp);
-        a.a(logDisconnectCommand);
+        mViewCommands.beforeApply(logDisconnectCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showDuration(timestamp);
             }
 
-            a.b(logDisconnectCommand);
+            mViewCommands.afterApply(logDisconnectCommand);
         }
     }
 
@@ -1588,15 +1588,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showConnected() {
 
         LogStartConnectingCommand logStartConnectingCommand = new LogStartConnectingCommand();
-        a.a(logStartConnectingCommand);
+        mViewCommands.beforeApply(logStartConnectingCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showConnected();
             }
 
-            a.b(logStartConnectingCommand);
+            mViewCommands.afterApply(logStartConnectingCommand);
         }
     }
 
@@ -1604,35 +1604,35 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setDuration(long timestamp) {
 
         LogStopConnectingCommand logStopConnectingCommand = new LogStopConnectingCommand(timestamp);
-        a.a(logStopConnectingCommand);
+        mViewCommands.beforeApply(logStopConnectingCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setDuration(timestamp);
             }
 
-            a.b(logStopConnectingCommand);
+            mViewCommands.afterApply(logStopConnectingCommand);
         }
 
     }
 
     /**
-     * Every element of b, and any later replay, receives one shared profile instance.
+     * Every element of mViews, and any later replay, receives one shared profile instance.
      */
     @Override
     public void setVpnProfile(VpnProfile vpnProfile) {
 
         StartOpenVpnCommand startOpenVpnCommand = new StartOpenVpnCommand(vpnProfile);
-        a.a(startOpenVpnCommand);
+        mViewCommands.beforeApply(startOpenVpnCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setVpnProfile(vpnProfile);
             }
 
-            a.b(startOpenVpnCommand);
+            mViewCommands.afterApply(startOpenVpnCommand);
         }
 
     }
@@ -1641,35 +1641,35 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showDisconnected() {
 
         StopConnectivityServiceCommand stopConnectivityServiceCommand = new StopConnectivityServiceCommand();
-        a.a(stopConnectivityServiceCommand);
+        mViewCommands.beforeApply(stopConnectivityServiceCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showDisconnected();
             }
 
-            a.b(stopConnectivityServiceCommand);
+            mViewCommands.afterApply(stopConnectivityServiceCommand);
         }
     }
 
     /**
-     * Every element of b receives the same ServiceConnection, so any element that binds with it
+     * Every element of mViews receives the same ServiceConnection, so any element that binds with it
      * binds the same connection object.
      */
     @Override
     public void bindVpnService(ServiceConnection connection) {
 
         BindOpenVpnServiceCommand bindOpenVpnServiceCommand = new BindOpenVpnServiceCommand(connection);
-        a.a(bindOpenVpnServiceCommand);
+        mViewCommands.beforeApply(bindOpenVpnServiceCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.bindVpnService(connection);
             }
 
-            a.b(bindOpenVpnServiceCommand);
+            mViewCommands.afterApply(bindOpenVpnServiceCommand);
         }
     }
 
@@ -1677,15 +1677,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void unbindVpnService(ServiceConnection connection) {
 
         UnbindOpenVpnServiceCommand unbindOpenVpnServiceCommand = new UnbindOpenVpnServiceCommand(connection);
-        a.a(unbindOpenVpnServiceCommand);
+        mViewCommands.beforeApply(unbindOpenVpnServiceCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.unbindVpnService(connection);
             }
 
-            a.b(unbindOpenVpnServiceCommand);
+            mViewCommands.afterApply(unbindOpenVpnServiceCommand);
         }
     }
 
@@ -1693,16 +1693,16 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void registerReceiverForAction(BroadcastReceiver receiver, String action) {
 
         RegisterTargetReceiverCommand registerTargetReceiverCommand = new RegisterTargetReceiverCommand(receiver, action);
-        a.a(registerTargetReceiverCommand);
+        mViewCommands.beforeApply(registerTargetReceiverCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
-                // Each element of b receives the caller's receiver object itself, not a wrapper.
+            for (VpnView viewState : mViews) {
+                // Each element of mViews receives the caller's receiver object itself, not a wrapper.
                 viewState.registerReceiverForAction(receiver, action);
             }
 
-            a.b(registerTargetReceiverCommand);
+            mViewCommands.afterApply(registerTargetReceiverCommand);
         }
     }
 
@@ -1710,15 +1710,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void registerReceiver2(BroadcastReceiver receiver) {
 
         UnregisterTargetReceiverCommand unregisterTargetReceiverCommand = new UnregisterTargetReceiverCommand(receiver);
-        a.a(unregisterTargetReceiverCommand);
+        mViewCommands.beforeApply(unregisterTargetReceiverCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.registerReceiver2(receiver);
             }
 
-            a.b(unregisterTargetReceiverCommand);
+            mViewCommands.afterApply(unregisterTargetReceiverCommand);
         }
     }
 
@@ -1726,17 +1726,17 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showServers(ArrayList<DrawerItem> drawerItems) {
 
         InitDrawerCommand initDrawerCommand = new InitDrawerCommand(drawerItems);
-        a.a(initDrawerCommand);
+        mViewCommands.beforeApply(initDrawerCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
-                // Each element of b gets the same list object that the command holds, so a change
+            for (VpnView viewState : mViews) {
+                // Each element of mViews gets the same list object that the command holds, so a change
                 // one view makes to it is seen by the next view and by any later replay.
                 viewState.showServers(drawerItems);
             }
 
-            a.b(initDrawerCommand);
+            mViewCommands.afterApply(initDrawerCommand);
         }
     }
 
@@ -1748,15 +1748,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showTraffic(long uploadBytes, long downloadBytes) {
 
         SetupTrafficLongCommand setupTrafficLongCommand = new SetupTrafficLongCommand(uploadBytes, downloadBytes);
-        a.a(setupTrafficLongCommand);
+        mViewCommands.beforeApply(setupTrafficLongCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showTraffic(uploadBytes, downloadBytes);
             }
 
-            a.b(setupTrafficLongCommand);
+            mViewCommands.afterApply(setupTrafficLongCommand);
         }
     }
 
@@ -1764,15 +1764,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setColors(int uploadSpeed, int downloadSpeed) {
 
         SetupTrafficIntCommand setupTrafficIntCommand = new SetupTrafficIntCommand(uploadSpeed, downloadSpeed);
-        a.a(setupTrafficIntCommand);
+        mViewCommands.beforeApply(setupTrafficIntCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setColors(uploadSpeed, downloadSpeed);
             }
 
-            a.b(setupTrafficIntCommand);
+            mViewCommands.afterApply(setupTrafficIntCommand);
         }
     }
 
@@ -1780,15 +1780,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setTitle(String title) {
 
         ShowChangeCountryDialogCommand showChangeCountryDialogCommand = new ShowChangeCountryDialogCommand(title);
-        a.a(showChangeCountryDialogCommand);
+        mViewCommands.beforeApply(showChangeCountryDialogCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setTitle(title);
             }
 
-            a.b(showChangeCountryDialogCommand);
+            mViewCommands.afterApply(showChangeCountryDialogCommand);
         }
     }
 
@@ -1796,15 +1796,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void setIcon(int errorCode) {
 
         ShowErrorMessageCodeCommand showErrorMessageCodeCommand = new ShowErrorMessageCodeCommand(errorCode);
-        a.a(showErrorMessageCodeCommand);
+        mViewCommands.beforeApply(showErrorMessageCodeCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.setIcon(errorCode);
             }
 
-            a.b(showErrorMessageCodeCommand);
+            mViewCommands.afterApply(showErrorMessageCodeCommand);
         }
     }
 
@@ -1812,15 +1812,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showText(String errorMessage) {
 
         ShowErrorMessageTextCommand showErrorMessageTextCommand = new ShowErrorMessageTextCommand(errorMessage);
-        a.a(showErrorMessageTextCommand);
+        mViewCommands.beforeApply(showErrorMessageTextCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showText(errorMessage);
             }
 
-            a.b(showErrorMessageTextCommand);
+            mViewCommands.afterApply(showErrorMessageTextCommand);
         }
     }
 
@@ -1828,15 +1828,15 @@ public class CommandViewState extends com.a.a.b.a_2<VpnView> implements VpnView 
     public void showUser(Credentials proxyToken) {
 
         SuccessCreateProxyTokenCommand successCreateProxyTokenCommand = new SuccessCreateProxyTokenCommand(proxyToken);
-        a.a(successCreateProxyTokenCommand);
+        mViewCommands.beforeApply(successCreateProxyTokenCommand);
 
-        if (b != null && !b.isEmpty()) {
+        if (mViews != null && !mViews.isEmpty()) {
 
-            for (VpnView viewState : b) {
+            for (VpnView viewState : mViews) {
                 viewState.showUser(proxyToken);
             }
 
-            a.b(successCreateProxyTokenCommand);
+            mViewCommands.afterApply(successCreateProxyTokenCommand);
         }
     }
 }

@@ -1,63 +1,63 @@
 package rennoria.android.mvp.view;
 
 // Records each command in the view state, then applies it to every attached view.
-public class ContainerCommands extends com.a.a.b.a_2<ContainerView> implements ContainerView {
+public class ContainerCommands extends com.arellomobile.mvp.viewstate.MvpViewState<ContainerView> implements ContainerView {
 
     @Override
     public void openConnectionScreen() {
 
         OpenConnectionScreenCommand connectionScreenCommand = new OpenConnectionScreenCommand();
-        // Handed to a before the views check. The early return then skips a.b.
-        a.a(connectionScreenCommand);
-        if (b == null || b.isEmpty()){
+        // Handed to mViewCommands.beforeApply before the views check. The early return then skips mViewCommands.afterApply.
+        mViewCommands.beforeApply(connectionScreenCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (ContainerView view : b) {
+        for (ContainerView view : mViews) {
             view.openConnectionScreen();
         }
         // Reached only after every attached view handled the call.
-        a.b(connectionScreenCommand);
+        mViewCommands.afterApply(connectionScreenCommand);
     }
 
     @Override
     public void setupContainerVisibility(boolean containerVisibility) {
         SetupContainerVisibilityCommand containerVisibilityCommand = new SetupContainerVisibilityCommand(containerVisibility);
-        // Passed to a before the views check, so the visibility value reaches it even with no view
+        // Passed to mViewCommands.beforeApply before the views check, so the visibility value reaches it even with no view
         // attached.
-        a.a(containerVisibilityCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(containerVisibilityCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (ContainerView view : b) {
+        for (ContainerView view : mViews) {
             view.setupContainerVisibility(containerVisibility);
         }
-        a.b(containerVisibilityCommand);
+        mViewCommands.afterApply(containerVisibilityCommand);
     }
 
-    public class OpenConnectionScreenCommand extends com.a.a.b.b<ContainerView> {
+    public class OpenConnectionScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ContainerView> {
 
         OpenConnectionScreenCommand() {
-            // The navigation command uses c, while the visibility command below uses a_2.
-            super("openConnectionScreen", com.a.a.b.a.c.class);
+            // The navigation command uses OneExecutionStateStrategy, while the visibility command below uses AddToEndSingleStrategy.
+            super("openConnectionScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(ContainerView mvpView) {
+        public void apply(ContainerView mvpView) {
             mvpView.openConnectionScreen();
         }
     }
 
-    public class SetupContainerVisibilityCommand extends com.a.a.b.b<ContainerView> {
+    public class SetupContainerVisibilityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ContainerView> {
 
         public final boolean containerVisibility;
 
         SetupContainerVisibilityCommand(boolean containerVisibility) {
-            super("setupContainerVisibility", com.a.a.b.a.a_2.class);
+            super("setupContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.containerVisibility = containerVisibility;
         }
 
         @Override
-        public void a(ContainerView mvpView) {
+        public void apply(ContainerView mvpView) {
             mvpView.setupContainerVisibility(containerVisibility);
         }
     }

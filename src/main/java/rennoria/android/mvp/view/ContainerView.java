@@ -1,6 +1,6 @@
 package rennoria.android.mvp.view;
 
-public interface ContainerView extends com.a.a.i {
+public interface ContainerView extends com.arellomobile.mvp.MvpView {
 
     /**
      * The flag is applied as given, and false is stored and forwarded just like true.

@@ -3,6 +3,6 @@ package rennoria.android.mvp.view;
 /**
  * Contract for a view that only needs refreshContent.
  */
-public interface ContentView extends com.a.a.i {
+public interface ContentView extends com.arellomobile.mvp.MvpView {
     void refreshContent();
 }

@@ -3,20 +3,20 @@ package rennoria.android.mvp.view;
 import rennoria.android.mvp.model.api.account.Subscription;
 
 // Records each command in the view state, then applies it to every attached view.
-public class CreditCardCommands extends com.a.a.b.a_2<CreditCardView> implements CreditCardView {
+public class CreditCardCommands extends com.arellomobile.mvp.viewstate.MvpViewState<CreditCardView> implements CreditCardView {
     @Override
     public void finishScreen() {
         FinishScreenCommand finishScreenCommand = new FinishScreenCommand();
-        // Passed to a before the views check. With no view, the early return skips a.b.
-        a.a(finishScreenCommand);
-        if (b == null || b.isEmpty()){
+        // Passed to mViewCommands.beforeApply before the views check. With no view, the early return skips mViewCommands.afterApply.
+        mViewCommands.beforeApply(finishScreenCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.finishScreen();
         }
         // Reached only when every attached view finished without throwing.
-        a.b(finishScreenCommand);
+        mViewCommands.afterApply(finishScreenCommand);
     }
 
     @Override
@@ -25,121 +25,121 @@ public class CreditCardCommands extends com.a.a.b.a_2<CreditCardView> implements
         // still compiles.
         ShowFormErrorCommand showFormErrorCommand = new ShowFormErrorCommand(firstNameError, lastNameError, emailError, phoneError, addressError,
                 cityError, zipCodeError, isCardDataCorrect, isCardFormCorrect);
-        a.a(showFormErrorCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(showFormErrorCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.showFormError(firstNameError, lastNameError, emailError, phoneError, addressError,
                     cityError, zipCodeError, isCardDataCorrect, isCardFormCorrect);
         }
-        a.b(showFormErrorCommand);
+        mViewCommands.afterApply(showFormErrorCommand);
     }
 
     @Override
     public void hideFormError() {
         HideFormErrorCommand hideFormErrorCommand = new HideFormErrorCommand();
-        a.a(hideFormErrorCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(hideFormErrorCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.hideFormError();
         }
-        a.b(hideFormErrorCommand);
+        mViewCommands.afterApply(hideFormErrorCommand);
     }
 
     @Override
     public void showMessageCode(int msgRes) {
         ShowMessageCodeCommand showMessageCodeCommand = new ShowMessageCodeCommand(msgRes);
-        a.a(showMessageCodeCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(showMessageCodeCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.showMessageCode(msgRes);
         }
-        a.b(showMessageCodeCommand);
+        mViewCommands.afterApply(showMessageCodeCommand);
     }
 
     @Override
     public void showMessageText(String msgTxt) {
         // A null msgTxt is stored and passed to each view unchanged.
         ShowMessageTextCommand showMessageTextCommand = new ShowMessageTextCommand(msgTxt);
-        a.a(showMessageTextCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(showMessageTextCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.showMessageText(msgTxt);
         }
-        a.b(showMessageTextCommand);
+        mViewCommands.afterApply(showMessageTextCommand);
     }
 
     @Override
     public void showInfoDialog(String title, String message) {
         // title comes before message, and both are Strings, so swapping them compiles silently.
         ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, message);
-        a.a(showInfoDialogCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(showInfoDialogCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.showInfoDialog(title, message);
         }
-        a.b(showInfoDialogCommand);
+        mViewCommands.afterApply(showInfoDialogCommand);
     }
 
     @Override
     public void showProgressDialog() {
         ShowProgressDialogCommand showProgressCommand = new ShowProgressDialogCommand();
-        a.a(showProgressCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(showProgressCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.showProgressDialog();
         }
-        a.b(showProgressCommand);
+        mViewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void dismissProgressDialog() {
         DismissProgressDialogCommand dismissProgressCommand = new DismissProgressDialogCommand();
-        a.a(dismissProgressCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(dismissProgressCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.dismissProgressDialog();
         }
-        a.b(dismissProgressCommand);
+        mViewCommands.afterApply(dismissProgressCommand);
     }
 
     @Override
     public void setMovementMethods() {
         SetMovementMethodsCommand setMovementMethodsCommand = new SetMovementMethodsCommand();
-        a.a(setMovementMethodsCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(setMovementMethodsCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.setMovementMethods();
         }
-        a.b(setMovementMethodsCommand);
+        mViewCommands.afterApply(setMovementMethodsCommand);
     }
 
     @Override
     public void changeCompanyDataContainerVisibility(boolean companyProfile) {
         ChangeCompanyDataContainerVisibilityCommand changeCompanyDataContainerVisibilityCommand = new ChangeCompanyDataContainerVisibilityCommand(companyProfile);
-        a.a(changeCompanyDataContainerVisibilityCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(changeCompanyDataContainerVisibilityCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.changeCompanyDataContainerVisibility(companyProfile);
         }
-        a.b(changeCompanyDataContainerVisibilityCommand);
+        mViewCommands.afterApply(changeCompanyDataContainerVisibilityCommand);
     }
 
     @Override
@@ -147,99 +147,99 @@ public class CreditCardCommands extends com.a.a.b.a_2<CreditCardView> implements
         // subscription is kept by reference, so the command holds the same object the caller
         // passed.
         SuccessCreateSubscriptionCommand successCreateSubscriptionCommand = new SuccessCreateSubscriptionCommand(streamAndFiles, subscription);
-        a.a(successCreateSubscriptionCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(successCreateSubscriptionCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.successCreateSubscription(streamAndFiles, subscription);
         }
-        a.b(successCreateSubscriptionCommand);
+        mViewCommands.afterApply(successCreateSubscriptionCommand);
     }
 
     @Override
     public void logAddBillingDetailsEvent(String protectionTitle, String planPrice) {
-        // Logging goes through the same command path as the display calls, so it is handed to a
+        // Logging goes through the same command path as the display calls, so it is handed to mViewCommands.beforeApply
         // too.
         LogAddBillingDetailsEventCommand addBillingDetailsEventCommand = new LogAddBillingDetailsEventCommand(protectionTitle, planPrice);
-        a.a(addBillingDetailsEventCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(addBillingDetailsEventCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.logAddBillingDetailsEvent(protectionTitle, planPrice);
         }
-        a.b(addBillingDetailsEventCommand);
+        mViewCommands.afterApply(addBillingDetailsEventCommand);
     }
 
     @Override
     public void openAuthScreen() {
         OpenAuthScreenCommand authScreenCommand = new OpenAuthScreenCommand();
-        a.a(authScreenCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(authScreenCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (CreditCardView view : b) {
+        for (CreditCardView view : mViews) {
             view.openAuthScreen();
         }
-        a.b(authScreenCommand);
+        mViewCommands.afterApply(authScreenCommand);
     }
 
     /**
-     * Uses c, like the finish, error, message and dialog commands in this class.
+     * Uses OneExecutionStateStrategy, like the finish, error, message and dialog commands in this class.
      */
-    public class SuccessCreateSubscriptionCommand extends com.a.a.b.b<CreditCardView> {
+    public class SuccessCreateSubscriptionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         public final boolean streamAndFiles;
         public final Subscription subscription;
 
         SuccessCreateSubscriptionCommand(boolean streamAndFiles, Subscription subscription) {
-            super("successCreateSubscription", com.a.a.b.a.c.class);
+            super("successCreateSubscription", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.streamAndFiles = streamAndFiles;
             this.subscription = subscription;
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.successCreateSubscription(streamAndFiles, subscription);
         }
     }
 
-    public class ChangeCompanyDataContainerVisibilityCommand extends com.a.a.b.b<CreditCardView> {
+    public class ChangeCompanyDataContainerVisibilityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
         public final boolean companyProfile;
 
         ChangeCompanyDataContainerVisibilityCommand(boolean companyProfile) {
-            // Uses a_2, like the progress, movement methods and auth screen commands.
-            super("changeCompanyDataContainerVisibility", com.a.a.b.a.a_2.class);
+            // Uses AddToEndSingleStrategy, like the progress, movement methods and auth screen commands.
+            super("changeCompanyDataContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.companyProfile = companyProfile;
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.changeCompanyDataContainerVisibility(companyProfile);
         }
     }
 
-    public class FinishScreenCommand extends com.a.a.b.b<CreditCardView> {
+    public class FinishScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         FinishScreenCommand() {
-            super("finishScreen", com.a.a.b.a.c.class);
+            super("finishScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.finishScreen();
         }
     }
 
-    public class HideFormErrorCommand extends com.a.a.b.b<CreditCardView> {
+    public class HideFormErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         HideFormErrorCommand() {
-            super("hideFormError", com.a.a.b.a.c.class);
+            super("hideFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.hideFormError();
         }
     }
@@ -248,53 +248,53 @@ public class CreditCardCommands extends com.a.a.b.a_2<CreditCardView> implements
      * Its tag showMessage is the same as ShowMessageCodeCommand's, though the two call different
      * view methods. Keep both in mind when changing either tag.
      */
-    public class ShowMessageTextCommand extends com.a.a.b.b<CreditCardView> {
+    public class ShowMessageTextCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
         public final String msgTxt;
 
         ShowMessageTextCommand(String msgTxt) {
-            super("showMessage", com.a.a.b.a.c.class);
+            super("showMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.msgTxt = msgTxt;
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.showMessageText(msgTxt);
         }
     }
 
-    public class ShowMessageCodeCommand extends com.a.a.b.b<CreditCardView> {
+    public class ShowMessageCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
         public final int msgRes;
 
         ShowMessageCodeCommand(int msgRes) {
             // Same tag as ShowMessageTextCommand, although it calls showMessageCode.
-            super("showMessage", com.a.a.b.a.c.class);
+            super("showMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.msgRes = msgRes;
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.showMessageCode(msgRes);
         }
     }
 
-    public class ShowInfoDialogCommand extends com.a.a.b.b<CreditCardView> {
+    public class ShowInfoDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         public final String title;
         public final String message;
 
         ShowInfoDialogCommand(String title, String message) {
-            super("showInfoDialog", com.a.a.b.a.c.class);
+            super("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.showInfoDialog(title, message);
         }
     }
 
-    public class ShowFormErrorCommand extends com.a.a.b.b<CreditCardView> {
+    public class ShowFormErrorCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         public final int firstNameError;
         public final int lastNameError;
@@ -311,7 +311,7 @@ public class CreditCardCommands extends com.a.a.b.a_2<CreditCardView> implements
          * order.
          */
         ShowFormErrorCommand(int firstNameError, int lastNameError, int emailError, int phoneError, int addressError, int cityError, int zipCodeError, boolean isCardDataCorrect, boolean isCardFormCorrect) {
-            super("showFormError", com.a.a.b.a.c.class);
+            super("showFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.firstNameError = firstNameError;
             this.lastNameError = lastNameError;
             this.emailError = emailError;
@@ -324,52 +324,52 @@ public class CreditCardCommands extends com.a.a.b.a_2<CreditCardView> implements
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.showFormError(firstNameError, lastNameError, emailError, phoneError, addressError, cityError, zipCodeError, isCardDataCorrect, isCardFormCorrect);
         }
     }
 
     /**
-     * Show and dismiss progress both use a_2, as do movement methods, company visibility and the
-     * auth screen. Every other command here uses c.
+     * Show and dismiss progress both use AddToEndSingleStrategy, as do movement methods, company visibility and the
+     * auth screen. Every other command here uses OneExecutionStateStrategy.
      */
-    public class ShowProgressDialogCommand extends com.a.a.b.b<CreditCardView> {
+    public class ShowProgressDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         ShowProgressDialogCommand() {
-            super("showProgressDialog", com.a.a.b.a.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.showProgressDialog();
         }
     }
 
-    public class DismissProgressDialogCommand extends com.a.a.b.b<CreditCardView> {
+    public class DismissProgressDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         DismissProgressDialogCommand() {
-            super("dismissProgressDialog", com.a.a.b.a.a_2.class);
+            super("dismissProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.dismissProgressDialog();
         }
     }
 
-    public class SetMovementMethodsCommand extends com.a.a.b.b<CreditCardView> {
+    public class SetMovementMethodsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         SetMovementMethodsCommand() {
-            super("setMovementMethods", com.a.a.b.a.a_2.class);
+            super("setMovementMethods", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.setMovementMethods();
         }
     }
 
-    public class LogAddBillingDetailsEventCommand extends com.a.a.b.b<CreditCardView> {
+    public class LogAddBillingDetailsEventCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         public final String protectionTitle;
         public final String planPrice;
@@ -377,26 +377,26 @@ public class CreditCardCommands extends com.a.a.b.a_2<CreditCardView> implements
         LogAddBillingDetailsEventCommand(String protectionTitle, String planPrice) {
             // Both Strings are stored and forwarded unchanged, so a null passes through to the
             // view.
-            super("logAddBillingDetailsEvent", com.a.a.b.a.c.class);
+            super("logAddBillingDetailsEvent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.protectionTitle = protectionTitle;
             this.planPrice = planPrice;
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.logAddBillingDetailsEvent(protectionTitle, planPrice);
         }
     }
 
-    public class OpenAuthScreenCommand extends com.a.a.b.b<CreditCardView> {
+    public class OpenAuthScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<CreditCardView> {
 
         OpenAuthScreenCommand() {
-            // Uses a_2, the same as OpenAuthScreenCommand in PaymentCommands.
-            super("openAuthScreen", com.a.a.b.a.a_2.class);
+            // Uses AddToEndSingleStrategy, the same as OpenAuthScreenCommand in PaymentCommands.
+            super("openAuthScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(CreditCardView mvpView) {
+        public void apply(CreditCardView mvpView) {
             mvpView.openAuthScreen();
         }
     }

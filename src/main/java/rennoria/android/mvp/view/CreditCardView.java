@@ -2,7 +2,7 @@ package rennoria.android.mvp.view;
 
 import rennoria.android.mvp.model.api.account.Subscription;
 
-public interface CreditCardView extends com.a.a.i {
+public interface CreditCardView extends com.arellomobile.mvp.MvpView {
 
     void finishScreen();
 

@@ -3,7 +3,7 @@ package rennoria.android.mvp.view;
 import rennoria.android.mvp.model.api.account.AddressInfo;
 import rennoria.android.mvp.model.api.account.Subscription;
 
-public interface FormView extends com.a.a.i {
+public interface FormView extends com.arellomobile.mvp.MvpView {
     void clearForm();
     void showStatus(int iconId);
     void setDimensions(int padding, int inputHeight);

@@ -6,138 +6,138 @@ import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.Invoice;
 
 /**
- * Every method wraps its call in a command and passes it to a.a before doing anything else. When b
- * holds views, each view gets the call directly and the command then goes to a.b. When b is null
- * or empty, a.b is skipped.
+ * Every method wraps its call in a command and passes it to mViewCommands.beforeApply before doing anything else. When mViews
+ * holds views, each view gets the call directly and the command then goes to mViewCommands.afterApply. When mViews is null
+ * or empty, mViewCommands.afterApply is skipped.
  */
-public class ListViewState extends com.a.a.b.a_2<ItemsView> implements ItemsView {
+public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ItemsView> implements ItemsView {
     @Override public void showLoading() {
         ShowSwipeToRefreshCommand command = new ShowSwipeToRefreshCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.showLoading();
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void hideLoading() {
         HideSwipeToRefreshCommand command = new HideSwipeToRefreshCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.hideLoading();
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void showErrorText(String errorString) {
         FailedRetrieveStringCommand command = new FailedRetrieveStringCommand(errorString);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.showErrorText(errorString);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void showErrorCode(int errorCodeRes) {
         FailedRetrieveIntCommand command = new FailedRetrieveIntCommand(errorCodeRes);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.showErrorCode(errorCodeRes);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void setEmptyState(boolean isVisible, int emptyMessageRes) {
         ChangeEmptyStateVisibilityCommand command = new ChangeEmptyStateVisibilityCommand(isVisible, emptyMessageRes);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.setEmptyState(isVisible, emptyMessageRes);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void setProgress(int messageRes) {
         ShowMessageCommand command = new ShowMessageCommand(messageRes);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.setProgress(messageRes);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void showEmpty() {
         LogoutCommand command = new LogoutCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.showEmpty();
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void showSelectedItem(Subscription selectedItem) {
         ShowManageSubscriptionCommand command = new ShowManageSubscriptionCommand(selectedItem);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.showSelectedItem(selectedItem);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
 
     }
 
     @Override public void showItems(List<Invoice> models) {
         InitListComponentsCommand command = new InitListComponentsCommand(models);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.showItems(models);
             }
 
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
     @Override public void updateItems(boolean canLoadMore, List<Invoice> models) {
         AddItemsCommand command = new AddItemsCommand(canLoadMore, models);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (ItemsView view : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (ItemsView view : mViews) {
                 view.updateItems(canLoadMore, models);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
 
     }
@@ -146,32 +146,32 @@ public class ListViewState extends com.a.a.b.a_2<ItemsView> implements ItemsView
      * showEmpty sends this command under the tag "logoutFromApp". Search for that tag, not the
      * method name.
      */
-    public class LogoutCommand extends com.a.a.b.b<ItemsView> {
+    public class LogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         LogoutCommand() {
-            super("logoutFromApp", com.a.a.b.a.a_2.class);
+            super("logoutFromApp", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.showEmpty();
         }
     }
 
-    public class ShowMessageCommand extends com.a.a.b.b<ItemsView> {
+    public class ShowMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         public final int messageRes;
 
         ShowMessageCommand(int messageRes) {
-            super("showMessage", com.a.a.b.a.c.class);
+            super("showMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.messageRes = messageRes;
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.setProgress(messageRes);
         }
     }
 
-    public class ChangeEmptyStateVisibilityCommand extends com.a.a.b.b<ItemsView> {
+    public class ChangeEmptyStateVisibilityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         public final boolean isVisible;
         public final int emptyMessageRes;
@@ -179,81 +179,81 @@ public class ListViewState extends com.a.a.b.a_2<ItemsView> implements ItemsView
         ChangeEmptyStateVisibilityCommand(
                 boolean isVisible, int emptyMessageRes
         ) {
-            super("changeEmptyStateVisibility", com.a.a.b.a.a_2.class);
+            super("changeEmptyStateVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.isVisible = isVisible;
             this.emptyMessageRes = emptyMessageRes;
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.setEmptyState(isVisible, emptyMessageRes);
         }
     }
 
-    public class FailedRetrieveIntCommand extends com.a.a.b.b<ItemsView> {
+    public class FailedRetrieveIntCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         public final int errorRes;
 
         FailedRetrieveIntCommand(int errorRes) {
             // This command and FailedRetrieveStringCommand share the tag "failedRetrieveData" and
             // differ only in their payload.
-            super("failedRetrieveData", com.a.a.b.a.c.class);
+            super("failedRetrieveData", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorRes = errorRes;
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.showErrorCode(errorRes);
         }
     }
 
-    public class FailedRetrieveStringCommand extends com.a.a.b.b<ItemsView> {
+    public class FailedRetrieveStringCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         public final String errorMessage;
 
         FailedRetrieveStringCommand(String message) {
-            super("failedRetrieveData", com.a.a.b.a.c.class);
+            super("failedRetrieveData", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.errorMessage = message;
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.showErrorText(errorMessage);
         }
     }
 
-    public class HideSwipeToRefreshCommand extends com.a.a.b.b<ItemsView> {
+    public class HideSwipeToRefreshCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
         HideSwipeToRefreshCommand() {
-            super("hideSwipeToRefresh", com.a.a.b.a.a_2.class);
+            super("hideSwipeToRefresh", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.hideLoading();
         }
     }
 
-    public class ShowSwipeToRefreshCommand extends com.a.a.b.b<ItemsView> {
+    public class ShowSwipeToRefreshCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
         ShowSwipeToRefreshCommand() {
-            super("showSwipeToRefresh", com.a.a.b.a.a_2.class);
+            super("showSwipeToRefresh", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.showLoading();
         }
     }
 
-    public class ShowManageSubscriptionCommand extends com.a.a.b.b<ItemsView> {
+    public class ShowManageSubscriptionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         public final Subscription subscription;
 
         ShowManageSubscriptionCommand(Subscription subscription) {
-            super("showManageSubscriptionScreen", com.a.a.b.a.c.class);
+            super("showManageSubscriptionScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subscription = subscription;
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.showSelectedItem(subscription);
         }
     }
 
-    public class AddItemsCommand extends com.a.a.b.b<ItemsView> {
+    public class AddItemsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         public final boolean canLoadMore;
         /**
@@ -263,26 +263,26 @@ public class ListViewState extends com.a.a.b.a_2<ItemsView> implements ItemsView
         public final List<Invoice> items;
 
         AddItemsCommand(boolean canLoadMore, List<Invoice> items) {
-            super("addItems", com.a.a.b.a.c.class);
+            super("addItems", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.canLoadMore = canLoadMore;
             this.items = items;
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.updateItems(canLoadMore, items);
         }
     }
 
-    public class InitListComponentsCommand extends com.a.a.b.b<ItemsView> {
+    public class InitListComponentsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
         public final List<Invoice> items;
 
         InitListComponentsCommand(List<Invoice> items) {
-            super("initListComponents", com.a.a.b.a.a_2.class);
+            super("initListComponents", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.items = items;
         }
 
-        @Override public void a(ItemsView mvpView) {
+        @Override public void apply(ItemsView mvpView) {
             mvpView.showItems(items);
         }
     }

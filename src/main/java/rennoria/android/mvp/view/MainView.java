@@ -6,7 +6,7 @@ import rennoria.android.mvp.model.plan.Subscription;
  * MainViewDispatcher implements this, so every method added here needs a forwarding method and an
  * event class there.
  */
-public interface MainView extends com.a.a.i {
+public interface MainView extends com.arellomobile.mvp.MvpView {
     void setupAppVersion();
 
     void setMovementMethods();

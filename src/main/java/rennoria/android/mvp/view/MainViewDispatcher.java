@@ -3,35 +3,35 @@ package rennoria.android.mvp.view;
 import rennoria.android.mvp.model.plan.Subscription;
 
 /**
- * Every MainView call builds one event, hands it to a.a, calls the same method on each entry of b,
- * then hands that event to a.b.
+ * Every MainView call builds one event, hands it to mViewCommands.beforeApply, calls the same method on each entry of mViews,
+ * then hands that event to mViewCommands.afterApply.
  */
-public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainView {
+public class MainViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<MainView> implements MainView {
 
     @Override
     public void customizeForgotPassword() {
         CustomizeForgotPasswordEvent event = new CustomizeForgotPasswordEvent();
-        // With b null or empty the method returns after a.a, so a.b never sees the event.
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.customizeForgotPassword();
-        a.b(event);
+        // With mViews null or empty the method returns after mViewCommands.beforeApply, so mViewCommands.afterApply never sees the event.
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.customizeForgotPassword();
+        mViewCommands.afterApply(event);
     }
 
     /**
      * Constructors in this class are package-private, so events can only be built from this
      * package.
      */
-    public class CustomizeForgotPasswordEvent extends com.a.a.b.b<MainView> {
+    public class CustomizeForgotPasswordEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         CustomizeForgotPasswordEvent() {
-            // Passes com.a.a.b.a.a_2.class, as do setupAppVersion, setMovementMethods and both
-            // progress dialog events. Every other event here passes com.a.a.b.a.c.class.
-            super("customizeForgotPassword", com.a.a.b.a.a_2.class);
+            // Passes com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, as do setupAppVersion, setMovementMethods and both
+            // progress dialog events. Every other event here passes com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class.
+            super("customizeForgotPassword", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.customizeForgotPassword();
         }
     }
@@ -39,20 +39,20 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void setupAppVersion() {
         SetupAppVersionEvent event = new SetupAppVersionEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.setupAppVersion();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.setupAppVersion();
+        mViewCommands.afterApply(event);
     }
 
-    public class SetupAppVersionEvent extends com.a.a.b.b<MainView> {
+    public class SetupAppVersionEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         SetupAppVersionEvent() {
-            super("setupAppVersion", com.a.a.b.a.a_2.class);
+            super("setupAppVersion", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.setupAppVersion();
         }
     }
@@ -60,13 +60,13 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void setupPreEmail(String email) {
         SetupPreEmailEvent event = new SetupPreEmailEvent(email);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.setupPreEmail(email);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.setupPreEmail(email);
+        mViewCommands.afterApply(event);
     }
 
-    public class SetupPreEmailEvent extends com.a.a.b.b<MainView> {
+    public class SetupPreEmailEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * Kept by reference and replayed into setupPreEmail; null is passed through.
@@ -74,12 +74,12 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
         public final String email;
 
         SetupPreEmailEvent(String email) {
-            super("setupPreEmail", com.a.a.b.a.c.class);
+            super("setupPreEmail", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.email = email;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.setupPreEmail(email);
         }
     }
@@ -87,25 +87,25 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void authFailedWithMessage(String message) {
         FailedAuthWithMessageEvent event = new FailedAuthWithMessageEvent(message);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.authFailedWithMessage(message);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.authFailedWithMessage(message);
+        mViewCommands.afterApply(event);
     }
 
-    public class FailedAuthWithMessageEvent extends com.a.a.b.b<MainView> {
+    public class FailedAuthWithMessageEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final String message;
 
         FailedAuthWithMessageEvent(String message) {
             // Tagged failedAuth, the same tag FailedAuthEvent uses. Only the class and payload
             // type (String here, int there) tell them apart.
-            super("failedAuth", com.a.a.b.a.c.class);
+            super("failedAuth", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.authFailedWithMessage(message);
         }
     }
@@ -113,13 +113,13 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void authFailed(int errorFieldId) {
         FailedAuthEvent event = new FailedAuthEvent(errorFieldId);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.authFailed(errorFieldId);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.authFailed(errorFieldId);
+        mViewCommands.afterApply(event);
     }
 
-    public class FailedAuthEvent extends com.a.a.b.b<MainView> {
+    public class FailedAuthEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * Holds the int given to authFailed, named errorFieldId there and errorMessageId in
@@ -128,12 +128,12 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
         public final int code;
 
         FailedAuthEvent(int code) {
-            super("failedAuth", com.a.a.b.a.c.class);
+            super("failedAuth", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.authFailed(code);
         }
     }
@@ -141,20 +141,20 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void successEmailAuth() {
         SuccessEmailAuthEvent event = new SuccessEmailAuthEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.successEmailAuth();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.successEmailAuth();
+        mViewCommands.afterApply(event);
     }
 
-    public class SuccessEmailAuthEvent extends com.a.a.b.b<MainView> {
+    public class SuccessEmailAuthEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         SuccessEmailAuthEvent() {
-            super("successEmailAuth", com.a.a.b.a.c.class);
+            super("successEmailAuth", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.successEmailAuth();
         }
     }
@@ -162,23 +162,23 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void successSignUp(String email) {
         SuccessSignUpEvent event = new SuccessSignUpEvent(email);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.successSignUp(email);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.successSignUp(email);
+        mViewCommands.afterApply(event);
     }
 
-    public class SuccessSignUpEvent extends com.a.a.b.b<MainView> {
+    public class SuccessSignUpEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final String email;
 
         SuccessSignUpEvent(String email) {
-            super("successSignUp", com.a.a.b.a.c.class);
+            super("successSignUp", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.email = email;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.successSignUp(email);
         }
     }
@@ -186,22 +186,22 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void setMovementMethods() {
         SetMovementMethodsEvent event = new SetMovementMethodsEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.setMovementMethods();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.setMovementMethods();
+        mViewCommands.afterApply(event);
     }
 
     @Override
     public void successSignIn(Subscription user) {
         SuccessSignInEvent event = new SuccessSignInEvent(user);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.successSignIn(user);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.successSignIn(user);
+        mViewCommands.afterApply(event);
     }
 
-    public class SuccessSignInEvent extends com.a.a.b.b<MainView> {
+    public class SuccessSignInEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * The Subscription passed to successSignIn, kept by reference, so later changes to that
@@ -210,12 +210,12 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
         public final Subscription user;
 
         SuccessSignInEvent(Subscription user) {
-            super("successSignIn", com.a.a.b.a.c.class);
+            super("successSignIn", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.user = user;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.successSignIn(user);
         }
     }
@@ -223,13 +223,13 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void showFormError(int field, int messageId) {
         ShowFormErrorEvent event = new ShowFormErrorEvent(field, messageId);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.showFormError(field, messageId);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.showFormError(field, messageId);
+        mViewCommands.afterApply(event);
     }
 
-    public class ShowFormErrorEvent extends com.a.a.b.b<MainView> {
+    public class ShowFormErrorEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final int field;
         /**
@@ -238,13 +238,13 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
         public final int errorCode;
 
         ShowFormErrorEvent(int field, int errorCode) {
-            super("showFormError", com.a.a.b.a.c.class);
+            super("showFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.field = field;
             this.errorCode = errorCode;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.showFormError(field, errorCode);
         }
     }
@@ -252,20 +252,20 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void hideFormError() {
         HideFormErrorEvent event = new HideFormErrorEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.hideFormError();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.hideFormError();
+        mViewCommands.afterApply(event);
     }
 
-    public class HideFormErrorEvent extends com.a.a.b.b<MainView> {
+    public class HideFormErrorEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         HideFormErrorEvent() {
-            super("hideFormError", com.a.a.b.a.c.class);
+            super("hideFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.hideFormError();
         }
     }
@@ -273,13 +273,13 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void showInfoDialog(String title, String message) {
         ShowInfoDialogEvent event = new ShowInfoDialogEvent(title, message);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.showInfoDialog(title, message);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.showInfoDialog(title, message);
+        mViewCommands.afterApply(event);
     }
 
-    public class ShowInfoDialogEvent extends com.a.a.b.b<MainView> {
+    public class ShowInfoDialogEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         public final String title;
         /**
@@ -288,13 +288,13 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
         public final String message;
 
         ShowInfoDialogEvent(String title, String message) {
-            super("showInfoDialog", com.a.a.b.a.c.class);
+            super("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.showInfoDialog(title, message);
         }
     }
@@ -302,22 +302,22 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void showProgressDialog() {
         ShowProgressDialogEvent event = new ShowProgressDialogEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.showProgressDialog();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.showProgressDialog();
+        mViewCommands.afterApply(event);
     }
 
-    public class ShowProgressDialogEvent extends com.a.a.b.b<MainView> {
+    public class ShowProgressDialogEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         ShowProgressDialogEvent() {
             // Show and dismiss use separate events; a replay calls each in the order they were
             // made.
-            super("showProgressDialog", com.a.a.b.a.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.showProgressDialog();
         }
     }
@@ -325,20 +325,20 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void dismissProgressDialog() {
         DismissProgressDialogEvent event = new DismissProgressDialogEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.dismissProgressDialog();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.dismissProgressDialog();
+        mViewCommands.afterApply(event);
     }
 
-    public class DismissProgressDialogEvent extends com.a.a.b.b<MainView> {
+    public class DismissProgressDialogEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         DismissProgressDialogEvent() {
-            super("dismissProgressDialog", com.a.a.b.a.a_2.class);
+            super("dismissProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.dismissProgressDialog();
         }
     }
@@ -346,20 +346,20 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void softWareVersionDeprecated() {
         SoftWareVersionDeprecatedEvent event = new SoftWareVersionDeprecatedEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.softWareVersionDeprecated();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.softWareVersionDeprecated();
+        mViewCommands.afterApply(event);
     }
 
-    public class SoftWareVersionDeprecatedEvent extends com.a.a.b.b<MainView> {
+    public class SoftWareVersionDeprecatedEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         SoftWareVersionDeprecatedEvent() {
-            super("softWareVersionDeprecated", com.a.a.b.a.c.class);
+            super("softWareVersionDeprecated", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.softWareVersionDeprecated();
         }
     }
@@ -367,13 +367,13 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
     @Override
     public void showStore(String url) {
         ShowStoreEvent event = new ShowStoreEvent(url);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (MainView obj : b) obj.showStore(url);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (MainView obj : mViews) obj.showStore(url);
+        mViewCommands.afterApply(event);
     }
 
-    public class ShowStoreEvent extends com.a.a.b.b<MainView> {
+    public class ShowStoreEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         /**
          * The URL is stored and replayed without any check on its form.
@@ -381,26 +381,26 @@ public class MainViewDispatcher extends com.a.a.b.a_2<MainView> implements MainV
         public final String storeUrl;
 
         ShowStoreEvent(String storeUrl) {
-            super("showStore", com.a.a.b.a.c.class);
+            super("showStore", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.storeUrl = storeUrl;
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.showStore(storeUrl);
         }
     }
 
-    public class SetMovementMethodsEvent extends com.a.a.b.b<MainView> {
+    public class SetMovementMethodsEvent extends com.arellomobile.mvp.viewstate.ViewCommand<MainView> {
 
         SetMovementMethodsEvent() {
             // Declared after ShowStoreEvent but fired from setMovementMethods higher up; it takes
             // no payload.
-            super("setMovementMethods", com.a.a.b.a.a_2.class);
+            super("setMovementMethods", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(MainView obj) {
+        public void apply(MainView obj) {
             obj.setMovementMethods();
         }
     }

@@ -4,30 +4,30 @@ package rennoria.android.mvp.view;
  * Inner event classes are non-static, so every event keeps a reference to its dispatcher for as
  * long as it is held.
  */
-public class NavigationViewDispatcher extends com.a.a.b.a_2<NavigationView> implements NavigationView {
+public class NavigationViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<NavigationView> implements NavigationView {
     @Override
     public void initViewPager(int page) {
         InitViewPagerEvent event = new InitViewPagerEvent(page);
-        // Handed to a.a before the null or empty check on b; a.b only runs after the loop.
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (NavigationView obj : b) obj.initViewPager(page);
-        a.b(event);
+        // Handed to mViewCommands.beforeApply before the null or empty check on mViews; mViewCommands.afterApply only runs after the loop.
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (NavigationView obj : mViews) obj.initViewPager(page);
+        mViewCommands.afterApply(event);
     }
 
-    public class InitViewPagerEvent extends com.a.a.b.b<NavigationView> {
+    public class InitViewPagerEvent extends com.arellomobile.mvp.viewstate.ViewCommand<NavigationView> {
 
         public final int page;
 
         InitViewPagerEvent(int value) {
-            // initViewPager and setupTitle pass com.a.a.b.a.a_2.class; the two screen-opening
-            // events pass com.a.a.b.a.c.class.
-            super("initViewPager", com.a.a.b.a.a_2.class);
+            // initViewPager and setupTitle pass com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class; the two screen-opening
+            // events pass com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class.
+            super("initViewPager", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.page = value;
         }
 
         @Override
-        public void a(NavigationView obj) {
+        public void apply(NavigationView obj) {
             obj.initViewPager(page);
         }
     }
@@ -35,13 +35,13 @@ public class NavigationViewDispatcher extends com.a.a.b.a_2<NavigationView> impl
     @Override
     public void setupTitle(int page) {
         SetupTitleEvent event = new SetupTitleEvent(page);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (NavigationView obj : b) obj.setupTitle(page);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (NavigationView obj : mViews) obj.setupTitle(page);
+        mViewCommands.afterApply(event);
     }
 
-    public class SetupTitleEvent extends com.a.a.b.b<NavigationView> {
+    public class SetupTitleEvent extends com.arellomobile.mvp.viewstate.ViewCommand<NavigationView> {
 
         /**
          * Holds the page number given to setupTitle, not a title string.
@@ -49,12 +49,12 @@ public class NavigationViewDispatcher extends com.a.a.b.a_2<NavigationView> impl
         public final int title;
 
         SetupTitleEvent(int title) {
-            super("setupTitle", com.a.a.b.a.a_2.class);
+            super("setupTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
-        public void a(NavigationView obj) {
+        public void apply(NavigationView obj) {
             obj.setupTitle(title);
         }
     }
@@ -62,25 +62,25 @@ public class NavigationViewDispatcher extends com.a.a.b.a_2<NavigationView> impl
     @Override
     public void openAuthScreen(String url) {
         OpenAuthScreenEvent event = new OpenAuthScreenEvent(url);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (NavigationView obj : b) obj.openAuthScreen(url);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (NavigationView obj : mViews) obj.openAuthScreen(url);
+        mViewCommands.afterApply(event);
     }
 
-    public class OpenAuthScreenEvent extends com.a.a.b.b<NavigationView> {
+    public class OpenAuthScreenEvent extends com.arellomobile.mvp.viewstate.ViewCommand<NavigationView> {
 
         public final String url;
 
         OpenAuthScreenEvent(String url) {
             // Same tag as AuthViewDispatcher.OpenAuthScreenEvent but a different view type and
             // payload.
-            super("openAuthScreen", com.a.a.b.a.c.class);
+            super("openAuthScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.url = url;
         }
 
         @Override
-        public void a(NavigationView obj) {
+        public void apply(NavigationView obj) {
             obj.openAuthScreen(url);
         }
     }
@@ -88,20 +88,20 @@ public class NavigationViewDispatcher extends com.a.a.b.a_2<NavigationView> impl
     @Override
     public void openPaymentScreen() {
         OpenPaymentScreenEvent event = new OpenPaymentScreenEvent();
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (NavigationView obj : b) obj.openPaymentScreen();
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (NavigationView obj : mViews) obj.openPaymentScreen();
+        mViewCommands.afterApply(event);
     }
 
-    public class OpenPaymentScreenEvent extends com.a.a.b.b<NavigationView> {
+    public class OpenPaymentScreenEvent extends com.arellomobile.mvp.viewstate.ViewCommand<NavigationView> {
 
         OpenPaymentScreenEvent() {
-            super("openPaymentScreen", com.a.a.b.a.c.class);
+            super("openPaymentScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(NavigationView obj) {
+        public void apply(NavigationView obj) {
             obj.openPaymentScreen();
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
  * Every method returns void and acts only on its arguments, so PaymentCommands can store each call
  * as an object and call it again later.
  */
-public interface PaymentView extends com.a.a.i {
+public interface PaymentView extends com.arellomobile.mvp.MvpView {
 
     void showProgressDialog();
 

@@ -1,53 +1,53 @@
 package rennoria.android.mvp.view;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 import rennoria.android.mvp.model.api.account.AddressInfo;
 import rennoria.android.mvp.model.api.account.Subscription;
 
 /**
  * View state for {@link FormView}: each command is recorded and forwarded to the attached views.
  */
-public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
+public class ProfileViewDispatcher extends MvpViewState<FormView> implements FormView {
     /**
-     * Every method here keeps one order: build the command, pass it to a.a, call each view in b,
-     * then pass the same command to a.b. Because a.a comes before the null or empty check, it runs
-     * even when no view is attached, while a.b runs only after at least one view was called.
+     * Every method here keeps one order: build the command, pass it to mViewCommands.beforeApply, call each view in mViews,
+     * then pass the same command to mViewCommands.afterApply. Because mViewCommands.beforeApply comes before the null or empty check, it runs
+     * even when no view is attached, while mViewCommands.afterApply runs only after at least one view was called.
      */
     @Override
     public void showText(String text) {
-        // The command's a() calls showText with this same string, so a replay gives the view
+        // The command's apply() calls showText with this same string, so a replay gives the view
         // exactly what it gets now.
         ShowErrorMessageStringCommand command = new ShowErrorMessageStringCommand(text);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // With b null or empty the method stops here, after a.a but before the loop and before
-        // a.b.
-        if ((b == null) || b.isEmpty())
+        // With mViews null or empty the method stops here, after mViewCommands.beforeApply but before the loop and before
+        // mViewCommands.afterApply.
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.showText(text);
         }
 
-        // a.b receives the same instance that was passed to a.a.
-        a.b(command);
+        // mViewCommands.afterApply receives the same instance that was passed to mViewCommands.beforeApply.
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void clearForm() {
         // Replaying this command calls clearForm and carries no data.
         ShowProgressDialogCommand command = new ShowProgressDialogCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.clearForm();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -55,50 +55,50 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         // Both flags live in one command, so a replay always sets them together, never one alone.
         ChangeCompanyDataContainerVisibilityCommand command =
                 new ChangeCompanyDataContainerVisibilityCommand(isContainerVisible, isEditable);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.setToggles(isContainerVisible, isEditable);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setLayoutMetrics(int leftMargin, int topMargin, int rightMargin, int bottomMargin, int displayWidth,
                                  int displayHeight, int gravity) {
         // The seven ints are stored and replayed in parameter order. They all share one type, so
-        // two arguments swapped here or in the command's a() still compile.
+        // two arguments swapped here or in the command's apply() still compile.
         ShowFormErrorCommand command =
                 new ShowFormErrorCommand(leftMargin, topMargin, rightMargin, bottomMargin, displayWidth, displayHeight, gravity);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.setLayoutMetrics(leftMargin, topMargin, rightMargin, bottomMargin, displayWidth, displayHeight, gravity);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void dismiss() {
         LogoutFromAppCommand command = new LogoutFromAppCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.dismiss();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -106,32 +106,32 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         // This command shares the name "showInfoDialog" with ShowInfoDialogIntCommand, though each
         // replays a different view method.
         ShowInfoDialogStringCommand command = new ShowInfoDialogStringCommand(title, msg);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.showTitledText(title, msg);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setDimensions(int width, int height) {
         // Width and height are kept in the command as x and y, in that order.
         ShowInfoDialogIntCommand command = new ShowInfoDialogIntCommand(width, height);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.setDimensions(width, height);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -142,17 +142,17 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         SetupBillingDetailsCommand command =
                 new SetupBillingDetailsCommand(billingFirstName, billingLastName, billingAddress, isPaymentMethodDefault, billingCity,
                         billingState, billingPostalCode, billingCountry, endPointUserId, customerId);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.fillProfileFields(billingFirstName, billingLastName, billingAddress, isPaymentMethodDefault, billingCity,
                     billingState, billingPostalCode, billingCountry, endPointUserId, customerId);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -160,31 +160,31 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         // The command holds this AddressInfo reference itself, not a copy, so later changes to the
         // object appear on replay.
         SuccessChangeAddressInfoCommand command = new SuccessChangeAddressInfoCommand(address);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.showPaymentMethod(address);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void submitForm() {
         HideFormErrorCommand command = new HideFormErrorCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.submitForm();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -192,31 +192,31 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         // As with the address, the Subscription reference is stored as given and read again on
         // replay.
         ShowManageSubscriptionCommand showManageSubscriptionCommand = new ShowManageSubscriptionCommand(subscription);
-        a.a(showManageSubscriptionCommand);
+        mViewCommands.beforeApply(showManageSubscriptionCommand);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.showCardDetails(subscription);
         }
 
-        a.b(showManageSubscriptionCommand);
+        mViewCommands.afterApply(showManageSubscriptionCommand);
     }
 
     @Override
     public void reload() {
         DismissProgressDialogCommand command = new DismissProgressDialogCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.reload();
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
@@ -224,35 +224,35 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         // resId is a plain int here. The command shares the name "showErrorMessage" with the
         // string variant used by showText.
         ShowErrorMessageIntCommand command = new ShowErrorMessageIntCommand(resId);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if ((b == null) || b.isEmpty())
+        if ((mViews == null) || mViews.isEmpty())
             return;
 
-        for (FormView viewState : b) {
+        for (FormView viewState : mViews) {
             viewState.showStatus(resId);
         }
 
-        a.b(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Logout from application.
      */
-    public class LogoutFromAppCommand extends b<FormView> {
+    public class LogoutFromAppCommand extends ViewCommand<FormView> {
         /**
          * These are inner, non-static classes, so each command holds a reference to its
          * dispatcher. The constructors are package-private, so commands are built only from this
          * package.
          */
         LogoutFromAppCommand() {
-            // In this file the second argument is com.a.a.b.a.a_2 for logout, billing details, the
-            // company container and both progress commands, and com.a.a.b.a.c for the rest.
-            super("logoutFromApp", com.a.a.b.a.a_2.class);
+            // In this file the second argument is com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy for logout, billing details, the
+            // company container and both progress commands, and com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy for the rest.
+            super("logoutFromApp", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.dismiss();
         }
     }
@@ -260,16 +260,16 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Show manage subscription screen.
      */
-    public class ShowManageSubscriptionCommand extends b<FormView> {
+    public class ShowManageSubscriptionCommand extends ViewCommand<FormView> {
         public final Subscription subscriptionInfo;
 
         ShowManageSubscriptionCommand(Subscription tSubscriptionInfo) {
-            super("showManageSubscriptionScreen", com.a.a.b.a.c.class);
+            super("showManageSubscriptionScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             subscriptionInfo = tSubscriptionInfo;
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.showCardDetails(subscriptionInfo);
         }
     }
@@ -277,18 +277,18 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Shows information message from strings.
      */
-    public class ShowInfoDialogStringCommand extends b<FormView> {
+    public class ShowInfoDialogStringCommand extends ViewCommand<FormView> {
         public final String title;
         public final String msg;
 
         ShowInfoDialogStringCommand(String tTitle, String tMsg) {
-            super("showInfoDialog", com.a.a.b.a.c.class);
+            super("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             title = tTitle;
             msg = tMsg;
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.showTitledText(title, msg);
         }
     }
@@ -296,18 +296,18 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Shows information message from int values.
      */
-    public class ShowInfoDialogIntCommand extends b<FormView> {
+    public class ShowInfoDialogIntCommand extends ViewCommand<FormView> {
         public final int x;
         public final int y;
 
         ShowInfoDialogIntCommand(int tX, int tY) {
-            super("showInfoDialog", com.a.a.b.a.c.class);
+            super("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             x = tX;
             y = tY;
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.setDimensions(x, y);
         }
     }
@@ -315,7 +315,7 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Setting up billing details data.
      */
-    public class SetupBillingDetailsCommand extends b<FormView> {
+    public class SetupBillingDetailsCommand extends ViewCommand<FormView> {
         public final String billingFirstName;
         public final String billingLastName;
         public final String billingAddress;
@@ -330,7 +330,7 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         SetupBillingDetailsCommand(String firstName, String lastName, String address, boolean isDefault, String city,
                                    String state, String postalCode, String country, String endPointUserId,
                                    String customerId) {
-            super("setupBillingDetailsData", com.a.a.b.a.a_2.class);
+            super("setupBillingDetailsData", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.billingFirstName = firstName;
             this.billingLastName = lastName;
             this.billingAddress = address;
@@ -344,7 +344,7 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             // The argument order matches the constructor's field order and mirrors
             // fillProfileFields exactly.
             viewState.fillProfileFields(billingFirstName, billingLastName, billingAddress, isPaymentMethodDefault,
@@ -355,13 +355,13 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Hide form error block.
      */
-    public class HideFormErrorCommand extends b<FormView> {
+    public class HideFormErrorCommand extends ViewCommand<FormView> {
         HideFormErrorCommand() {
-            super("hideFormError", com.a.a.b.a.c.class);
+            super("hideFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.submitForm();
         }
     }
@@ -369,7 +369,7 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Show form error block.
      */
-    public class ShowFormErrorCommand extends b<FormView> {
+    public class ShowFormErrorCommand extends ViewCommand<FormView> {
         public final int leftMargin;
         public final int topMargin;
         public final int rightMargin;
@@ -380,7 +380,7 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
 
         ShowFormErrorCommand(int tLeftMargin, int tTopMargin, int tRightMargin, int tBottomMargin, int tDisplayWidth,
                              int tDisplayHeight, int tGravity) {
-            super("showFormError", com.a.a.b.a.c.class);
+            super("showFormError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             leftMargin = tLeftMargin;
             topMargin = tTopMargin;
             rightMargin = tRightMargin;
@@ -391,7 +391,7 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             // Same order as setLayoutMetrics: four margins, then width, height and gravity.
             viewState.setLayoutMetrics(leftMargin, topMargin, rightMargin, bottomMargin, displayWidth, displayHeight, gravity);
         }
@@ -400,18 +400,18 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Change company data container visibility.
      */
-    public class ChangeCompanyDataContainerVisibilityCommand extends b<FormView> {
+    public class ChangeCompanyDataContainerVisibilityCommand extends ViewCommand<FormView> {
         public final boolean isContainerVisible;
         public final boolean isEditable;
 
         ChangeCompanyDataContainerVisibilityCommand(boolean tIsContainerVisible, boolean tIsEditable) {
-            super("changeCompanyDataContainerVisibility", com.a.a.b.a.a_2.class);
+            super("changeCompanyDataContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             isContainerVisible = tIsContainerVisible;
             isEditable = tIsEditable;
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.setToggles(isContainerVisible, isEditable);
         }
     }
@@ -419,16 +419,16 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Successfully changed address info.
      */
-    public class SuccessChangeAddressInfoCommand extends b<FormView> {
+    public class SuccessChangeAddressInfoCommand extends ViewCommand<FormView> {
         public final AddressInfo addressInfo;
 
         SuccessChangeAddressInfoCommand(AddressInfo info) {
-            super("successChangeAddressInfo", com.a.a.b.a.c.class);
+            super("successChangeAddressInfo", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             addressInfo = info;
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.showPaymentMethod(addressInfo);
         }
     }
@@ -436,16 +436,16 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Show error message from string.
      */
-    public class ShowErrorMessageStringCommand extends b<FormView> {
+    public class ShowErrorMessageStringCommand extends ViewCommand<FormView> {
         public final String message;
 
         ShowErrorMessageStringCommand(String tErrorMessage) {
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             message = tErrorMessage;
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.showText(message);
         }
     }
@@ -453,18 +453,18 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Show error message from int value.
      */
-    public class ShowErrorMessageIntCommand extends b<FormView> {
+    public class ShowErrorMessageIntCommand extends ViewCommand<FormView> {
         public final int messageResId;
 
         ShowErrorMessageIntCommand(int resId) {
             // Same name string as ShowErrorMessageStringCommand; the two differ only in payload
             // type and the method replayed.
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             messageResId = resId;
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.showStatus(messageResId);
         }
     }
@@ -472,13 +472,13 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Dismiss progress dialog.
      */
-    public class DismissProgressDialogCommand extends b<FormView> {
+    public class DismissProgressDialogCommand extends ViewCommand<FormView> {
         DismissProgressDialogCommand() {
-            super("dismissProgressDialog", com.a.a.b.a.a_2.class);
+            super("dismissProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.reload();
         }
     }
@@ -486,13 +486,13 @@ public class ProfileViewDispatcher extends a_2<FormView> implements FormView {
     /**
      * Show progress dialog.
      */
-    public class ShowProgressDialogCommand extends b<FormView> {
+    public class ShowProgressDialogCommand extends ViewCommand<FormView> {
         ShowProgressDialogCommand() {
-            super("showProgressDialog", com.a.a.b.a.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(FormView viewState) {
+        public void apply(FormView viewState) {
             viewState.clearForm();
         }
     }

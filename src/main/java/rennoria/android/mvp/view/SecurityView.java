@@ -1,6 +1,6 @@
 package rennoria.android.mvp.view;
 
-public interface SecurityView extends com.a.a.i {
+public interface SecurityView extends com.arellomobile.mvp.MvpView {
 
     void setHotSpotProtectionIncluding(boolean checked);
 

@@ -1,7 +1,7 @@
 package rennoria.android.mvp.view;
 
 /**
- * Declares no methods of its own; only the com.a.a.i contract applies.
+ * Declares no methods of its own; only the com.arellomobile.mvp.MvpView contract applies.
  */
-public interface SimpleView extends com.a.a.i {
+public interface SimpleView extends com.arellomobile.mvp.MvpView {
 }

@@ -3,5 +3,5 @@ package rennoria.android.mvp.view;
 /**
  * Adds no events, since SimpleView declares no methods to forward.
  */
-public class SimpleViewDispatcher extends com.a.a.b.a_2<SimpleView> implements SimpleView {
+public class SimpleViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<SimpleView> implements SimpleView {
 }

@@ -1,6 +1,6 @@
 package rennoria.android.mvp.view;
 
-public interface SizeView extends com.a.a.i {
+public interface SizeView extends com.arellomobile.mvp.MvpView {
 
     /**
      * width comes before height. Both are ints, so a swap compiles silently.

@@ -8,7 +8,7 @@ import rennoria.android.mvp.model.plan.Plan;
 /**
  * Contract for the plan list screen. It is implemented by SubscriptionListViewDispatcher.
  */
-public interface SubscriptionListView extends com.a.a.i {
+public interface SubscriptionListView extends com.arellomobile.mvp.MvpView {
     void dismissProgressDialog();
 
     void finishScreen();

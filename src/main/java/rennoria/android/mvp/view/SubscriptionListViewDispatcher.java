@@ -6,68 +6,68 @@ import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.Plan;
 
 /**
- * Same order as the other dispatchers: build the command, pass it to this.a.a, call each element
- * of this.b, then pass it to this.a.b. The last two steps run only for a non-null, non-empty
- * this.b.
+ * Same order as the other dispatchers: build the command, pass it to this.mViewCommands.beforeApply, call each element
+ * of this.mViews, then pass it to this.mViewCommands.afterApply. The last two steps run only for a non-null, non-empty
+ * this.mViews.
  */
-public class SubscriptionListViewDispatcher extends com.a.a.b.a_2<SubscriptionListView> implements SubscriptionListView {
-    public class SubscriptionListLogoutCommand extends com.a.a.b.b<SubscriptionListView> {
+public class SubscriptionListViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<SubscriptionListView> implements SubscriptionListView {
+    public class SubscriptionListLogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         public final int reason;
 
         SubscriptionListLogoutCommand(int reason) {
-            super("logoutFromApp", com.a.a.b.a.a_2.class);
+            super("logoutFromApp", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.reason = reason;
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.logoutFromApp(this.reason);
         }
     }
 
-    public class SubscriptionListFinishScreenCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListFinishScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         SubscriptionListFinishScreenCommand() {
-            super("finishScreen", com.a.a.b.a.c.class);
+            super("finishScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.finishScreen();
         }
     }
 
-    public class SubscriptionListDismissProgressCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListDismissProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         SubscriptionListDismissProgressCommand() {
-            super("dismissProgressDialog", com.a.a.b.a.a_2.class);
+            super("dismissProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.dismissProgressDialog();
         }
     }
 
-    public class SubscriptionListShowProgressCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         SubscriptionListShowProgressCommand() {
-            super("showProgressDialog", com.a.a.b.a.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.showProgressDialog();
         }
     }
 
-    public class SubscriptionListErrorMessageCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         public final String message;
 
         SubscriptionListErrorMessageCommand(String message) {
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.showErrorMessage(this.message);
         }
     }
@@ -76,38 +76,38 @@ public class SubscriptionListViewDispatcher extends com.a.a.b.a_2<SubscriptionLi
      * This shares the tag "showErrorMessage" with SubscriptionListErrorMessageCommand. It carries
      * an int code and calls showErrorCode.
      */
-    public class SubscriptionListErrorCodeCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListErrorCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         public final int code;
 
         SubscriptionListErrorCodeCommand(int code) {
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.showErrorCode(this.code);
         }
     }
 
     /**
-     * This passes a_2.class, unlike finishScreen and the dialogs, which pass c.class.
+     * This passes AddToEndSingleStrategy.class, unlike finishScreen and the dialogs, which pass OneExecutionStateStrategy.class.
      */
-    public class SubscriptionListChangedCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListChangedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         public final Subscription subscription;
 
         SubscriptionListChangedCommand(Subscription subscription) {
-            super("notifyAboutSubscriptionChanged", com.a.a.b.a.a_2.class);
+            super("notifyAboutSubscriptionChanged", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.subscription = subscription;
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.notifyAboutSubscriptionChanged(this.subscription);
         }
     }
 
-    public class SubscriptionListInfoDialogCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListInfoDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         public final int messageRes;
         public final String title;
         public final int titleRes;
@@ -117,14 +117,14 @@ public class SubscriptionListViewDispatcher extends com.a.a.b.a_2<SubscriptionLi
          * takes. Only title is a String.
          */
         SubscriptionListInfoDialogCommand(String title, int titleRes, int messageRes) {
-            super("showInfoDialog", com.a.a.b.a.c.class);
+            super("showInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.titleRes = titleRes;
             this.messageRes = messageRes;
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.showInfoDialog(this.title, this.titleRes, this.messageRes);
         }
     }
@@ -133,16 +133,16 @@ public class SubscriptionListViewDispatcher extends com.a.a.b.a_2<SubscriptionLi
      * interneturl holds the List of Plan given to initListComponents, stored as given rather than
      * copied.
      */
-    public class SubscriptionListInitCommand extends com.a.a.b.b<SubscriptionListView> {
+    public class SubscriptionListInitCommand extends com.arellomobile.mvp.viewstate.ViewCommand<SubscriptionListView> {
         public final List<Plan> interneturl;
 
         SubscriptionListInitCommand(List<Plan> interneturl) {
-            super("initListComponents", com.a.a.b.a.a_2.class);
+            super("initListComponents", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.interneturl = interneturl;
         }
 
         @Override
-        public void a(SubscriptionListView viewObject) {
+        public void apply(SubscriptionListView viewObject) {
             viewObject.initListComponents(this.interneturl);
         }
     }
@@ -150,74 +150,74 @@ public class SubscriptionListViewDispatcher extends com.a.a.b.a_2<SubscriptionLi
     @Override
     public void initListComponents(List<Plan> interneturl) {
         SubscriptionListInitCommand chc = new SubscriptionListInitCommand(interneturl);
-        this.a.a(chc);
-        // With no views in this.b, initListComponents only reaches this.a.a and this.a.b is
+        this.mViewCommands.beforeApply(chc);
+        // With no views in this.mViews, initListComponents only reaches this.mViewCommands.beforeApply and this.mViewCommands.afterApply is
         // skipped. Every method below follows this rule.
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.initListComponents(interneturl);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void finishScreen() {
         SubscriptionListFinishScreenCommand chc = new SubscriptionListFinishScreenCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.finishScreen();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void notifyAboutSubscriptionChanged(Subscription subscription) {
         SubscriptionListChangedCommand chc = new SubscriptionListChangedCommand(subscription);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.notifyAboutSubscriptionChanged(subscription);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showErrorMessage(String message) {
         SubscriptionListErrorMessageCommand chc = new SubscriptionListErrorMessageCommand(message);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.showErrorMessage(message);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showInfoDialog(String title, int titleRes, int messageRes) {
         SubscriptionListInfoDialogCommand chc = new SubscriptionListInfoDialogCommand(title, titleRes, messageRes);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.showInfoDialog(title, titleRes, messageRes);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showErrorCode(int code) {
         SubscriptionListErrorCodeCommand chc = new SubscriptionListErrorCodeCommand(code);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.showErrorCode(code);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
@@ -227,36 +227,36 @@ public class SubscriptionListViewDispatcher extends com.a.a.b.a_2<SubscriptionLi
     @Override
     public void logoutFromApp(int reason) {
         SubscriptionListLogoutCommand chc = new SubscriptionListLogoutCommand(reason);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.logoutFromApp(reason);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showProgressDialog() {
         SubscriptionListShowProgressCommand chc = new SubscriptionListShowProgressCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.showProgressDialog();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void dismissProgressDialog() {
         SubscriptionListDismissProgressCommand chc = new SubscriptionListDismissProgressCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (SubscriptionListView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (SubscriptionListView viewObject : this.mViews) {
                 viewObject.dismissProgressDialog();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 }

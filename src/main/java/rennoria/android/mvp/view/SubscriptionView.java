@@ -7,7 +7,7 @@ import rennoria.android.mvp.model.api.dto.NamedItem;
 /**
  * View for subscription info.
  */
-public interface SubscriptionView extends com.a.a.i {
+public interface SubscriptionView extends com.arellomobile.mvp.MvpView {
 
     /**
      * Show subscription screen.

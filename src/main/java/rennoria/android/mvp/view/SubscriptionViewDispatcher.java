@@ -7,44 +7,44 @@ import rennoria.android.mvp.model.plan.Plan;
 
 /**
  * Implements VpnMainView by turning each call into a command object. Every method follows one
- * order: build the command, pass it to this.a.a, call the same method on each element of this.b,
- * then pass that same command to this.a.b. The last two steps run only when this.b is non-null and
+ * order: build the command, pass it to this.mViewCommands.beforeApply, call the same method on each element of this.mViews,
+ * then pass that same command to this.mViewCommands.afterApply. The last two steps run only when this.mViews is non-null and
  * non-empty. The tag strings often differ from the view method each command calls, so search by
  * the called method rather than the tag.
  */
-public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> implements VpnMainView {
+public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<VpnMainView> implements VpnMainView {
     /**
      * Tag "showChangeSubscrScreen" runs showItems. The list is stored as the given reference, not
-     * copied, so a() passes on whatever that list holds at the time it runs.
+     * copied, so apply() passes on whatever that list holds at the time it runs.
      */
-    public class SubscriptionChangeScreenCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionChangeScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final int mode;
         public final ArrayList<Plan> items;
 
         SubscriptionChangeScreenCommand(int mode, ArrayList<Plan> items) {
-            // Commands here that open screens, dialogs or messages pass c.class. Those that set up
-            // text, visibility, progress or logout pass a_2.class.
-            super("showChangeSubscrScreen", com.a.a.b.a.c.class);
+            // Commands here that open screens, dialogs or messages pass OneExecutionStateStrategy.class. Those that set up
+            // text, visibility, progress or logout pass AddToEndSingleStrategy.class.
+            super("showChangeSubscrScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.mode = mode;
             this.items = items;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showItems(this.mode, this.items);
         }
     }
 
-    public class SubscriptionErrorMessageCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionErrorMessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final String message;
 
         SubscriptionErrorMessageCommand(String message) {
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showMessage(this.message);
         }
     }
@@ -53,56 +53,56 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
      * This shares the tag "showErrorMessage" with SubscriptionErrorMessageCommand, so the two
      * differ only by class and payload: a resource code here, a String there.
      */
-    public class SubscriptionErrorCodeCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionErrorCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final int code;
 
         SubscriptionErrorCodeCommand(int code) {
-            super("showErrorMessage", com.a.a.b.a.c.class);
+            super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.code = code;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showErrorRes(this.code);
         }
     }
 
-    public class SubscriptionShowProgressCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionShowProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         SubscriptionShowProgressCommand() {
-            super("showProgressDialog", com.a.a.b.a.a_2.class);
+            super("showProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showLoading();
         }
     }
 
-    public class SubscriptionDismissProgressCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionDismissProgressCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         SubscriptionDismissProgressCommand() {
-            super("dismissProgressDialog", com.a.a.b.a.a_2.class);
+            super("dismissProgressDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.hideLoading();
         }
     }
 
-    public class SubscriptionInfoDialogCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionInfoDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final int messageResId;
         public final String status;
         public final int titleResId;
 
         SubscriptionInfoDialogCommand(int titleResId, int messageResId, String status) {
-            super("showSubscriptionInfoDialog", com.a.a.b.a.c.class);
+            super("showSubscriptionInfoDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.titleResId = titleResId;
             this.messageResId = messageResId;
             this.status = status;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showErrorDetail(this.titleResId, this.messageResId, this.status);
         }
     }
@@ -111,30 +111,30 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
      * Tag "setupDateTitle" runs showInfoRes with a resource id. The companion
      * SubscriptionDateCommand ("setupDate") runs showInfoText with plain text.
      */
-    public class SubscriptionDateTitleCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionDateTitleCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final int textRes;
 
         SubscriptionDateTitleCommand(int textRes) {
-            super("setupDateTitle", com.a.a.b.a.a_2.class);
+            super("setupDateTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.textRes = textRes;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showInfoRes(this.textRes);
         }
     }
 
-    public class SubscriptionDateCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionDateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final String text;
 
         SubscriptionDateCommand(String text) {
-            super("setupDate", com.a.a.b.a.a_2.class);
+            super("setupDate", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showInfoText(this.text);
         }
     }
@@ -143,18 +143,18 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
      * Tag "setupPlan" runs showTwoMessages. planName goes first and status second, the same order
      * the dispatcher method receives them.
      */
-    public class SubscriptionPlanCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionPlanCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final String planName;
         public final String status;
 
         SubscriptionPlanCommand(String planName, String status) {
-            super("setupPlan", com.a.a.b.a.a_2.class);
+            super("setupPlan", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.planName = planName;
             this.status = status;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showTwoMessages(this.planName, this.status);
         }
     }
@@ -163,18 +163,18 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
      * Tag "setupManageBtn" runs showErrorResWithCode. enabledRes goes first and textRes second;
      * swapping them changes which int the view reads as which.
      */
-    public class SubscriptionManageButtonCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionManageButtonCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final int enabledRes;
         public final int textRes;
 
         SubscriptionManageButtonCommand(int enabledRes, int textRes) {
-            super("setupManageBtn", com.a.a.b.a.a_2.class);
+            super("setupManageBtn", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.enabledRes = enabledRes;
             this.textRes = textRes;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showErrorResWithCode(this.enabledRes, this.textRes);
         }
     }
@@ -183,44 +183,44 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
      * Tag "changeDateContainerVisibility" runs setConnected, and "changeStatusContainerVisibility"
      * below runs setEnabled. Both pass the flag through unchanged.
      */
-    public class SubscriptionDateContainerCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionDateContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final boolean vision;
 
         SubscriptionDateContainerCommand(boolean vision) {
-            super("changeDateContainerVisibility", com.a.a.b.a.a_2.class);
+            super("changeDateContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.vision = vision;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.setConnected(this.vision);
         }
     }
 
-    public class SubscriptionStatusContainerCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionStatusContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final boolean vision;
 
         SubscriptionStatusContainerCommand(boolean vision) {
-            super("changeStatusContainerVisibility", com.a.a.b.a.a_2.class);
+            super("changeStatusContainerVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.vision = vision;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.setEnabled(this.vision);
         }
     }
 
-    public class SubscriptionStatusCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionStatusCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final String status;
 
         SubscriptionStatusCommand(String status) {
-            super("setupStatus", com.a.a.b.a.a_2.class);
+            super("setupStatus", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.status = status;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showWarning(this.status);
         }
     }
@@ -228,18 +228,18 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
     /**
      * Tag "successChangeSubscriptionState" runs setConnectedState with active first, then checked.
      */
-    public class SubscriptionChangeSuccessCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionChangeSuccessCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final boolean active;
         public final boolean checked;
 
         SubscriptionChangeSuccessCommand(boolean active, boolean checked) {
-            super("successChangeSubscriptionState", com.a.a.b.a.c.class);
+            super("successChangeSubscriptionState", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.active = active;
             this.checked = checked;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.setConnectedState(this.active, this.checked);
         }
     }
@@ -248,35 +248,35 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
      * Tag "showBillingDetailsScreen" runs showSubscription, while "showInvoicesScreen" below runs
      * showSubscriptionDetails. Both keep the Subscription reference as given.
      */
-    public class SubscriptionBillingDetailsCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionBillingDetailsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final Subscription subscription;
 
         SubscriptionBillingDetailsCommand(Subscription subscription) {
-            super("showBillingDetailsScreen", com.a.a.b.a.c.class);
+            super("showBillingDetailsScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subscription = subscription;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showSubscription(this.subscription);
         }
     }
 
-    public class SubscriptionInvoicesScreenCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionInvoicesScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final Subscription subscription;
 
         SubscriptionInvoicesScreenCommand(Subscription subscription) {
-            super("showInvoicesScreen", com.a.a.b.a.c.class);
+            super("showInvoicesScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.subscription = subscription;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.showSubscriptionDetails(this.subscription);
         }
     }
 
-    public class SubscriptionDataVisibilityCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionDataVisibilityCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final boolean active;
         public final boolean checked;
 
@@ -285,13 +285,13 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
          * declarations. setEnabledState receives them in constructor order.
          */
         SubscriptionDataVisibilityCommand(boolean checked, boolean active) {
-            super("setupDataVisibility", com.a.a.b.a.a_2.class);
+            super("setupDataVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.checked = checked;
             this.active = active;
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.setEnabledState(this.checked, this.active);
         }
     }
@@ -299,116 +299,116 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
     /**
      * Tag "logoutFromApp" runs resetView, not a method of that name.
      */
-    public class SubscriptionLogoutCommand extends com.a.a.b.b<VpnMainView> {
+    public class SubscriptionLogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         SubscriptionLogoutCommand() {
-            super("logoutFromApp", com.a.a.b.a.a_2.class);
+            super("logoutFromApp", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(VpnMainView viewObject) {
+        public void apply(VpnMainView viewObject) {
             viewObject.resetView();
         }
     }
 
     /**
      * The views receive the raw arguments rather than the command's fields, so the direct call and
-     * a later a() see the same values only while those arguments are unchanged.
+     * a later apply() see the same values only while those arguments are unchanged.
      */
     @Override
     public void showItems(int mode, ArrayList<Plan> items) {
         SubscriptionChangeScreenCommand chc = new SubscriptionChangeScreenCommand(mode, items);
-        this.a.a(chc);
-        // With this.b null or empty, the command reaches only this.a.a; no view is called and
-        // this.a.b is skipped. Every method below keeps this same rule.
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        // With this.mViews null or empty, the command reaches only this.mViewCommands.beforeApply; no view is called and
+        // this.mViewCommands.afterApply is skipped. Every method below keeps this same rule.
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showItems(mode, items);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showMessage(String message) {
         SubscriptionErrorMessageCommand chc = new SubscriptionErrorMessageCommand(message);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showMessage(message);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showErrorRes(int code) {
         SubscriptionErrorCodeCommand chc = new SubscriptionErrorCodeCommand(code);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showErrorRes(code);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showLoading() {
         SubscriptionShowProgressCommand chc = new SubscriptionShowProgressCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showLoading();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void hideLoading() {
         SubscriptionDismissProgressCommand chc = new SubscriptionDismissProgressCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.hideLoading();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showErrorDetail(int titleResId, int messageResId, String status) {
         SubscriptionInfoDialogCommand chc = new SubscriptionInfoDialogCommand(titleResId, messageResId, status);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showErrorDetail(titleResId, messageResId, status);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showInfoRes(int textRes) {
         SubscriptionDateTitleCommand chc = new SubscriptionDateTitleCommand(textRes);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showInfoRes(textRes);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showInfoText(String text) {
         SubscriptionDateCommand chc = new SubscriptionDateCommand(text);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showInfoText(text);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
@@ -418,96 +418,96 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
     @Override
     public void showTwoMessages(String text, String status) {
         SubscriptionPlanCommand chc = new SubscriptionPlanCommand(text, status);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showTwoMessages(text, status);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showErrorResWithCode(int enabledRes, int textRes) {
         SubscriptionManageButtonCommand chc = new SubscriptionManageButtonCommand(enabledRes, textRes);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showErrorResWithCode(enabledRes, textRes);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setConnected(boolean vision) {
         SubscriptionDateContainerCommand chc = new SubscriptionDateContainerCommand(vision);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.setConnected(vision);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setEnabled(boolean vision) {
         SubscriptionStatusContainerCommand chc = new SubscriptionStatusContainerCommand(vision);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.setEnabled(vision);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showWarning(String status) {
         SubscriptionStatusCommand chc = new SubscriptionStatusCommand(status);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showWarning(status);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void setConnectedState(boolean active, boolean checked) {
         SubscriptionChangeSuccessCommand chc = new SubscriptionChangeSuccessCommand(active, checked);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.setConnectedState(active, checked);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showSubscription(Subscription subscription) {
         SubscriptionBillingDetailsCommand chc = new SubscriptionBillingDetailsCommand(subscription);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showSubscription(subscription);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void showSubscriptionDetails(Subscription subscription) {
         SubscriptionInvoicesScreenCommand chc = new SubscriptionInvoicesScreenCommand(subscription);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.showSubscriptionDetails(subscription);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
@@ -518,24 +518,24 @@ public class SubscriptionViewDispatcher extends com.a.a.b.a_2<VpnMainView> imple
     @Override
     public void setEnabledState(boolean vision, boolean active) {
         SubscriptionDataVisibilityCommand chc = new SubscriptionDataVisibilityCommand(vision, active);
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.setEnabledState(vision, active);
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
     public void resetView() {
         SubscriptionLogoutCommand chc = new SubscriptionLogoutCommand();
-        this.a.a(chc);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (VpnMainView viewObject : this.b) {
+        this.mViewCommands.beforeApply(chc);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (VpnMainView viewObject : this.mViews) {
                 viewObject.resetView();
             }
-            this.a.b(chc);
+            this.mViewCommands.afterApply(chc);
         }
     }
 }

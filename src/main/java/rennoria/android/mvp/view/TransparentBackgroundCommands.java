@@ -1,7 +1,7 @@
 package rennoria.android.mvp.view;
 
 // Records each command in the view state, then applies it to every attached view.
-public class TransparentBackgroundCommands extends com.a.a.b.a_2<ContentView> implements ContentView {
+public class TransparentBackgroundCommands extends com.arellomobile.mvp.viewstate.MvpViewState<ContentView> implements ContentView {
 
     /**
      * The tag passed below is setTransparentBackground, while the view method this class forwards
@@ -11,25 +11,25 @@ public class TransparentBackgroundCommands extends com.a.a.b.a_2<ContentView> im
     public void refreshContent() {
         SetTransparentBackgroundCommand setBackgroundCommand = new SetTransparentBackgroundCommand();
         // Runs before the empty check, so the command reaches a even when no view is attached.
-        a.a(setBackgroundCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(setBackgroundCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (ContentView view : b) {
+        for (ContentView view : mViews) {
             view.refreshContent();
         }
         // Reached only when at least one view exists and none of them threw.
-        a.b(setBackgroundCommand);
+        mViewCommands.afterApply(setBackgroundCommand);
     }
 
-    public class SetTransparentBackgroundCommand extends com.a.a.b.b<ContentView> {
+    public class SetTransparentBackgroundCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ContentView> {
 
         SetTransparentBackgroundCommand() {
-            super("setTransparentBackground", com.a.a.b.a.a_2.class);
+            super("setTransparentBackground", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void a(ContentView mvpView) {
+        public void apply(ContentView mvpView) {
             mvpView.refreshContent();
         }
     }

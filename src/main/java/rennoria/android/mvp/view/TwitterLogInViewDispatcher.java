@@ -1,21 +1,21 @@
 package rennoria.android.mvp.view;
 
 /**
- * Both outcomes pass com.a.a.b.a.c.class and keep their string for replay.
+ * Both outcomes pass com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class and keep their string for replay.
  */
-public class TwitterLogInViewDispatcher extends com.a.a.b.a_2<TwitterLogInView> implements TwitterLogInView {
+public class TwitterLogInViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<TwitterLogInView> implements TwitterLogInView {
 
     @Override
     public void onTwitterLogInSucceeded(String token) {
         SuccessTwitterLogInEvent event = new SuccessTwitterLogInEvent(token);
-        // a.a sees the event even when b is null or empty; the method then returns before a.b.
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (TwitterLogInView obj : b) obj.onTwitterLogInSucceeded(token);
-        a.b(event);
+        // mViewCommands.beforeApply sees the event even when mViews is null or empty; the method then returns before mViewCommands.afterApply.
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (TwitterLogInView obj : mViews) obj.onTwitterLogInSucceeded(token);
+        mViewCommands.afterApply(event);
     }
 
-    public class SuccessTwitterLogInEvent extends com.a.a.b.b<TwitterLogInView> {
+    public class SuccessTwitterLogInEvent extends com.arellomobile.mvp.viewstate.ViewCommand<TwitterLogInView> {
 
         /**
          * The string given to onTwitterLogInSucceeded, kept by reference with no null check.
@@ -23,12 +23,12 @@ public class TwitterLogInViewDispatcher extends com.a.a.b.a_2<TwitterLogInView> 
         public final String token;
 
         SuccessTwitterLogInEvent(String token) {
-            super("successTwitterLogIn", com.a.a.b.a.c.class);
+            super("successTwitterLogIn", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.token = token;
         }
 
         @Override
-        public void a(TwitterLogInView obj) {
+        public void apply(TwitterLogInView obj) {
             obj.onTwitterLogInSucceeded(token);
         }
     }
@@ -36,13 +36,13 @@ public class TwitterLogInViewDispatcher extends com.a.a.b.a_2<TwitterLogInView> 
     @Override
     public void onTwitterLogInFailed(String message) {
         FailedTwitterLogInEvent event = new FailedTwitterLogInEvent(message);
-        a.a(event);
-        if (b == null || b.isEmpty()) return;
-        for (TwitterLogInView obj : b) obj.onTwitterLogInFailed(message);
-        a.b(event);
+        mViewCommands.beforeApply(event);
+        if (mViews == null || mViews.isEmpty()) return;
+        for (TwitterLogInView obj : mViews) obj.onTwitterLogInFailed(message);
+        mViewCommands.afterApply(event);
     }
 
-    public class FailedTwitterLogInEvent extends com.a.a.b.b<TwitterLogInView> {
+    public class FailedTwitterLogInEvent extends com.arellomobile.mvp.viewstate.ViewCommand<TwitterLogInView> {
 
         /**
          * The failure text, replayed into onTwitterLogInFailed as is; may be null.
@@ -50,12 +50,12 @@ public class TwitterLogInViewDispatcher extends com.a.a.b.a_2<TwitterLogInView> 
         public final String message;
 
         FailedTwitterLogInEvent(String message) {
-            super("failedTwitterLogIn", com.a.a.b.a.c.class);
+            super("failedTwitterLogIn", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(TwitterLogInView obj) {
+        public void apply(TwitterLogInView obj) {
             obj.onTwitterLogInFailed(message);
         }
     }

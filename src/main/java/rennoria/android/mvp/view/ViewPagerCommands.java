@@ -1,35 +1,35 @@
 package rennoria.android.mvp.view;
 
 // Records each command in the view state, then applies it to every attached view.
-public class ViewPagerCommands extends com.a.a.b.a_2<ViewPagerView> implements ViewPagerView {
+public class ViewPagerCommands extends com.arellomobile.mvp.viewstate.MvpViewState<ViewPagerView> implements ViewPagerView {
 
     @Override
     public void initViewPager(int page) {
         InitViewPagerCommand initViewPager = new InitViewPagerCommand(page);
-        // Handed to a before the view check, so the page value is passed on even with no view
+        // Handed to mViewCommands.beforeApply before the view check, so the page value is passed on even with no view
         // attached.
-        a.a(initViewPager);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(initViewPager);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (ViewPagerView view : b) {
+        for (ViewPagerView view : mViews) {
             view.initViewPager(page);
         }
-        a.b(initViewPager);
+        mViewCommands.afterApply(initViewPager);
     }
 
-    public class InitViewPagerCommand extends com.a.a.b.b<ViewPagerView> {
+    public class InitViewPagerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ViewPagerView> {
 
         public final int page;
 
         InitViewPagerCommand(int page) {
-            // Uses a_2.
-            super("initViewPager", com.a.a.b.a.a_2.class);
+            // Uses AddToEndSingleStrategy.
+            super("initViewPager", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.page = page;
         }
 
         @Override
-        public void a(ViewPagerView mvpView) {
+        public void apply(ViewPagerView mvpView) {
             mvpView.initViewPager(page);
         }
     }

@@ -9,7 +9,7 @@ import rennoria.android.mvp.model.plan.Plan;
  * Contract for the main VPN screen: connection and enabled state, plan list, subscription details,
  * loading, and messages given as resources or text.
  */
-public interface VpnMainView extends com.a.a.i {
+public interface VpnMainView extends com.arellomobile.mvp.MvpView {
 
     void setConnectedState(boolean enabled, boolean animate);
 

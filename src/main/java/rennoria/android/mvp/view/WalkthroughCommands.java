@@ -1,140 +1,140 @@
 package rennoria.android.mvp.view;
 
 // Records each command in the view state, then applies it to every attached view.
-public class WalkthroughCommands extends com.a.a.b.a_2<WalkthroughView> implements WalkthroughView {
+public class WalkthroughCommands extends com.arellomobile.mvp.viewstate.MvpViewState<WalkthroughView> implements WalkthroughView {
 
     @Override
     public void initCrashlytics(boolean shouldInit) {
         InitCrashlyticsCommand crashlyticsCommand = new InitCrashlyticsCommand(shouldInit);
-        // Handed to a even when no view is attached. The early return then skips a.b.
-        a.a(crashlyticsCommand);
-        if (b == null || b.isEmpty()){
+        // Handed to mViewCommands.beforeApply even when no view is attached. The early return then skips mViewCommands.afterApply.
+        mViewCommands.beforeApply(crashlyticsCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (WalkthroughView view : b) {
+        for (WalkthroughView view : mViews) {
             view.initCrashlytics(shouldInit);
         }
         // Runs only after every view handled the call without throwing.
-        a.b(crashlyticsCommand);
+        mViewCommands.afterApply(crashlyticsCommand);
     }
 
     @Override
     public void openWalkthroughScreen() {
         OpenWalkthroughScreenCommand walkthroughScreenCommand = new OpenWalkthroughScreenCommand();
-        a.a(walkthroughScreenCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(walkthroughScreenCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (WalkthroughView view : b) {
+        for (WalkthroughView view : mViews) {
             view.openWalkthroughScreen();
         }
-        a.b(walkthroughScreenCommand);
+        mViewCommands.afterApply(walkthroughScreenCommand);
     }
 
     @Override
     public void openAuthScreen() {
         OpenAuthScreenCommand authScreenCommand = new OpenAuthScreenCommand();
-        a.a(authScreenCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(authScreenCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (WalkthroughView view : b) {
+        for (WalkthroughView view : mViews) {
             view.openAuthScreen();
         }
-        a.b(authScreenCommand);
+        mViewCommands.afterApply(authScreenCommand);
     }
 
     @Override
     public void openConnectionScreen() {
 
         OpenConnectionScreenCommand connectionScreenCommand = new OpenConnectionScreenCommand();
-        a.a(connectionScreenCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(connectionScreenCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (WalkthroughView view : b) {
+        for (WalkthroughView view : mViews) {
             view.openConnectionScreen();
         }
-        a.b(connectionScreenCommand);
+        mViewCommands.afterApply(connectionScreenCommand);
     }
 
     @Override
     public void openGoPremiumScreen() {
 
         OpenGoPremiumScreenCommand premiumScreenCommand = new OpenGoPremiumScreenCommand();
-        a.a(premiumScreenCommand);
-        if (b == null || b.isEmpty()){
+        mViewCommands.beforeApply(premiumScreenCommand);
+        if (mViews == null || mViews.isEmpty()){
             return;
         }
-        for (WalkthroughView view : b) {
+        for (WalkthroughView view : mViews) {
             view.openGoPremiumScreen();
         }
-        a.b(premiumScreenCommand);
+        mViewCommands.afterApply(premiumScreenCommand);
     }
 
     /**
-     * This is the only command in this class that uses a_2. The four open-screen commands use c.
+     * This is the only command in this class that uses AddToEndSingleStrategy. The four open-screen commands use OneExecutionStateStrategy.
      */
-    public class InitCrashlyticsCommand extends com.a.a.b.b<WalkthroughView> {
+    public class InitCrashlyticsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WalkthroughView> {
         public final boolean shouldInit;
 
         InitCrashlyticsCommand(boolean shouldInit) {
-            super("initCrashlytics", com.a.a.b.a.a_2.class);
+            super("initCrashlytics", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.shouldInit = shouldInit;
         }
 
         @Override
-        public void a(WalkthroughView mvpView) {
+        public void apply(WalkthroughView mvpView) {
             mvpView.initCrashlytics(shouldInit);
         }
     }
 
-    public class OpenWalkthroughScreenCommand extends com.a.a.b.b<WalkthroughView> {
+    public class OpenWalkthroughScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WalkthroughView> {
 
         OpenWalkthroughScreenCommand() {
-            super("openWalkthroughScreen", com.a.a.b.a.c.class);
+            super("openWalkthroughScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(WalkthroughView mvpView) {
+        public void apply(WalkthroughView mvpView) {
             mvpView.openWalkthroughScreen();
         }
     }
 
-    public class OpenAuthScreenCommand extends com.a.a.b.b<WalkthroughView> {
+    public class OpenAuthScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WalkthroughView> {
 
         OpenAuthScreenCommand() {
-            // Uses c, while PaymentCommands and CreditCardCommands build their
-            // OpenAuthScreenCommand with a_2.
-            super("openAuthScreen", com.a.a.b.a.c.class);
+            // Uses OneExecutionStateStrategy, while PaymentCommands and CreditCardCommands build their
+            // OpenAuthScreenCommand with AddToEndSingleStrategy.
+            super("openAuthScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(WalkthroughView mvpView) {
+        public void apply(WalkthroughView mvpView) {
             mvpView.openAuthScreen();
         }
     }
 
-    public class OpenConnectionScreenCommand extends com.a.a.b.b<WalkthroughView> {
+    public class OpenConnectionScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WalkthroughView> {
 
         OpenConnectionScreenCommand() {
-            super("openConnectionScreen", com.a.a.b.a.c.class);
+            super("openConnectionScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(WalkthroughView mvpView) {
+        public void apply(WalkthroughView mvpView) {
             mvpView.openConnectionScreen();
         }
     }
 
-    public class OpenGoPremiumScreenCommand extends com.a.a.b.b<WalkthroughView> {
+    public class OpenGoPremiumScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<WalkthroughView> {
 
         OpenGoPremiumScreenCommand() {
-            super("openGoPremiumScreen", com.a.a.b.a.c.class);
+            super("openGoPremiumScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(WalkthroughView mvpView) {
+        public void apply(WalkthroughView mvpView) {
             mvpView.openGoPremiumScreen();
         }
     }

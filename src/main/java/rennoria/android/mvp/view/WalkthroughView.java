@@ -1,6 +1,6 @@
 package rennoria.android.mvp.view;
 
-public interface WalkthroughView extends com.a.a.i {
+public interface WalkthroughView extends com.arellomobile.mvp.MvpView {
 
     /**
      * The flag is forwarded unchanged, so false still reaches every view.

@@ -12,13 +12,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import rennoria.android.R;
 import rennoria.android.mvp.presenter.AccountVerificationPresenter;
 import rennoria.android.mvp.view.StatusView;
 
-public class AccountEnabledActivity extends b_2 implements View.OnClickListener, StatusView {
+public class AccountEnabledActivity extends MvpAppCompatActivity implements View.OnClickListener, StatusView {
 
     private final String TAG = AccountEnabledActivity.class.getSimpleName();
 
@@ -57,7 +57,7 @@ public class AccountEnabledActivity extends b_2 implements View.OnClickListener,
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        N_().b();
+        getMvpDelegate().onAttach();
 
         handleIntent();
     }

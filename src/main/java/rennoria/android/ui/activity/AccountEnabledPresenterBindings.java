@@ -9,30 +9,30 @@ import rennoria.android.mvp.presenter.AccountVerificationPresenter;
  * Presenter binder for rennoria.android.ui.activity.AccountEnabledActivity.
  */
 public class AccountEnabledPresenterBindings
-    extends com.a.a.j<AccountEnabledActivity> {
+    extends com.arellomobile.mvp.PresenterBinder<AccountEnabledActivity> {
   /**
    * Returns one binding, for the single presenter field; the list capacity of 1 matches.
    */
   @Override
-  public List<com.a.a.a.a_2<AccountEnabledActivity>> a() {
-    List<com.a.a.a.a_2<AccountEnabledActivity>> bindings = new ArrayList<>(1);
+  public List<com.arellomobile.mvp.presenter.PresenterField<AccountEnabledActivity>> getPresenterFields() {
+    List<com.arellomobile.mvp.presenter.PresenterField<AccountEnabledActivity>> bindings = new ArrayList<>(1);
     bindings.add(new PresenterFieldBinding());
     return bindings;
   }
 
-  public class PresenterFieldBinding extends com.a.a.a.a_2<AccountEnabledActivity> {
+  public class PresenterFieldBinding extends com.arellomobile.mvp.presenter.PresenterField<AccountEnabledActivity> {
     public PresenterFieldBinding() {
       // The declared name mPresenter differs from the field actually written, target.presenter.
-      super("mPresenter", com.a.a.a.b.LOCAL, null, AccountVerificationPresenter.class);
+      super("mPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, AccountVerificationPresenter.class);
     }
 
     @Override
-    public void a(AccountEnabledActivity target, com.a.a.g presenter) {
+    public void bind(AccountEnabledActivity target, com.arellomobile.mvp.MvpPresenter presenter) {
       target.presenter = (AccountVerificationPresenter) presenter;
     }
 
     @Override
-    public com.a.a.g<?> b(AccountEnabledActivity target) {
+    public com.arellomobile.mvp.MvpPresenter<?> providePresenter(AccountEnabledActivity target) {
       // The presenter instance comes from the activity's own createPresenter().
       return target.createPresenter();
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.google.android.gms.common.SignInButton;
 
 import java.util.List;
@@ -47,7 +47,7 @@ import rennoria.android.utils.ToastUtils;
  * Sign-in screen for email, Facebook, Google and Twitter. The presenters report back through the
  * view interfaces it implements.
  */
-public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLogInView,
+public class AuthActivity extends MvpAppCompatActivity implements View.OnClickListener, TwitterLogInView,
         MainView, FacebookLoginView, GoogleLoginView, AppDialog.AlertDialogListener{
 
     private final String TAG = AuthActivity.class.getSimpleName();
@@ -119,7 +119,7 @@ public class AuthActivity extends b_2 implements View.OnClickListener, TwitterLo
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        N_().b();
+        getMvpDelegate().onAttach();
         // This check runs before the switch so the Facebook code always reaches facebookPresenter.
         // Results with any other unmatched code are ignored.
         if (requestCode == com.facebook.i.n()) {

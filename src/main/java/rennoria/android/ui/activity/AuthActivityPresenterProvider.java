@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,17 +17,17 @@ import rennoria.android.mvp.presenter.LoginPresenter;
  * Supplies four bindings for AuthActivity. Each one casts the object it receives into one field of
  * the activity and creates the presenter that fills that field.
  */
-public class AuthActivityPresenterProvider extends j<AuthActivity> {
-    public class AuthPresenterBinding extends a_2<AuthActivity> {
+public class AuthActivityPresenterProvider extends PresenterBinder<AuthActivity> {
+    public class AuthPresenterBinding extends PresenterField<AuthActivity> {
         public AuthPresenterBinding() {
-            super("mAuthPresenter", b.LOCAL, null, LoginPresenter.class);
+            super("mAuthPresenter", PresenterType.LOCAL, null, LoginPresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a LoginPresenter. Each binding
          * below does the same for its own presenter type.
          */
-        @Override public void a(final AuthActivity target, final g presenter) {
+        @Override public void bind(final AuthActivity target, final MvpPresenter presenter) {
             target.signInPresenter = (LoginPresenter) presenter;
         }
 
@@ -35,67 +35,67 @@ public class AuthActivityPresenterProvider extends j<AuthActivity> {
          * Unlike the three social bindings, this one leaves construction to the activity's
          * createPresenter.
          */
-        @Override public g<?> b(final AuthActivity target) {
+        @Override public MvpPresenter<?> providePresenter(final AuthActivity target) {
             return target.createPresenter();
         }
     }
-    public class FacebookAuthPresenterBinding extends a_2<AuthActivity> {
+    public class FacebookAuthPresenterBinding extends PresenterField<AuthActivity> {
         public FacebookAuthPresenterBinding() {
-            super("mFacebookAuthPresenter", b.LOCAL, null,
+            super("mFacebookAuthPresenter", PresenterType.LOCAL, null,
                   FacebookLoginPresenter.class);
         }
 
-        @Override public void a(final AuthActivity target,
-                                final g presenter) {
+        @Override public void bind(final AuthActivity target,
+                                final MvpPresenter presenter) {
             target.facebookPresenter = (FacebookLoginPresenter) presenter;
         }
 
         /**
          * Ignores the activity and always returns a new instance.
          */
-        @Override public g<?> b(
+        @Override public MvpPresenter<?> providePresenter(
                 final AuthActivity target) {
             return new FacebookLoginPresenter();
         }
     }
 
-    public class GoogleAuthPresenterBinding extends a_2<AuthActivity> {
+    public class GoogleAuthPresenterBinding extends PresenterField<AuthActivity> {
         public GoogleAuthPresenterBinding() {
-            super("mGoogleAuthPresenter", b.LOCAL, null,
+            super("mGoogleAuthPresenter", PresenterType.LOCAL, null,
                   GoogleSignInPresenter.class);
         }
 
-        @Override public void a(final AuthActivity target,
-                                final g presenter) {
+        @Override public void bind(final AuthActivity target,
+                                final MvpPresenter presenter) {
             target.googlePresenter = (GoogleSignInPresenter) presenter;
         }
 
-        @Override public g<?> b(final AuthActivity target) {
+        @Override public MvpPresenter<?> providePresenter(final AuthActivity target) {
             return new GoogleSignInPresenter();
         }
     }
 
-    public class TwitterAuthPresenterBinding extends a_2<AuthActivity> {
+    public class TwitterAuthPresenterBinding extends PresenterField<AuthActivity> {
         public TwitterAuthPresenterBinding() {
-            super("mTwitterAuthPresenter", b.LOCAL, null,
+            super("mTwitterAuthPresenter", PresenterType.LOCAL, null,
                   TwitterLoginPresenter.class);
         }
 
-        @Override public void a(final AuthActivity target,
-                                final g presenter) {
+        @Override public void bind(final AuthActivity target,
+                                final MvpPresenter presenter) {
             target.twitterPresenter = (TwitterLoginPresenter) presenter;
         }
 
-        @Override public g<?> b(
+        @Override public MvpPresenter<?> providePresenter(
                 final AuthActivity target) {
             return new TwitterLoginPresenter();
         }
     }
 
-    @Override public List<a_2<AuthActivity>> a() {
+    @Override public List<PresenterField<AuthActivity>> getPresenterFields() {
         // Capacity 4 matches the four adds below, so the list never grows. The order of the adds
         // is the order returned.
-        final List<a_2<AuthActivity>> r = new ArrayList<a_2<AuthActivity>>(
+        final List<PresenterField<AuthActivity>> r = new ArrayList<PresenterField<AuthActivity>>(
                 4);
         r.add(new AuthPresenterBinding());
         r.add(new FacebookAuthPresenterBinding());

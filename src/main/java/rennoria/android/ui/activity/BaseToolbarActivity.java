@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import rennoria.android.R;
 
-public abstract class BaseToolbarActivity extends b_2 {
+public abstract class BaseToolbarActivity extends MvpAppCompatActivity {
 
     private static final String TAG = "c";
 

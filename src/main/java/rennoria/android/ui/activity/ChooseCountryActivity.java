@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import rennoria.android.utils.ToastUtils;
  * Country picker. The chosen item goes back to the caller as the activity result; this screen does
  * not act on it itself.
  */
-public class ChooseCountryActivity extends b_2 implements SwipeRefreshLayout.OnRefreshListener,
+public class ChooseCountryActivity extends MvpAppCompatActivity implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, SubscriptionView, OnCountryClickListener {
 
     @BindView(R.id.srl_countries)

@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,32 +13,32 @@ import rennoria.android.mvp.presenter.CountryListPresenter;
 /**
  * Supplies one binding that fills ChooseCountryActivity.presenter with a CountryListPresenter.
  */
-public class ChooseCountryPresenterProvider extends j<ChooseCountryActivity> {
-    public class ChooseCountryPresenterBinding extends a_2<ChooseCountryActivity> {
+public class ChooseCountryPresenterProvider extends PresenterBinder<ChooseCountryActivity> {
+    public class ChooseCountryPresenterBinding extends PresenterField<ChooseCountryActivity> {
         public ChooseCountryPresenterBinding() {
-            super("mChooseCountryPresenter", b.LOCAL, null, CountryListPresenter.class);
+            super("mChooseCountryPresenter", PresenterType.LOCAL, null, CountryListPresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a CountryListPresenter.
          */
-        @Override public void a(final ChooseCountryActivity target,
-                                final g presenter) {
+        @Override public void bind(final ChooseCountryActivity target,
+                                final MvpPresenter presenter) {
             target.presenter = (CountryListPresenter) presenter;
         }
 
         /**
          * Always builds a new instance without consulting the activity passed in.
          */
-        @Override public g<?> b(
+        @Override public MvpPresenter<?> providePresenter(
                 final ChooseCountryActivity target) {
             return new CountryListPresenter();
         }
     }
 
-    @Override public List<a_2<ChooseCountryActivity>> a() {
+    @Override public List<PresenterField<ChooseCountryActivity>> getPresenterFields() {
         // Initial capacity 1 fits the single binding added.
-        final List<a_2<ChooseCountryActivity>> r = new ArrayList<a_2<ChooseCountryActivity>>(
+        final List<PresenterField<ChooseCountryActivity>> r = new ArrayList<PresenterField<ChooseCountryActivity>>(
                 1);
         r.add(new ChooseCountryPresenterBinding());
         return r;

@@ -254,7 +254,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        N_().b();
+        getMvpDelegate().onAttach();
         // This can also be reached directly from hideLoading with
         // PERMISSION_REQUEST_CODE, RESULT_OK and null data, so the presenter must accept a null
         // Intent.

@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,20 +13,20 @@ import rennoria.android.mvp.presenter.MainPresenter;
 /**
  * Supplies one binding that fills ConnectionActivity.presenter with a MainPresenter.
  */
-public class ConnectionPresenterProvider extends j<ConnectionActivity> {
+public class ConnectionPresenterProvider extends PresenterBinder<ConnectionActivity> {
 
         public class ConnectionPresenterBinding
-                extends a_2<ConnectionActivity> {
+                extends PresenterField<ConnectionActivity> {
             public ConnectionPresenterBinding() {
-                super("mConnectionActivityPresenter", b.LOCAL, null,
-                      MainPresenter.class);
+                super("mConnectionActivityPresenter", PresenterType.LOCAL, null,
+                      (Class) MainPresenter.class);
             }
 
             /**
              * Throws ClassCastException unless the object given is a MainPresenter.
              */
-            @Override public void a(final ConnectionActivity target,
-                                    final g presenter) {
+            @Override public void bind(final ConnectionActivity target,
+                                    final MvpPresenter presenter) {
                 target.presenter = (MainPresenter) presenter;
             }
 
@@ -34,14 +34,14 @@ public class ConnectionPresenterProvider extends j<ConnectionActivity> {
              * Construction goes through the activity's createPresenter, so the activity controls
              * how the presenter is built.
              */
-            @Override public g<?> b(
+            @Override public MvpPresenter<?> providePresenter(
                     final ConnectionActivity target) {
                 return target.createPresenter();
             }
         }
 
-        @Override public List<a_2<ConnectionActivity>> a() {
-            final List<a_2<ConnectionActivity>> r = new ArrayList<a_2<ConnectionActivity>>(
+        @Override public List<PresenterField<ConnectionActivity>> getPresenterFields() {
+            final List<PresenterField<ConnectionActivity>> r = new ArrayList<PresenterField<ConnectionActivity>>(
                     1);
             r.add(new ConnectionPresenterBinding());
             return r;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
@@ -22,7 +22,7 @@ import rennoria.android.utils.AnalyticsLogger;
  * Offers start-trial, buy-premium and close. The presenter takes an account-verification flag from
  * the launching intent.
  */
-public class GoPremiumActivity extends b_2 implements View.OnClickListener, ContainerView2 {
+public class GoPremiumActivity extends MvpAppCompatActivity implements View.OnClickListener, ContainerView2 {
 
     @BindView(R.id.iv_start_trial_close)
     ImageView mIvClose;

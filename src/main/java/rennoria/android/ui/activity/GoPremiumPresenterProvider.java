@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,30 +13,30 @@ import rennoria.android.mvp.presenter.LogoutPresenter;
 /**
  * Supplies one binding that fills GoPremiumActivity.presenter with a LogoutPresenter.
  */
-public class GoPremiumPresenterProvider extends j<GoPremiumActivity> {
-    public class GoPremiumPresenterBinding extends a_2<GoPremiumActivity> {
+public class GoPremiumPresenterProvider extends PresenterBinder<GoPremiumActivity> {
+    public class GoPremiumPresenterBinding extends PresenterField<GoPremiumActivity> {
         public GoPremiumPresenterBinding() {
-            super("mPresenter", b.LOCAL, null, LogoutPresenter.class);
+            super("mPresenter", PresenterType.LOCAL, null, LogoutPresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a LogoutPresenter.
          */
-        @Override public void a(final GoPremiumActivity target,
-                                final g presenter) {
+        @Override public void bind(final GoPremiumActivity target,
+                                final MvpPresenter presenter) {
             target.presenter = (LogoutPresenter) presenter;
         }
 
         /**
          * Delegates creation to the activity's createPresenter.
          */
-        @Override public g<?> b(final GoPremiumActivity target) {
+        @Override public MvpPresenter<?> providePresenter(final GoPremiumActivity target) {
             return target.createPresenter();
         }
     }
 
-    @Override public List<a_2<GoPremiumActivity>> a() {
-        final List<a_2<GoPremiumActivity>> r = new ArrayList<a_2<GoPremiumActivity>>(
+    @Override public List<PresenterField<GoPremiumActivity>> getPresenterFields() {
+        final List<PresenterField<GoPremiumActivity>> r = new ArrayList<PresenterField<GoPremiumActivity>>(
                 1);
         r.add(new GoPremiumPresenterBinding());
         return r;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import rennoria.android.utils.ToastUtils;
  * Plan picker. The presenter gets the active subscription id and the plan list from the launching
  * intent, and outcomes go back to the caller through setResult.
  */
-public class PlansActivity extends b_2 implements View.OnClickListener, SubscriptionListView,
+public class PlansActivity extends MvpAppCompatActivity implements View.OnClickListener, SubscriptionListView,
         OnPlanClickListener, AppDialog.AlertDialogListener {
 
     @BindView(R.id.rv_plans)

@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,17 +13,17 @@ import rennoria.android.mvp.presenter.PlanChangePresenter;
 /**
  * Supplies one binding that fills PlansActivity.presenter with a PlanChangePresenter.
  */
-public class PlansPresenterProvider extends j<PlansActivity> {
-    public class PlansPresenterBinding extends a_2<PlansActivity> {
+public class PlansPresenterProvider extends PresenterBinder<PlansActivity> {
+    public class PlansPresenterBinding extends PresenterField<PlansActivity> {
         public PlansPresenterBinding() {
-            super("mPresenter", b.LOCAL, null, PlanChangePresenter.class);
+            super("mPresenter", PresenterType.LOCAL, null, PlanChangePresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a PlanChangePresenter.
          */
-        @Override public void a(final PlansActivity target,
-                                final g presenter) {
+        @Override public void bind(final PlansActivity target,
+                                final MvpPresenter presenter) {
             target.presenter = (PlanChangePresenter) presenter;
         }
 
@@ -31,13 +31,13 @@ public class PlansPresenterProvider extends j<PlansActivity> {
          * Delegates creation to the activity's createPresenter instead of calling a constructor
          * here.
          */
-        @Override public g<?> b(final PlansActivity target) {
+        @Override public MvpPresenter<?> providePresenter(final PlansActivity target) {
             return target.createPresenter();
         }
     }
 
-    @Override public List<a_2<PlansActivity>> a() {
-        final List<a_2<PlansActivity>> r = new ArrayList<a_2<PlansActivity>>(
+    @Override public List<PresenterField<PlansActivity>> getPresenterFields() {
+        final List<PresenterField<PlansActivity>> r = new ArrayList<PresenterField<PlansActivity>>(
                 1);
         r.add(new PlansPresenterBinding());
         return r;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.braintreepayments.api.dropin.DropInRequest;
 import com.braintreepayments.api.dropin.DropInResult;
 
@@ -30,7 +30,7 @@ import rennoria.android.utils.ProgressDialogUtils;
  * Order-summary screen shown before payment. It is both the PaymentView and the BrainTreeView, and
  * passes most callbacks on to the presenters.
  */
-public class RecapitulationActivity extends b_2 implements View.OnClickListener, PaymentView, BrainTreeView {
+public class RecapitulationActivity extends MvpAppCompatActivity implements View.OnClickListener, PaymentView, BrainTreeView {
 
     private final String tag = RecapitulationActivity.class.getSimpleName();
 
@@ -96,7 +96,7 @@ public class RecapitulationActivity extends b_2 implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        N_().b();
+        getMvpDelegate().onAttach();
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 

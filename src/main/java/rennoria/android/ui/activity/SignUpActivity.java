@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
@@ -19,7 +19,7 @@ import rennoria.android.utils.AnalyticsLogger;
  * Screen with a single close control. Closing goes through the presenter, which ends the screen
  * via closeActivity.
  */
-public class SignUpActivity extends b_2 implements View.OnClickListener, CloseableView {
+public class SignUpActivity extends MvpAppCompatActivity implements View.OnClickListener, CloseableView {
 
     private final String tag = SignUpActivity.class.getSimpleName();
 

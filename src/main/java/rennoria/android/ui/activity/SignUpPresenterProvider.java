@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,32 +13,32 @@ import rennoria.android.mvp.presenter.ProtectionInfoPresenter;
 /**
  * Supplies one binding that fills SignUpActivity.presenter with a ProtectionInfoPresenter.
  */
-public class SignUpPresenterProvider extends j<SignUpActivity> {
+public class SignUpPresenterProvider extends PresenterBinder<SignUpActivity> {
     public class SignUpPresenterBinding
-            extends a_2<SignUpActivity> {
+            extends PresenterField<SignUpActivity> {
         public SignUpPresenterBinding() {
-            super("mPresenter", b.LOCAL, null, ProtectionInfoPresenter.class);
+            super("mPresenter", PresenterType.LOCAL, null, ProtectionInfoPresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a ProtectionInfoPresenter.
          */
-        @Override public void a(final SignUpActivity target,
-                                final g presenter) {
+        @Override public void bind(final SignUpActivity target,
+                                final MvpPresenter presenter) {
             target.presenter = (ProtectionInfoPresenter) presenter;
         }
 
         /**
          * Always returns a new instance and does not use the activity passed in.
          */
-        @Override public g<?> b(
+        @Override public MvpPresenter<?> providePresenter(
                 final SignUpActivity target) {
             return new ProtectionInfoPresenter();
         }
     }
 
-    @Override public List<a_2<SignUpActivity>> a() {
-        final List<a_2<SignUpActivity>> r = new ArrayList<a_2<SignUpActivity>>(
+    @Override public List<PresenterField<SignUpActivity>> getPresenterFields() {
+        final List<PresenterField<SignUpActivity>> r = new ArrayList<PresenterField<SignUpActivity>>(
                 1);
         r.add(new SignUpPresenterBinding());
         return r;

@@ -3,7 +3,7 @@ package rennoria.android.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.crashlytics.android.Crashlytics;
 
 import io.fabric.sdk.android.Fabric;
@@ -14,7 +14,7 @@ import rennoria.android.mvp.view.WalkthroughView;
 /**
  * Splash screen activity launcher.
  */
-public class SplashActivity extends b_2 implements WalkthroughView {
+public class SplashActivity extends MvpAppCompatActivity implements WalkthroughView {
 
     StartupPresenter presenter;
 

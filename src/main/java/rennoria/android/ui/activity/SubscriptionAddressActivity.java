@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 import com.hbb20.CountryCodePicker;
 
 import java.math.BigDecimal;
@@ -37,7 +37,7 @@ import rennoria.android.utils.ProgressDialogUtils;
  * Billing details form: name, country, optional company data, and two required confirmations. On
  * success it opens RecapitulationActivity.
  */
-public class SubscriptionAddressActivity extends b_2 implements View.OnClickListener,
+public class SubscriptionAddressActivity extends MvpAppCompatActivity implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, CountryCodePicker.OnCountryChangeListener, CreditCardView {
 
     private final String tag = SubscriptionAddressActivity.class.getSimpleName();

@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,18 +15,18 @@ import rennoria.android.mvp.presenter.ProfileEditPresenter;
  * ProfileEditPresenter.
  */
 public class SubscriptionAddressPresenterProvider
-        extends j<SubscriptionAddressActivity> {
+        extends PresenterBinder<SubscriptionAddressActivity> {
     public class SubscriptionAddressPresenterBinding
-            extends a_2<SubscriptionAddressActivity> {
+            extends PresenterField<SubscriptionAddressActivity> {
         public SubscriptionAddressPresenterBinding() {
-            super("mPresenter", b.LOCAL, null, ProfileEditPresenter.class);
+            super("mPresenter", PresenterType.LOCAL, null, ProfileEditPresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a ProfileEditPresenter.
          */
-        @Override public void a(final SubscriptionAddressActivity target,
-                                final g presenter) {
+        @Override public void bind(final SubscriptionAddressActivity target,
+                                final MvpPresenter presenter) {
             target.presenter = (ProfileEditPresenter) presenter;
         }
 
@@ -34,14 +34,14 @@ public class SubscriptionAddressPresenterProvider
          * Delegates creation to the activity's createPresenter, so the activity controls how the
          * presenter is built.
          */
-        @Override public g<?> b(
+        @Override public MvpPresenter<?> providePresenter(
                 final SubscriptionAddressActivity target) {
             return target.createPresenter();
         }
     }
 
-    @Override public List<a_2<SubscriptionAddressActivity>> a() {
-        final List<a_2<SubscriptionAddressActivity>> r = new ArrayList<a_2<SubscriptionAddressActivity>>(
+    @Override public List<PresenterField<SubscriptionAddressActivity>> getPresenterFields() {
+        final List<PresenterField<SubscriptionAddressActivity>> r = new ArrayList<PresenterField<SubscriptionAddressActivity>>(
                 1);
         r.add(new SubscriptionAddressPresenterBinding());
         return r;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
@@ -21,7 +21,7 @@ import rennoria.android.utils.AnalyticsLogger;
  * Shown after a subscription is created. The intent extra EXTRA_IS_FROM_START_FREE_TRIAL chooses
  * between the trial and premium variants for analytics and for the presenter.
  */
-public class SubscriptionCreationSuccessActivity extends b_2 implements View.OnClickListener, ContainerView {
+public class SubscriptionCreationSuccessActivity extends MvpAppCompatActivity implements View.OnClickListener, ContainerView {
     private final String tag = SubscriptionCreationSuccessActivity.class.getSimpleName();
 
     @BindView(R.id.iv_close)

@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,34 +15,34 @@ import rennoria.android.mvp.presenter.VerifyEmailPresenter;
  * VerifyEmailPresenter.
  */
 public class SubscriptionCreationSuccessPresenterProvider
-        extends j<SubscriptionCreationSuccessActivity> {
+        extends PresenterBinder<SubscriptionCreationSuccessActivity> {
     public class SubscriptionCreationSuccessPresenterBinding
-            extends a_2<SubscriptionCreationSuccessActivity> {
+            extends PresenterField<SubscriptionCreationSuccessActivity> {
         public SubscriptionCreationSuccessPresenterBinding() {
-            super("mPresenter", b.LOCAL, null,
+            super("mPresenter", PresenterType.LOCAL, null,
                   VerifyEmailPresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a VerifyEmailPresenter.
          */
-        @Override public void a(final SubscriptionCreationSuccessActivity target,
-                                final g presenter) {
+        @Override public void bind(final SubscriptionCreationSuccessActivity target,
+                                final MvpPresenter presenter) {
             target.presenter = (VerifyEmailPresenter) presenter;
         }
 
         /**
          * Delegates creation to the activity's createPresenter rather than constructing it here.
          */
-        @Override public g<?> b(
+        @Override public MvpPresenter<?> providePresenter(
                 final SubscriptionCreationSuccessActivity target) {
             return target.createPresenter();
         }
     }
 
-    @Override public List<a_2<SubscriptionCreationSuccessActivity>> a() {
+    @Override public List<PresenterField<SubscriptionCreationSuccessActivity>> getPresenterFields() {
         // Initial capacity 1 fits the single binding added.
-        final List<a_2<SubscriptionCreationSuccessActivity>> r = new ArrayList<a_2<SubscriptionCreationSuccessActivity>>(
+        final List<PresenterField<SubscriptionCreationSuccessActivity>> r = new ArrayList<PresenterField<SubscriptionCreationSuccessActivity>>(
                 1);
         r.add(new SubscriptionCreationSuccessPresenterBinding());
         return r;

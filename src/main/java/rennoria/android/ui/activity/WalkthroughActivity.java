@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.b_2;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -28,7 +28,7 @@ import rennoria.android.utils.AnalyticsLogger;
  * Walkthrough pager with a start-trial button. The presenter is told whether the screen was opened
  * from account verification.
  */
-public class WalkthroughActivity extends b_2 implements View.OnClickListener, NavigationView {
+public class WalkthroughActivity extends MvpAppCompatActivity implements View.OnClickListener, NavigationView {
 
     @BindView(R.id.iv_close)
     ImageView mIvClose;

@@ -1,9 +1,9 @@
 package rennoria.android.ui.activity;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,19 +13,19 @@ import rennoria.android.mvp.presenter.WalkthroughPresenter;
 /**
  * Supplies one binding that fills WalkthroughActivity.presenter with a WalkthroughPresenter.
  */
-public class WalkthroughPresenterProvider extends j<WalkthroughActivity> {
+public class WalkthroughPresenterProvider extends PresenterBinder<WalkthroughActivity> {
     public class WalkthroughPresenterBinding
-            extends a_2<WalkthroughActivity> {
+            extends PresenterField<WalkthroughActivity> {
         public WalkthroughPresenterBinding() {
-            super("mWalkthroughPresenter", b.LOCAL, null,
+            super("mWalkthroughPresenter", PresenterType.LOCAL, null,
                   WalkthroughPresenter.class);
         }
 
         /**
          * Throws ClassCastException unless the object given is a WalkthroughPresenter.
          */
-        @Override public void a(final WalkthroughActivity target,
-                                final g presenter) {
+        @Override public void bind(final WalkthroughActivity target,
+                                final MvpPresenter presenter) {
             target.presenter = (WalkthroughPresenter) presenter;
         }
 
@@ -33,14 +33,14 @@ public class WalkthroughPresenterProvider extends j<WalkthroughActivity> {
          * Delegates creation to the activity's createPresenter, so the activity controls how the
          * presenter is built.
          */
-        @Override public g<?> b(
+        @Override public MvpPresenter<?> providePresenter(
                 final WalkthroughActivity target) {
             return target.createPresenter();
         }
     }
 
-    @Override public List<a_2<WalkthroughActivity>> a() {
-        final List<a_2<WalkthroughActivity>> r = new ArrayList<a_2<WalkthroughActivity>>(
+    @Override public List<PresenterField<WalkthroughActivity>> getPresenterFields() {
+        final List<PresenterField<WalkthroughActivity>> r = new ArrayList<PresenterField<WalkthroughActivity>>(
                 1);
         r.add(new WalkthroughPresenterBinding());
         return r;

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
  * the fragment that showed it (Builder(true), shown through its child fragment manager) or the
  * host activity (Builder(false)).
  */
-public class AppDialog extends com.a.a.c {
+public class AppDialog extends com.arellomobile.mvp.MvpAppCompatDialogFragment {
 
     static final String ARGUMENT_DIALOG_SPECIFIC_DATA = "ARGUMENT_DIALOG_SPECIFIC_DATA";
 

@@ -23,7 +23,7 @@ import util.views.AvenirEditText;
  * Password change dialog. The Change button stays disabled until the presenter calls
  * enableConfirmButton(true).
  */
-public class ChangePasswordDialogFragment extends com.a.a.c implements View.OnClickListener, ChangePasswordView {
+public class ChangePasswordDialogFragment extends com.arellomobile.mvp.MvpAppCompatDialogFragment implements View.OnClickListener, ChangePasswordView {
 
     PasswordChangePresenter presenter;
 

@@ -1,9 +1,9 @@
 package rennoria.android.ui.dialog;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,18 +13,18 @@ import rennoria.android.mvp.presenter.PasswordChangePresenter;
 /**
  * Supplies exactly one presenter binding for ChangePasswordDialogFragment.
  */
-public class ChangePasswordDialogPresenterInjector extends j<ChangePasswordDialogFragment> {
+public class ChangePasswordDialogPresenterInjector extends PresenterBinder<ChangePasswordDialogFragment> {
 
     @Override
-    public List<a_2<ChangePasswordDialogFragment>> a() {
-        List<a_2<ChangePasswordDialogFragment>> presenterBindings = new ArrayList<>(1);
+    public List<PresenterField<ChangePasswordDialogFragment>> getPresenterFields() {
+        List<PresenterField<ChangePasswordDialogFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new ChangePasswordPresenterBinding());
         return presenterBindings;
     }
 
-    public class ChangePasswordPresenterBinding extends a_2<ChangePasswordDialogFragment> {
+    public class ChangePasswordPresenterBinding extends PresenterField<ChangePasswordDialogFragment> {
         public ChangePasswordPresenterBinding() {
-            super("mPresenter", b.LOCAL, null, PasswordChangePresenter.class);
+            super("mPresenter", PresenterType.LOCAL, null, PasswordChangePresenter.class);
         }
 
         /**
@@ -32,15 +32,15 @@ public class ChangePasswordDialogPresenterInjector extends j<ChangePasswordDialo
          * presenter type.
          */
         @Override
-        public void a(Object target, g presenter) {
-            ((ChangePasswordDialogFragment) target).presenter = (PasswordChangePresenter) presenter;
+        public void bind(ChangePasswordDialogFragment target, MvpPresenter presenter) {
+            target.presenter = (PasswordChangePresenter) presenter;
         }
 
         /**
          * Builds a new PasswordChangePresenter on each call, taking nothing from the fragment.
          */
         @Override
-        public g<?> b(ChangePasswordDialogFragment target) {
+        public MvpPresenter<?> providePresenter(ChangePasswordDialogFragment target) {
             return new PasswordChangePresenter();
         }
     }

@@ -1,9 +1,9 @@
 package rennoria.android.ui.dialog;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,26 +13,26 @@ import rennoria.android.mvp.presenter.InfoPopupDialogPresenter;
 /**
  * Supplies exactly one presenter binding for InfoPopupDialogFragment.
  */
-public class InfoPopupDialogPresenterInjector extends j<InfoPopupDialogFragment> {
+public class InfoPopupDialogPresenterInjector extends PresenterBinder<InfoPopupDialogFragment> {
 
     @Override
-    public List<a_2<InfoPopupDialogFragment>> a() {
-        List<a_2<InfoPopupDialogFragment>> presenterBindings = new ArrayList<>(1);
+    public List<PresenterField<InfoPopupDialogFragment>> getPresenterFields() {
+        List<PresenterField<InfoPopupDialogFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new InfoPopupPresenterBinding());
         return presenterBindings;
     }
 
-    public class InfoPopupPresenterBinding extends a_2<InfoPopupDialogFragment> {
+    public class InfoPopupPresenterBinding extends PresenterField<InfoPopupDialogFragment> {
         public InfoPopupPresenterBinding() {
-            super("mPresenter", b.LOCAL, null, InfoPopupDialogPresenter.class);
+            super("mPresenter", PresenterType.LOCAL, null, InfoPopupDialogPresenter.class);
         }
 
         /**
          * Stores the presenter in mPresenter. The cast fails for any other presenter type.
          */
         @Override
-        public void a(Object target, g presenter) {
-            ((InfoPopupDialogFragment) target).mPresenter = (InfoPopupDialogPresenter) presenter;
+        public void bind(InfoPopupDialogFragment target, MvpPresenter presenter) {
+            target.mPresenter = (InfoPopupDialogPresenter) presenter;
         }
 
         /**
@@ -40,7 +40,7 @@ public class InfoPopupDialogPresenterInjector extends j<InfoPopupDialogFragment>
          * arguments at that moment.
          */
         @Override
-        public g<?> b(InfoPopupDialogFragment target) {
+        public MvpPresenter<?> providePresenter(InfoPopupDialogFragment target) {
             return target.createPresenter();
         }
     }

@@ -1,9 +1,9 @@
 package rennoria.android.ui.dialog;
 
-import com.a.a.a.a_2;
-import com.a.a.a.b;
-import com.a.a.g;
-import com.a.a.j;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,18 +13,18 @@ import rennoria.android.mvp.presenter.LoadingPresenter;
 /**
  * Supplies exactly one presenter binding for ProgressDialogFragment.
  */
-public class ProgressDialogPresenterInjector extends j<ProgressDialogFragment> {
+public class ProgressDialogPresenterInjector extends PresenterBinder<ProgressDialogFragment> {
 
     @Override
-    public List<a_2<ProgressDialogFragment>> a() {
-        List<a_2<ProgressDialogFragment>> presenterBindings = new ArrayList<>(1);
+    public List<PresenterField<ProgressDialogFragment>> getPresenterFields() {
+        List<PresenterField<ProgressDialogFragment>> presenterBindings = new ArrayList<>(1);
         presenterBindings.add(new ProgressDialogPresenterBinding());
         return presenterBindings;
     }
 
-    public class ProgressDialogPresenterBinding extends a_2<ProgressDialogFragment> {
+    public class ProgressDialogPresenterBinding extends PresenterField<ProgressDialogFragment> {
         public ProgressDialogPresenterBinding() {
-            super("mProgressDialogPresenter", b.LOCAL, null, LoadingPresenter.class);
+            super("mProgressDialogPresenter", PresenterType.LOCAL, null, LoadingPresenter.class);
         }
 
         /**
@@ -32,15 +32,15 @@ public class ProgressDialogPresenterInjector extends j<ProgressDialogFragment> {
          * type.
          */
         @Override
-        public void a(Object target, g presenter) {
-            ((ProgressDialogFragment) target).progressDialogPresenter = (LoadingPresenter) presenter;
+        public void bind(ProgressDialogFragment target, MvpPresenter presenter) {
+            target.progressDialogPresenter = (LoadingPresenter) presenter;
         }
 
         /**
          * Builds a new LoadingPresenter on each call, taking nothing from the fragment.
          */
         @Override
-        public g<?> b(ProgressDialogFragment target) {
+        public MvpPresenter<?> providePresenter(ProgressDialogFragment target) {
             return new LoadingPresenter();
         }
     }

@@ -87,7 +87,7 @@ public class InvoicesFragment extends BaseDrawerFragment
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                                      int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Q_().b();
+        getMvpDelegate().onAttach();
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 presenter.downloadInvoice();

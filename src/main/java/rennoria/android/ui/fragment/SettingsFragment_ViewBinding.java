@@ -20,16 +20,16 @@ public class SettingsFragment_ViewBinding implements Unbinder {
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
     this.target = target;
 
-    target.mIvDrawerMenu = butterknife.a.a_2.a(source, R.id.iv_drawer_menu, "field 'mIvDrawerMenu'", ImageView.class);
-    target.mTvDrawerTitle = butterknife.a.a_2.a(source, R.id.tv_drawer_title, "field 'mTvDrawerTitle'", TextView.class);
-    target.mTvAutoConnect = butterknife.a.a_2.a(source, R.id.tv_auto_connect, "field 'mTvAutoConnect'", TextView.class);
-    target.mTvHotSpotProtection = butterknife.a.a_2.a(source, R.id.tv_hotspot_protection, "field 'mTvHotSpotProtection'", TextView.class);
-    target.mIvCloseScreen = butterknife.a.a_2.a(source, R.id.iv_drawer_close, "field 'mIvCloseScreen'", ImageView.class);
-    target.mSwAutoConnect = butterknife.a.a_2.a(source, R.id.sw_settings_connect, "field 'mSwAutoConnect'", Switch.class);
-    target.mSwKillSwitch = butterknife.a.a_2.a(source, R.id.sw_settings_kill_switch, "field 'mSwKillSwitch'", Switch.class);
-    target.mSwHotSpotProtection = butterknife.a.a_2.a(source, R.id.sw_settings_hotspot, "field 'mSwHotSpotProtection'", Switch.class);
-    target.mLlLog = butterknife.a.a_2.a(source, R.id.ll_settings_log, "field 'mLlLog'", LinearLayout.class);
-    target.mLlAdvanced = butterknife.a.a_2.a(source, R.id.ll_settings_advanced, "field 'mLlAdvanced'", LinearLayout.class);
+    target.mIvDrawerMenu = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_drawer_menu, "field 'mIvDrawerMenu'", ImageView.class);
+    target.mTvDrawerTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_drawer_title, "field 'mTvDrawerTitle'", TextView.class);
+    target.mTvAutoConnect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_auto_connect, "field 'mTvAutoConnect'", TextView.class);
+    target.mTvHotSpotProtection = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_hotspot_protection, "field 'mTvHotSpotProtection'", TextView.class);
+    target.mIvCloseScreen = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_drawer_close, "field 'mIvCloseScreen'", ImageView.class);
+    target.mSwAutoConnect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sw_settings_connect, "field 'mSwAutoConnect'", Switch.class);
+    target.mSwKillSwitch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sw_settings_kill_switch, "field 'mSwKillSwitch'", Switch.class);
+    target.mSwHotSpotProtection = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.sw_settings_hotspot, "field 'mSwHotSpotProtection'", Switch.class);
+    target.mLlLog = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_settings_log, "field 'mLlLog'", LinearLayout.class);
+    target.mLlAdvanced = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_settings_advanced, "field 'mLlAdvanced'", LinearLayout.class);
   }
 
   @Override

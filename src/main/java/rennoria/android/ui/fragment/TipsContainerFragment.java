@@ -17,7 +17,7 @@ import rennoria.android.mvp.presenter.StepThreePresenter;
 import rennoria.android.mvp.view.ViewPagerView;
 import rennoria.android.ui.adapter.TabPagerAdapter;
 
-public class TipsContainerFragment extends com.a.a.d implements ViewPagerView {
+public class TipsContainerFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements ViewPagerView {
 
     StepThreePresenter presenter;
 

@@ -18,8 +18,8 @@ public class TipsContainerFragment_ViewBinding implements Unbinder {
   public TipsContainerFragment_ViewBinding(TipsContainerFragment target, View source) {
     this.target = target;
 
-    target.mVpTips = butterknife.a.a_2.a(source, R.id.vp_tips, "field 'mVpTips'", ViewPager.class);
-    target.mIndicator = butterknife.a.a_2.a(source, R.id.indicator, "field 'mIndicator'", CircleIndicator.class);
+    target.mVpTips = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vp_tips, "field 'mVpTips'", ViewPager.class);
+    target.mIndicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", CircleIndicator.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import rennoria.android.mvp.view.SizeView;
 /**
  * One page of the tips pager. It shows an icon and a text passed as resource ids in its arguments.
  */
-public class TipsFragment extends com.a.a.d implements SizeView {
+public class TipsFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements SizeView {
 
     /**
      * Package-private so TipsContainerFragment can fill these keys.

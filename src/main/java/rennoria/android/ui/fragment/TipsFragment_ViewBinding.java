@@ -14,8 +14,8 @@ public class TipsFragment_ViewBinding implements Unbinder {
   public TipsFragment_ViewBinding(TipsFragment target, View source) {
     this.target = target;
 
-    target.mIvIcon = butterknife.a.a_2.a(source, R.id.iv_tips_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvText = butterknife.a.a_2.a(source, R.id.tv_tips_text, "field 'mTvText'", TextView.class);
+    target.mIvIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_tips_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_tips_text, "field 'mTvText'", TextView.class);
   }
 
   @Override

@@ -9,28 +9,28 @@ import rennoria.android.mvp.presenter.ScrollPresenter;
  * Supplies exactly one presenter field for TipsFragment, in a new single-element list on each
  * call.
  */
-public class TipsPresenterFactory extends com.a.a.j<TipsFragment> {
+public class TipsPresenterFactory extends com.arellomobile.mvp.PresenterBinder<TipsFragment> {
     @Override
-    public List<com.a.a.a.a_2<TipsFragment>> a() {
-        List<com.a.a.a.a_2<TipsFragment>> presenterFields = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<TipsFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<TipsFragment>> presenterFields = new ArrayList<>(1);
         presenterFields.add(new TipsPresenterField());
         return presenterFields;
     }
 
-    public class TipsPresenterField extends com.a.a.a.a_2<TipsFragment> {
+    public class TipsPresenterField extends com.arellomobile.mvp.presenter.PresenterField<TipsFragment> {
 
         public TipsPresenterField() {
-            super("mPresenter", com.a.a.a.b.LOCAL, null, ScrollPresenter.class);
+            super("mPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, ScrollPresenter.class);
         }
 
         @Override
-        public void a(TipsFragment target, com.a.a.g presenter) {
+        public void bind(TipsFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The presenter must be a ScrollPresenter, or this cast throws ClassCastException.
             target.presenter = (ScrollPresenter) presenter;
         }
 
         @Override
-        public com.a.a.g<?> b(TipsFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(TipsFragment target) {
             // Delegates so the presenter gets the icon and text ids from the fragment's arguments.
             return target.createPresenter();
         }

@@ -9,28 +9,28 @@ import rennoria.android.mvp.presenter.EmptyPresenter;
  * Supplies exactly one presenter field for TutorialFragment, in a new single-element list on each
  * call.
  */
-public class TutorialPresenterFactory extends com.a.a.j<TutorialFragment> {
+public class TutorialPresenterFactory extends com.arellomobile.mvp.PresenterBinder<TutorialFragment> {
     @Override
-    public List<com.a.a.a.a_2<TutorialFragment>> a() {
-        List<com.a.a.a.a_2<TutorialFragment>> presenterFields = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<TutorialFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<TutorialFragment>> presenterFields = new ArrayList<>(1);
         presenterFields.add(new TutorialPresenterField());
         return presenterFields;
     }
 
-    public class TutorialPresenterField extends com.a.a.a.a_2<TutorialFragment> {
+    public class TutorialPresenterField extends com.arellomobile.mvp.presenter.PresenterField<TutorialFragment> {
 
         public TutorialPresenterField() {
-            super("mTutorialPresenter", com.a.a.a.b.LOCAL, null, EmptyPresenter.class);
+            super("mTutorialPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, EmptyPresenter.class);
         }
 
         @Override
-        public void a(TutorialFragment target, com.a.a.g presenter) {
+        public void bind(TutorialFragment target, com.arellomobile.mvp.MvpPresenter presenter) {
             // The presenter must be an EmptyPresenter, or this cast throws ClassCastException.
             target.presenter = (EmptyPresenter) presenter;
         }
 
         @Override
-        public com.a.a.g<?> b(TutorialFragment target) {
+        public com.arellomobile.mvp.MvpPresenter<?> providePresenter(TutorialFragment target) {
             // A fresh presenter built with no input from the fragment.
             return new EmptyPresenter();
         }
