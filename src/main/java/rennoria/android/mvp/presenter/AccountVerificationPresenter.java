@@ -38,9 +38,9 @@ public class AccountVerificationPresenter
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        // A null or empty Uri sends no request and only calls showLoading.
+        // A null or empty Uri sends no request and only calls closeActivity.
         if (uri == null || TextUtils.isEmpty(uri.toString())) {
-            getViewState().showLoading();
+            getViewState().closeActivity();
         } else {
             verifyAccount(uri);
         }
@@ -55,8 +55,8 @@ public class AccountVerificationPresenter
         }
 
         // Before the request: enabled true, connected false. Success flips both.
-        getViewState().setEnabled(true);
-        getViewState().setConnected(false);
+        getViewState().changeWaitContainerVisibility(true);
+        getViewState().changeDoneContainerVisibility(false);
 
         // Cancelling the earlier request means only the latest call can update the view.
         if (disposable != null) {
@@ -67,39 +67,39 @@ public class AccountVerificationPresenter
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        getViewState().setEnabled(false);
-                        getViewState().setConnected(true);
+                        getViewState().changeWaitContainerVisibility(false);
+                        getViewState().changeDoneContainerVisibility(true);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // All three failure branches show the same message and then showLoading.
+                        // All three failure branches show the same message and then closeActivity.
                         // Only the last branch prints the stack trace.
                         if (throwable instanceof HttpException
                                 && ((HttpException) throwable).response().errorBody() != null) {
-                            getViewState().showStatusRes(R.string.msg_account_verification_error);
-                            getViewState().showLoading();
+                            getViewState().showMessage(R.string.msg_account_verification_error);
+                            getViewState().closeActivity();
                         } else if (throwable instanceof IOException) {
-                            getViewState().showStatusRes(R.string.msg_account_verification_error);
-                            getViewState().showLoading();
+                            getViewState().showMessage(R.string.msg_account_verification_error);
+                            getViewState().closeActivity();
                         } else {
-                            getViewState().showStatusRes(R.string.msg_account_verification_error);
+                            getViewState().showMessage(R.string.msg_account_verification_error);
                             throwable.printStackTrace();
-                            getViewState().showLoading();
+                            getViewState().closeActivity();
                         }
                     }
                 });
         addDisposable(disposable);
     }
 
-    public void restoreEmail() {
+    public void onCloseClick() {
         // With no access token, the refresh token is shown as status text. Otherwise only
-        // showLoading is called.
+        // closeActivity is called.
         if (TextUtils.isEmpty(accountModel.getAccessToken())) {
             String refreshToken = accountModel.getRefreshToken();
-            getViewState().showStatusText(refreshToken);
+            getViewState().openAuthScreen(refreshToken);
         } else {
-            getViewState().showLoading();
+            getViewState().closeActivity();
         }
     }
 }

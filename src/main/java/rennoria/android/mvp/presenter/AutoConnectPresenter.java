@@ -33,13 +33,13 @@ public class AutoConnectPresenter extends BasePresenter<SecurityView> {
         refreshToggles();
     }
 
-    public void setAutoHotSpot(boolean isActivated) {
+    public void setKillSwitch(boolean isActivated) {
         store.setPaused(isActivated);
         getViewState().setKillSwitchIncluding(isActivated);
         refreshToggles();
     }
 
-    public void setAutoProtection(boolean isActivated) {
+    public void setHotSpotProtection(boolean isActivated) {
         store.setVerified(isActivated);
         getViewState().setHotSpotProtectionIncluding(isActivated);
         refreshToggles();

@@ -55,14 +55,14 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
             return;
         }
 
-        getView().fillProfileFields(addressInfo.getFirstName(), addressInfo.getLastName(), addressInfo.getLocation(),
+        getView().setupBillingDetailsData(addressInfo.getFirstName(), addressInfo.getLastName(), addressInfo.getLocation(),
                 !TextUtils.isEmpty(addressInfo.getCompanyName()), addressInfo.getCompanyName(),
                 addressInfo.getCompanyId(), addressInfo.getCompanyAddress(), addressInfo.getVatId(),
                 addressInfo.getCity(), addressInfo.getPostalCode());
     }
 
-    public void setLoading(boolean state){
-        getView().setToggles(state, true);
+    public void onCompanyChecked(boolean state){
+        getView().changeCompanyDataContainerVisibility(state, true);
     }
 
     public void saveBillingAddress(String first,
@@ -76,7 +76,7 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
                                    String city,
                                    String postalCode){
 
-        getView().submitForm();
+        getView().hideFormError();
 
         // Company fields are only validated when the company option is checked
         int firstError = TextUtils.isEmpty(first)?R.string.msg_invalid_first_name:0;
@@ -90,12 +90,12 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
             postalCodeError = TextUtils.isEmpty(postalCode)?R.string.msg_invalid_company_postal_code:0;
         }
 
-        // Zero means a field passed. Every code must be zero to send, and setLayoutMetrics gets 0
+        // Zero means a field passed. Every code must be zero to send, and showFormError gets 0
         // for each valid field.
         if (firstError == 0 && lastError == 0 && billingInfoError == 0 && companyNameError == 0 &&
                 companyAddressError == 0  && cityError == 0  && postalCodeError == 0){
 
-            getView().clearForm();
+            getView().showProgressDialog();
 
             String token = "Bearer " + repository.getAccessToken();
             // When the company box is unchecked, all company fields go out as empty strings, even
@@ -111,19 +111,19 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
                     .subscribe(addressInfo -> {
                                 // From here on, back and done hand the view null.
                                 saved = true;
-                                getView().reload();
-                                getView().showPaymentMethod(addressInfo);
-                                getView().setDimensions(R.string.dialog_title_success,
+                                getView().dismissProgressDialog();
+                                getView().successChangeAddressInfo(addressInfo);
+                                getView().showInfoDialog(R.string.dialog_title_success,
                                         R.string.msg_billing_address_changed);
                             },
                             throwable -> {
-                                getView().reload();
+                                getView().dismissProgressDialog();
                                 if (throwable instanceof HttpException) {
                                     HttpException exception = (HttpException) throwable;
                                     int code = exception.code();
                                     // 401 closes the form without a message.
                                     if (code == 401) {
-                                        getView().dismiss();
+                                        getView().logoutFromApp();
                                         return;
                                     }
 
@@ -136,9 +136,9 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
                                                 body.string());
                                         if (error == null || error.getViolations() == null ||
                                                 error.getViolations().isEmpty()) {
-                                            getView().showText(throwable.getMessage());
+                                            getView().showErrorMessage(throwable.getMessage());
                                         } else {
-                                            getView().showTitledText(error.getTitle(),
+                                            getView().showInfoDialog(error.getTitle(),
                                                     error.getViolations().get(0).getMessage());
                                         }
                                         return;
@@ -147,23 +147,23 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
 
                                 // Reached for non-HTTP errors and for HTTP errors without a body.
                                 if (throwable instanceof IOException){
-                                    getView().showStatus(R.string.msg_network_connection_error);
+                                    getView().showErrorMessage(R.string.msg_network_connection_error);
                                 } else {
-                                    getView().showText(throwable.getMessage());
+                                    getView().showErrorMessage(throwable.getMessage());
                                     throwable.printStackTrace();
                                 }
                             }));
         } else {
-            getView().setLayoutMetrics(firstError, lastError, billingInfoError, companyNameError,
+            getView().showFormError(firstError, lastError, billingInfoError, companyNameError,
                     companyAddressError, cityError, postalCodeError);
         }
     }
 
     public void onBackClicked() {
-        getView().showCardDetails(saved?null:address);
+        getView().showManageSubscriptionScreen(saved?null:address);
     }
 
     public void onDoneClicked() {
-        getView().showCardDetails(saved?null:address);
+        getView().showManageSubscriptionScreen(saved?null:address);
     }
 }

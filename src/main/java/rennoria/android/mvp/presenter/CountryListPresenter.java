@@ -40,14 +40,14 @@ public class CountryListPresenter extends BasePresenter<SubscriptionView> {
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        getView().showSubscriptionScreen();
+        getView().setupToolBar();
         // Shows whatever the last successful load left, which is empty on first start.
-        getView().showPaymentMethods(countries);
+        getView().initListComponents(countries);
         loadCountries();
     }
 
     private void loadCountries(){
-        getView().showSuccessMessage();
+        getView().showSwipeToRefresh();
         String token = "Bearer " + repository.getAccessToken();
         addDisposable(repository.getCountries(token, true, 2)
                 .subscribe(countries -> {
@@ -56,24 +56,24 @@ public class CountryListPresenter extends BasePresenter<SubscriptionView> {
                             // The field keeps server order, while the view gets a sorted copy.
                             CountryListPresenter.this.countries.clear();
                             CountryListPresenter.this.countries.addAll(countries);
-                            getView().hideSubscriptionScreen();
+                            getView().hideSwipeToRefresh();
                             ArrayList<NamedItem> list = new ArrayList<>(countries);
                             Collections.sort(list, new NameComparator());
-                            getView().updatePaymentMethods(true, list);
+                            getView().addItems(true, list);
                             // Loading stays true when the server returned no countries.
-                            getView().setLoading(CountryListPresenter.this.countries.isEmpty());
+                            getView().changeEmptyStateVisibility(CountryListPresenter.this.countries.isEmpty());
                         },
                         throwable -> {
                             Log.d(tag, "Countries loading failed: " + throwable.getMessage());
                             // Here countries is the field, so a failure after an earlier
                             // successful load leaves this false.
-                            getView().setLoading(countries.isEmpty());
-                            getView().hideSubscriptionScreen();
+                            getView().changeEmptyStateVisibility(countries.isEmpty());
+                            getView().hideSwipeToRefresh();
                             if (throwable instanceof HttpException) {
                                 HttpException exception = (HttpException) throwable;
                                 // 401 goes to the view as is and ends handling.
                                 if (exception.code() == 401){
-                                    getView().selectPaymentMethod(401);
+                                    getView().logoutFromApp(401);
                                     return;
                                 }
                                 ResponseBody body = exception.response().errorBody();
@@ -96,12 +96,12 @@ public class CountryListPresenter extends BasePresenter<SubscriptionView> {
                         }));
     }
 
-    public void hideProgress() {
-        getView().hideProgressDialog();
+    public void onBackClick() {
+        getView().finishScreen();
     }
 
     public void onCountrySelected(NamedItem country) {
-        getView().showPaymentMethod(country);
+        getView().countrySelectedSuccessfully(country);
     }
 
     public void onReload() {

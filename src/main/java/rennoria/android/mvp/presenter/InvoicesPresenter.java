@@ -41,7 +41,7 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
         // The current list is shown at once, empty on first entry, before the network request.
-        getViewState().showItems(this.invoices);
+        getViewState().initListComponents(this.invoices);
         loadInvoices();
     }
 
@@ -49,29 +49,29 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
      * This method is used to load Invoices and process success/error.
      */
     private void loadInvoices() {
-        getViewState().showLoading();
+        getViewState().showSwipeToRefresh();
         // The token is sent as "Bearer <token>", and only invoices with status "paid" are
         // requested.
         addDisposable(accountModel.getInvoices("Bearer " + accountModel.getAccessToken(), subscription.getId(), "paid")
                 .subscribe(new Consumer<List<Invoice>>() {
                     @Override
                     public void accept(final List<Invoice> invoices) throws Exception {
-                        getViewState().hideLoading();
-                        getViewState().updateItems(true, invoices);
-                        getViewState().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_no_invoices);
+                        getViewState().hideSwipeToRefresh();
+                        getViewState().addItems(true, invoices);
+                        getViewState().changeEmptyStateVisibility(invoices.isEmpty(), R.string.text_tv_empty_state_no_invoices);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // The empty state and hideLoading are applied for every failure, before
+                        // The empty state and hideSwipeToRefresh are applied for every failure, before
                         // the error is classified.
-                        getViewState().setEmptyState(invoices.isEmpty(), R.string.text_tv_empty_state_error);
-                        getViewState().hideLoading();
+                        getViewState().changeEmptyStateVisibility(invoices.isEmpty(), R.string.text_tv_empty_state_error);
+                        getViewState().hideSwipeToRefresh();
                         if (throwable instanceof HttpException) {
                             final HttpException e = (HttpException) throwable;
                             // 401 shows the empty view and stops, with no error text.
                             if (e.code() == 401) {
-                                getViewState().showEmpty();
+                                getViewState().logoutFromApp();
                                 return;
                             }
                             final ResponseBody body = e.response().errorBody();
@@ -99,14 +99,14 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
     }
 
     /**
-     * showInvoiceList and updateInvoiceList both show the subscription.
+     * onCloseClick and onCloseScreen both show the subscription.
      */
-    public void showInvoiceList() {
-        getViewState().showSelectedItem(subscription);
+    public void onCloseClick() {
+        getViewState().showManageSubscriptionScreen(subscription);
     }
 
-    public void updateInvoiceList() {
-        getViewState().showSelectedItem(subscription);
+    public void onCloseScreen() {
+        getViewState().showManageSubscriptionScreen(subscription);
     }
 
     public void refreshInvoices() {
@@ -127,6 +127,6 @@ public class InvoicesPresenter extends BasePresenter<ItemsView> {
     }
 
     public void showStoragePermissionRationale() {
-        getViewState().setProgress(R.string.dialog_message_write_external_storage_explanation);
+        getViewState().showMessage(R.string.dialog_message_write_external_storage_explanation);
     }
 }

@@ -12,7 +12,7 @@ public class LoadingPresenter extends MvpPresenter<ContentView> {
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        getViewState().refreshContent();
+        getViewState().setTransparentBackground();
     }
 
 }

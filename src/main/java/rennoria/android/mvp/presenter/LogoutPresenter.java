@@ -45,13 +45,13 @@ public class LogoutPresenter extends com.arellomobile.mvp.MvpPresenter<Container
     }
 
     /**
-     * Passes true to openPaymentScreen. hideProgress passes false.
+     * Passes true to openPaymentScreen. onBuyPremiumClick passes false.
      */
-    public void showProgress() {
+    public void onStartTrialClick() {
         getViewState().openPaymentScreen(true);
     }
 
-    public void hideProgress() {
+    public void onBuyPremiumClick() {
         getViewState().openPaymentScreen(false);
     }
 }

@@ -121,7 +121,7 @@ public class MainPresenter extends BasePresenter {
         super.onFirstViewAttach();
         // register events receiver
         EventBusHelper.register(this);
-        ((VpnView)getViewState()).showServers(createDrawerItems());
+        ((VpnView)getViewState()).initDrawer(createDrawerItems());
 
         // load native libraries for kcptun client
         loadNativeLibraries();
@@ -177,7 +177,7 @@ public class MainPresenter extends BasePresenter {
             }
         };
 
-        ((VpnView)getViewState()).registerReceiverForAction(statusReceiver, "de.blinkt.openvpn.VPN_STATUS");
+        ((VpnView)getViewState()).registerTargetReceiver(statusReceiver, "de.blinkt.openvpn.VPN_STATUS");
     }
 
     private void onVpnStatusChanged(Context context, Intent intent) {
@@ -211,8 +211,8 @@ public class MainPresenter extends BasePresenter {
                 // isConnected is set only here and cleared once the process has ended (NOPROCESS).
                 // It decides whether a reconnect attempt triggers failover.
                 isConnected = true;
-                ((VpnView)getViewState()).setDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
-                ((VpnView)getViewState()).hideRetry();
+                ((VpnView)getViewState()).logStopConnecting(System.currentTimeMillis() - sessionModel.getLastUpdate());
+                ((VpnView)getViewState()).showConnectedState();
                 break;
             // trying to connect/reconnect
 
@@ -270,7 +270,7 @@ public class MainPresenter extends BasePresenter {
 
                 currentServer = credentials;
                 storeServers(credentials);
-                ((VpnView)getViewState()).showUser(credentials);
+                ((VpnView)getViewState()).successCreateProxyToken(credentials);
 
 
             }
@@ -278,7 +278,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 disconnect();
-                ((VpnView)getViewState()).showEmptyState();
+                ((VpnView)getViewState()).showConnectToState();
 
 
                 if(throwable instanceof HttpException) {
@@ -300,11 +300,11 @@ public class MainPresenter extends BasePresenter {
 
                         if (validationError != null && validationError.getViolations() != null && !validationError.getViolations().isEmpty()) {
 
-                            ((VpnView)getViewState()).showTitleMessage(validationError.getTitle(), ((DetailMessage) validationError.getViolations().get(0)).getMessage());
+                            ((VpnView)getViewState()).showInfoDialog(validationError.getTitle(), ((DetailMessage) validationError.getViolations().get(0)).getMessage());
                             return;
                         }
 
-                        ((VpnView)getViewState()).showText(throwable.getMessage());
+                        ((VpnView)getViewState()).showErrorMessage(throwable.getMessage());
 
                         return;
                     }
@@ -313,11 +313,11 @@ public class MainPresenter extends BasePresenter {
 
                 // Network failures that produced no HTTP response end up here.
                 if(throwable instanceof IOException) {
-                    ((VpnView)getViewState()).setIcon(R.string.msg_network_connection_error);
+                    ((VpnView)getViewState()).showErrorMessage(R.string.msg_network_connection_error);
                     return;
                 }
 
-                ((VpnView)getViewState()).showText(throwable.getMessage());
+                ((VpnView)getViewState()).showErrorMessage(throwable.getMessage());
                 throwable.printStackTrace();
             }
         });
@@ -332,9 +332,9 @@ public class MainPresenter extends BasePresenter {
 
     public void onBackPressed() {
         if (!isDialogShown) {
-            ((VpnView)getViewState()).showLoading();
+            ((VpnView)getViewState()).finishScreen();
         } else {
-            ((VpnView)getViewState()).showUpdate();
+            ((VpnView)getViewState()).notifyFragmentAboutBackPressed();
         }
     }
 
@@ -351,7 +351,7 @@ public class MainPresenter extends BasePresenter {
 
         if (prepareVpnProfile(credentials)) {
 
-            ((VpnView)getViewState()).hideLoading();
+            ((VpnView)getViewState()).startVpn();
         }
     }
 
@@ -368,8 +368,8 @@ public class MainPresenter extends BasePresenter {
             // Returning false leaves the loading state shown.
             if(server == null) {
                 disconnect();
-                ((VpnView)getViewState()).showStatus(true, selectedCountry != null && !TextUtils.isEmpty(selectedCountry.getName()) ? selectedCountry.getName() : "");
-                ((VpnView)getViewState()).showProgressDetails(R.drawable.ic_world, R.string.network_restricted_connection_title, R.string.network_restricted_connection_desc);
+                ((VpnView)getViewState()).showErrorState(true, selectedCountry != null && !TextUtils.isEmpty(selectedCountry.getName()) ? selectedCountry.getName() : "");
+                ((VpnView)getViewState()).showInfoPopupDialog(R.drawable.ic_world, R.string.network_restricted_connection_title, R.string.network_restricted_connection_desc);
                 return false;
             }
 
@@ -377,7 +377,7 @@ public class MainPresenter extends BasePresenter {
 
             if(conf == null) {
                 disconnect();
-                ((VpnView)getViewState()).showProgress(R.string.msg_loading_profile_error, 0);
+                ((VpnView)getViewState()).showToast(R.string.msg_loading_profile_error, 0);
                 return false;
             }
 
@@ -411,13 +411,13 @@ public class MainPresenter extends BasePresenter {
 
             // register the vpn profile
             de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.i.f()).addProfile(vpnProfile);
-            ((VpnView)getViewState()).removeVpnProfile(vpnProfile);
+            ((VpnView)getViewState()).showParsedVpnProfileConfig(vpnProfile);
 
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {
             e.printStackTrace();
             disconnect();
-            ((VpnView)getViewState()).showProgress(R.string.msg_loading_profile_error, 0);
+            ((VpnView)getViewState()).showToast(R.string.msg_loading_profile_error, 0);
             return false;
         }
     }
@@ -482,7 +482,7 @@ public class MainPresenter extends BasePresenter {
      */
     private void disconnect() {
         isConnecting = false;
-        ((VpnView)getViewState()).setColors(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
+        ((VpnView)getViewState()).showTrafficTexts(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
 
         de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfileDisconnected(com.facebook.i.f());
         ((RennoriaApplication) com.facebook.i.f()).stopTransportHelper();
@@ -511,11 +511,11 @@ public class MainPresenter extends BasePresenter {
         if (status.equalsIgnoreCase("CONNECT")) {
             // save connection start time
             sessionModel.setLastUpdate(System.currentTimeMillis());
-            ((VpnView)getViewState()).showErrorCode(sessionModel.getPlanId());
+            ((VpnView)getViewState()).logConnect(sessionModel.getPlanId());
             toggleConnection();
         } else {
-            ((VpnView)getViewState()).showDuration(System.currentTimeMillis() - sessionModel.getLastUpdate());
-            ((VpnView)getViewState()).showEmptyState();
+            ((VpnView)getViewState()).logDisconnect(System.currentTimeMillis() - sessionModel.getLastUpdate());
+            ((VpnView)getViewState()).showConnectToState();
         }
     }
 
@@ -527,7 +527,7 @@ public class MainPresenter extends BasePresenter {
      */
     private void toggleConnection() {
         if (selectedCountry == null) {
-            ((VpnView)getViewState()).showProgress(R.string.msg_location_no_selected, 0);
+            ((VpnView)getViewState()).showToast(R.string.msg_location_no_selected, 0);
             return;
         }
 
@@ -535,10 +535,10 @@ public class MainPresenter extends BasePresenter {
 
 
         if (isConnecting) {
-            ((VpnView)getViewState()).showEmptyState();
+            ((VpnView)getViewState()).showConnectToState();
         } else {
-            ((VpnView)getViewState()).showConnected();
-            ((VpnView)getViewState()).showRetry();
+            ((VpnView)getViewState()).logStartConnecting();
+            ((VpnView)getViewState()).showConnectingState();
             connectIfCountry(selectedCountry);
         }
 
@@ -554,18 +554,18 @@ public class MainPresenter extends BasePresenter {
             // view re-attach.
             protocol = sessionModel.getPlanId();
         }
-        ((VpnView)getViewState()).setConnectionOption(protocol);
+        ((VpnView)getViewState()).restoreSelectedOption(protocol);
 
         // restore selected country from profile
         if (selectedCountry == null) selectedCountry = sessionModel.getUserProfile();
 
-        if (selectedCountry != null) ((VpnView)getViewState()).showNamedItem(selectedCountry);
+        if (selectedCountry != null) ((VpnView)getViewState()).onCountrySelected(selectedCountry);
         // bind to OpenVPN service
-        ((VpnView)getViewState()).bindVpnService(serviceConnection);
+        ((VpnView)getViewState()).bindOpenVpnService(serviceConnection);
         // restore VPN state
         if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
-                ((VpnView)getViewState()).showEmptyState();
+                ((VpnView)getViewState()).showConnectToState();
             } else {
                 // country wasn't selected
                 if (selectedCountry == null) {
@@ -574,14 +574,14 @@ public class MainPresenter extends BasePresenter {
                 }
                 if (de.blinkt.openvpn.core.VpnStatus.isConnected()) {
                     // connection established
-                    ((VpnView)getViewState()).hideRetry();
+                    ((VpnView)getViewState()).showConnectedState();
                 } else {
                     // show button to retry reconnection
-                    ((VpnView)getViewState()).showRetry();
+                    ((VpnView)getViewState()).showConnectingState();
                 }
             }
         } else {
-            ((VpnView)getViewState()).showEmptyState();
+            ((VpnView)getViewState()).showConnectToState();
         }
 
     }
@@ -604,11 +604,11 @@ public class MainPresenter extends BasePresenter {
         switch (requestCode) {
             // result of the VPN permission request
             case 70:
-                if (resultCode == Activity.RESULT_OK) ((VpnView)getViewState()).setVpnProfile(vpnProfile);
+                if (resultCode == Activity.RESULT_OK) ((VpnView)getViewState()).startOpenVpn(vpnProfile);
                 else {
                     // cancel connection
                     disconnect();
-                    ((VpnView)getViewState()).showEmptyState();
+                    ((VpnView)getViewState()).showConnectToState();
                 }
                 break;
             // result from country chooser
@@ -625,12 +625,12 @@ public class MainPresenter extends BasePresenter {
 
                     // currently connected or connecting
                     if (de.blinkt.openvpn.core.VpnStatus.isVPNActive() || isConnecting) {
-                        ((VpnView)getViewState()).setTitle(pendingCountry.getName());
+                        ((VpnView)getViewState()).showChangeCountryDialog(pendingCountry.getName());
 
                     // quietly change country
                     } else {
                         selectedCountry = pendingCountry;
-                        if (selectedCountry != null) ((VpnView)getViewState()).showNamedItem(selectedCountry);
+                        if (selectedCountry != null) ((VpnView)getViewState()).onCountrySelected(selectedCountry);
                     }
                 } else {
                     // Without an OK result the chooser may return no data at all, so null data is
@@ -654,7 +654,7 @@ public class MainPresenter extends BasePresenter {
      * Besides showing the message, this always logs out.
      */
     public void showError(int msg) {
-        ((VpnView)getViewState()).showProgress(msg, 0);
+        ((VpnView)getViewState()).showToast(msg, 0);
         logout();
     }
 
@@ -671,7 +671,7 @@ public class MainPresenter extends BasePresenter {
                 if(!(dataEvent.getData() instanceof ErrorPayload)) return;
                 final ErrorPayload payload = ((ErrorPayload) dataEvent.getData());
                 if(payload == null) return;
-                ((VpnView)getViewState()).showTitleMessage(payload.getTitle(), payload.getMessage());
+                ((VpnView)getViewState()).showInfoDialog(payload.getTitle(), payload.getMessage());
 
                 break;
 
@@ -688,7 +688,7 @@ public class MainPresenter extends BasePresenter {
         // unregister self from events receiving
 
         EventBusHelper.unregister(this);
-        ((VpnView)getViewState()).unbindVpnService(serviceConnection);
+        ((VpnView)getViewState()).unbindOpenVpnService(serviceConnection);
     }
 
     public void onDialogPositive(String tag, DialogInterface dialog) {
@@ -698,13 +698,13 @@ public class MainPresenter extends BasePresenter {
                 disconnect();
                 selectedCountry = pendingCountry;
 
-                ((VpnView)getViewState()).showNamedItem(selectedCountry);
+                ((VpnView)getViewState()).onCountrySelected(selectedCountry);
                 isConnecting = false;
                 // When set, onVpnStatusChanged connects on the next "NOPROCESS" detail status and
                 // clears the flag, so the reconnect happens once.
                 pendingReconnect = de.blinkt.openvpn.core.VpnStatus.isVPNActive();
-                ((VpnView)getViewState()).showConnected();
-                ((VpnView)getViewState()).showRetry();
+                ((VpnView)getViewState()).logStartConnecting();
+                ((VpnView)getViewState()).showConnectingState();
 
                 // connect now, or once the running VPN process has stopped
 
@@ -742,7 +742,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void detachView(VpnView view) {
-        ((VpnView)getViewState()).registerReceiver2(statusReceiver);
+        ((VpnView)getViewState()).unregisterTargetReceiver(statusReceiver);
 
         super.detachView(view);
     }
@@ -764,53 +764,53 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void onFacebookClick() {
-        ((VpnView) getViewState()).showHint("https://www.facebook.com/examplevpn.community");
+        ((VpnView) getViewState()).handleFbClick("https://www.facebook.com/examplevpn.community");
 
     }
 
     public void onTwitterClick() {
-        ((VpnView) getViewState()).showDescription("https://twitter.com/ExampleVPN");
+        ((VpnView) getViewState()).showWebPage("https://twitter.com/ExampleVPN");
 
     }
 
     public void onConnectionOptionsClick() {
-        ((VpnView) getViewState()).showProgressDetails(0, 0, R.string.tv_connection_options_info_message);
+        ((VpnView) getViewState()).showInfoPopupDialog(0, 0, R.string.tv_connection_options_info_message);
 
     }
 
     public void onYoutubeClick() {
-        ((VpnView) getViewState()).showDescription("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
+        ((VpnView) getViewState()).showWebPage("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
     }
 
     public void onLikeUsClick() {
-        ((VpnView)getViewState()).setMessage(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
+        ((VpnView)getViewState()).shareFacebook(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
     public void onTweetUsClick() {
-        ((VpnView)getViewState()).showMessageWithCode(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
+        ((VpnView)getViewState()).composeTweet(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
     public void onShareUsClick() {
-        ((VpnView)getViewState()).showTextWithColors(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
+        ((VpnView)getViewState()).showEmailClient(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
     }
 
     public void showError(int trialCount, String userEmail) {
         int title = trialCount != 0 ?
                 R.string.msg_app_client_not_found : R.string.msg_email_client_not_found;
 
-        ((VpnView)getViewState()).setIcon(title);
+        ((VpnView)getViewState()).showErrorMessage(title);
     }
 
     public void onCloseErrorClick() {
-        ((VpnView)getViewState()).showStatus(false, null);
-        ((VpnView)getViewState()).showEmptyState();
+        ((VpnView)getViewState()).showErrorState(false, null);
+        ((VpnView)getViewState()).showConnectToState();
     }
 
     /**
      * Clearing the flag lets onBackPressed show loading again.
      */
     public void navigateBack() {
-        ((VpnView)getViewState()).hideSpinner();
+        ((VpnView)getViewState()).hideFragmentContainer();
         isDialogShown = false;
     }
 
@@ -831,7 +831,7 @@ public class MainPresenter extends BasePresenter {
 
                 break;
             case 4:
-                ((VpnView)getViewState()).showDescription("https://vpn.example/about-us/");
+                ((VpnView)getViewState()).showWebPage("https://vpn.example/about-us/");
 
                 break;
             case 5:
@@ -847,27 +847,27 @@ public class MainPresenter extends BasePresenter {
                 .build();
         ZendeskConfig.INSTANCE.setIdentity(anonymousIdentity);
 
-        ((VpnView)getViewState()).setBytes(sessionModel.getSubscriptionId());
+        ((VpnView)getViewState()).showZendeskSupportScreen(sessionModel.getSubscriptionId());
     }
 
     public void onMenuClick() {
-        ((VpnView)getViewState()).showConfirm();
+        ((VpnView)getViewState()).openDrawer();
     }
 
     private void showFaqOptions() {
         isDialogShown = true;
 
-        ((VpnView)getViewState()).hideConfirm();
-        ((VpnView)getViewState()).showSpinner();
-        ((VpnView)getViewState()).hideUpdate();
+        ((VpnView)getViewState()).showMyAccountFragment();
+        ((VpnView)getViewState()).showFragmentContainer();
+        ((VpnView)getViewState()).closeDrawer();
     }
 
     private void showTutorialOptions() {
         isDialogShown = true;
 
-        ((VpnView)getViewState()).clearAll();
-        ((VpnView)getViewState()).showSpinner();
-        ((VpnView)getViewState()).hideUpdate();
+        ((VpnView)getViewState()).showSettingsFragment();
+        ((VpnView)getViewState()).showFragmentContainer();
+        ((VpnView)getViewState()).closeDrawer();
     }
 
     private void onLogoutSelected() {
@@ -876,34 +876,34 @@ public class MainPresenter extends BasePresenter {
 
     public void logout() {
         // Read before clearSession, which would otherwise drop the email before it reaches
-        // setSubtitle.
+        // showAuthScreen.
         final String email = sessionModel.getRefreshToken();
         sessionModel.clearSession();
-        ((VpnView)getViewState()).showDisconnected();
+        ((VpnView)getViewState()).stopConnectivityService();
         disconnect();
-        ((VpnView)getViewState()).setSubtitle(email);
+        ((VpnView)getViewState()).showAuthScreen(email);
     }
 
     public void onManageSubscriptionClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)getViewState()).showServer(selectedProfile);
-        ((VpnView)getViewState()).showSpinner();
-        ((VpnView)getViewState()).hideUpdate();
+        ((VpnView)getViewState()).showManageSubscriptionFragment(selectedProfile);
+        ((VpnView)getViewState()).showFragmentContainer();
+        ((VpnView)getViewState()).closeDrawer();
     }
 
     public void onBillingDetailsClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)getViewState()).hideServer(selectedProfile);
-        ((VpnView)getViewState()).showSpinner();
-        ((VpnView)getViewState()).hideUpdate();
+        ((VpnView)getViewState()).showBillingDetailsFragment(selectedProfile);
+        ((VpnView)getViewState()).showFragmentContainer();
+        ((VpnView)getViewState()).closeDrawer();
     }
 
 
     public void onInvoicesClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)getViewState()).selectServer(selectedProfile);
-        ((VpnView)getViewState()).showSpinner();
-        ((VpnView)getViewState()).hideUpdate();
+        ((VpnView)getViewState()).showInvoicesFragment(selectedProfile);
+        ((VpnView)getViewState()).showFragmentContainer();
+        ((VpnView)getViewState()).closeDrawer();
     }
 
     /**
@@ -919,7 +919,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof HttpException) {
-                    if (((HttpException) throwable).code() == 499) ((VpnView)getViewState()).refresh();
+                    if (((HttpException) throwable).code() == 499) ((VpnView)getViewState()).softWareVersionDeprecated();
                 }
             }
         }));

@@ -108,7 +108,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
      * All three dismissal handlers close the screen only for the success dialog and ignore other
      * ids.
      */
-    public void onFirstDialogDismissed(String dialogId, DialogInterface dialogInterface) {
+    public void onDialogPositive(String dialogId, DialogInterface dialogInterface) {
         switch (dialogId) {
             case "SUCCESSFULLY_PLAN_CHANGE":
                 getViewState().finishScreen();
@@ -118,7 +118,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
         }
     }
 
-    public void onSecondDialogDismissed(String dialogId, DialogInterface dialogInterface) {
+    public void onDialogNegative(String dialogId, DialogInterface dialogInterface) {
         switch (dialogId) {
             case "SUCCESSFULLY_PLAN_CHANGE":
                 getViewState().finishScreen();
@@ -128,7 +128,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
         }
     }
 
-    public void onThirdDialogDismissed(String dialogId, DialogInterface dialogInterface) {
+    public void onDialogNeutral(String dialogId, DialogInterface dialogInterface) {
         switch (dialogId) {
             case "SUCCESSFULLY_PLAN_CHANGE":
                 getViewState().finishScreen();
@@ -141,7 +141,7 @@ public class PlanChangePresenter extends BasePresenter<SubscriptionListView> {
     /**
      * Retry closes the screen instead of repeating the request.
      */
-    public void onRetry() {
+    public void onCloseClick() {
         getViewState().finishScreen();
     }
 

@@ -57,15 +57,15 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
         getViewState().setupOneSignalIncluding(store.isRegistered());
     }
 
-    public void onRetry() {
+    public void onChangePasswordClick() {
         getViewState().showChangePasswordDialog();
     }
 
-    public void onDetailsClick() {
+    public void onGoPremiumClick() {
         getViewState().showGoPremiumScreen(store.getActiveSubscription());
     }
 
-    public void onSelectClick() {
+    public void onManageSubscriptionClick() {
         subscribeToPlan(store.getActiveSubscription());
     }
 
@@ -113,7 +113,7 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
         }));
     }
 
-    public void setAutoRenew(boolean isRegistered) {
+    public void setPushNotificationsEnabled(boolean isRegistered) {
         // Only switching off makes the extra call, and it runs before the flag is saved.
         if (!isRegistered) {
             com.onesignal.al.p();
@@ -121,7 +121,7 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
         store.setRegistered(isRegistered);
     }
 
-    public void setNotified(boolean isNotified) {
+    public void setEmailNotificationsEnabled(boolean isNotified) {
     }
 
 }

@@ -43,7 +43,7 @@ public class ProfileEditPresenter extends BasePresenter<CreditCardView> {
         getViewState().setMovementMethods();
     }
 
-    public void setLoading(boolean loading) {
+    public void onCompanyChecked(boolean loading) {
         getViewState().changeCompanyDataContainerVisibility(loading);
     }
 

@@ -9,7 +9,7 @@ public class ProtectionInfoPresenter extends MvpPresenter<CloseableView> {
     /**
      * Only closes the activity. No empty state is drawn.
      */
-    public void showEmptyState() {
+    public void onCloseClick() {
         getViewState().closeActivity();
     }
 

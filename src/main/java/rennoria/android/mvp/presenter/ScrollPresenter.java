@@ -18,6 +18,6 @@ public class ScrollPresenter extends MvpPresenter<SizeView> {
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
         // The constructor values go to the view unchanged, x first, then y.
-        getViewState().setSize(scrollX, scrollY);
+        getViewState().setupTipsData(scrollX, scrollY);
     }
 }

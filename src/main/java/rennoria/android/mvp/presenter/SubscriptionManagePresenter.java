@@ -48,7 +48,7 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
         super.onFirstViewAttach();
         // Controls start disabled when no subscription was passed in. A successful
         // reactivateSubscription enables them again.
-        getViewState().setEnabledState(subscription != null, false);
+        getViewState().setupDataVisibility(subscription != null, false);
         // Without a passed subscription, it is fetched using the stored active subscription's
         // quantity as the id. If none is stored, nothing loads.
         if (subscription == null) {
@@ -63,25 +63,25 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
      */
     private void showSubscriptionDetails() {
         // Both flags depend only on whether a next due date is present.
-        getViewState().setConnected(!TextUtils.isEmpty(subscription.getNextDueAt()));
-        getViewState().setEnabled(!TextUtils.isEmpty(subscription.getNextDueAt()));
+        getViewState().changeDateContainerVisibility(!TextUtils.isEmpty(subscription.getNextDueAt()));
+        getViewState().changeStatusContainerVisibility(!TextUtils.isEmpty(subscription.getNextDueAt()));
         // Trial state picks the trial title and any other state the renewal title. A paused
         // subscription with a due date then overrides both with the end title.
         int renewalDateResId = "trial".equals(subscription.getState()) ? R.string.text_tv_manage_subscr_date_trial_title
                 : R.string.text_tv_manage_subscr_date_renewal_title;
         renewalDateResId = "paused".equals(subscription.getState())
                 && !TextUtils.isEmpty(subscription.getNextDueAt()) ? R.string.text_tv_manage_subscr_date_end_title : renewalDateResId;
-        getViewState().showInfoRes(renewalDateResId);
+        getViewState().setupDateTitle(renewalDateResId);
         // Joda reads a null due date as the current time. An empty string does not parse.
-        getViewState().showInfoText(AppUtil.formatDate(new DateTime(subscription.getNextDueAt()).toDate(), "MMMM d, yyyy"));
+        getViewState().setupDate(AppUtil.formatDate(new DateTime(subscription.getNextDueAt()).toDate(), "MMMM d, yyyy"));
         // The plan name is null when there is no plan. Total is in hundredths: 1999 becomes
         // "19.99" plus the currency symbol. Dividing by 100 always terminates, so it cannot throw.
-        getViewState().showTwoMessages(subscription.getPlan() != null ? AppUtil.capitalize(subscription.getPlan().getName()) : null,
+        getViewState().setupPlan(subscription.getPlan() != null ? AppUtil.capitalize(subscription.getPlan().getName()) : null,
                 new BigDecimal(subscription.getTotal()).divide(new BigDecimal(100))
                         .setScale(2, BigDecimal.ROUND_HALF_EVEN).toPlainString() + AppUtil.getCurrencySymbol(subscription.getCurrency()));
-        getViewState().showWarning(AppUtil.capitalize(subscription.getState()));
+        getViewState().setupStatus(AppUtil.capitalize(subscription.getState()));
         // Paused gets the resume label and its own color. Every other state gets the cancel label.
-        getViewState().showErrorResWithCode("paused".equals(subscription.getState())
+        getViewState().setupManageBtn("paused".equals(subscription.getState())
                 ? R.string.text_tv_manage_subscr_resume : R.string.text_tv_manage_subscr_cancel,
                 "paused".equals(subscription.getState()) ? R.color.color_37af81 : R.color.color_d94c3e);
     }
@@ -102,54 +102,54 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
         }
     }
 
-    public void onEditClick() {
-        getViewState().showSubscription(subscription);
+    public void onBillingDetailsClick() {
+        getViewState().showBillingDetailsScreen(subscription);
     }
 
-    public void onCancelClick() {
-        getViewState().showSubscriptionDetails(subscription);
+    public void onInvoicesClick() {
+        getViewState().showInvoicesScreen(subscription);
     }
 
     private void pauseSubscription() {
-        getViewState().showLoading();
+        getViewState().showProgressDialog();
         // The returned subscription replaces the field before the screen is redrawn from it.
         addDisposable(store.pauseSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription updatedSubscription) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 subscription = updatedSubscription;
-                getViewState().setConnectedState(true, "trial".equals(subscription.getState()));
+                getViewState().successChangeSubscriptionState(true, "trial".equals(subscription.getState()));
                 showSubscriptionDetails();
-                getViewState().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_canceled,
+                getViewState().showSubscriptionInfoDialog(R.string.dialog_title_success, R.string.msg_subscription_canceled,
                         AppUtil.formatDate(new DateTime(updatedSubscription.getNextDueAt()).toDate(), "yyyy-MM-dd 'at' HH:mm"));
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 if (throwable instanceof HttpException) {
                     HttpException httpException = (HttpException) throwable;
                     // A 401 only resets the view and shows no message.
                     if (httpException.code() == 401) {
-                        getViewState().resetView();
+                        getViewState().logoutFromApp();
                         return;
                     }
                     // The server's error text is shown as-is. string() consumes the body, so it
                     // can be read only once.
                     ResponseBody errorBody = httpException.response().errorBody();
                     if (errorBody != null) {
-                        getViewState().showMessage(errorBody.string());
+                        getViewState().showErrorMessage(errorBody.string());
                         return;
                     }
                 }
                 // Failures without a body: IO errors get the generic network message, and anything
                 // else shows its own message and prints the stack trace.
                 if (throwable instanceof IOException) {
-                    getViewState().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorMessage(R.string.msg_network_connection_error);
                 } else {
-                    getViewState().showMessage(throwable.getMessage());
+                    getViewState().showErrorMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -161,36 +161,36 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
      * resumed message with the next due time.
      */
     private void resumeSubscription() {
-        getViewState().showLoading();
+        getViewState().showProgressDialog();
         addDisposable(store.resumeSubscription("Bearer " + store.getAccessToken(), subscription.getId()).subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription updatedSubscription) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 subscription = updatedSubscription;
-                getViewState().setConnectedState(false, "trial".equals(subscription.getState()));
+                getViewState().successChangeSubscriptionState(false, "trial".equals(subscription.getState()));
                 showSubscriptionDetails();
-                getViewState().showErrorDetail(R.string.dialog_title_success, R.string.msg_subscription_resumed,
+                getViewState().showSubscriptionInfoDialog(R.string.dialog_title_success, R.string.msg_subscription_resumed,
                         AppUtil.formatDate(new DateTime(updatedSubscription.getNextDueAt()).toDate(), "yyyy-MM-dd 'at' HH:mm"));
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 if (throwable instanceof HttpException) {
                     // A 401 gets no special handling here. Its error body, if any, is shown like
                     // any other.
                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                     if (errorBody != null) {
-                        getViewState().showMessage(errorBody.string());
+                        getViewState().showErrorMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    getViewState().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorMessage(R.string.msg_network_connection_error);
                 } else {
-                    getViewState().showMessage(throwable.getMessage());
+                    getViewState().showErrorMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -205,35 +205,35 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
         if (subscription == null) {
             return;
         }
-        getViewState().showLoading();
+        getViewState().showProgressDialog();
         addDisposable(store.getSubscription("Bearer " + store.getAccessToken(), subscription.getQuantity())
                 .subscribe(new Consumer<Subscription>() {
 
             @Override
             public void accept(Subscription subscription) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 SubscriptionManagePresenter.this.subscription = subscription;
                 showSubscriptionDetails();
-                getViewState().setEnabledState(true, false);
+                getViewState().setupDataVisibility(true, false);
             }
         }, new Consumer<Throwable>() {
 
             @Override
             public void accept(Throwable throwable) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 // Any failure leaves the controls disabled.
-                getViewState().setEnabledState(false, true);
+                getViewState().setupDataVisibility(false, true);
                 if (throwable instanceof HttpException) {
                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                     if (errorBody != null) {
-                        getViewState().showMessage(errorBody.string());
+                        getViewState().showErrorMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    getViewState().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorMessage(R.string.msg_network_connection_error);
                 } else {
-                    getViewState().showMessage(throwable.getMessage());
+                    getViewState().showErrorMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -247,35 +247,35 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
         if (subscription.getPlan() == null) {
             return;
         }
-        getViewState().showLoading();
+        getViewState().showProgressDialog();
         // Only plans with the current plan's frequency are requested.
         addDisposable(store.getPlans("Bearer " + store.getAccessToken(), 0, "asc", subscription.getPlan().getFrequency())
                 .subscribe(new Consumer<ArrayList<Plan>>() {
             @Override
             public void accept(ArrayList<Plan> plans) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 // An empty list shows a message instead of opening an empty list.
                 if (plans.isEmpty()) {
-                    getViewState().showErrorRes(R.string.msg_no_plans);
+                    getViewState().showErrorMessage(R.string.msg_no_plans);
                 } else {
-                    getViewState().showItems(subscription.getId(), plans);
+                    getViewState().showChangeSubscrScreen(subscription.getId(), plans);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                getViewState().hideLoading();
+                getViewState().dismissProgressDialog();
                 if (throwable instanceof HttpException) {
                     ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
                     if (errorBody != null) {
-                        getViewState().showMessage(errorBody.string());
+                        getViewState().showErrorMessage(errorBody.string());
                         return;
                     }
                 }
                 if (throwable instanceof IOException) {
-                    getViewState().showErrorRes(R.string.msg_network_connection_error);
+                    getViewState().showErrorMessage(R.string.msg_network_connection_error);
                 } else {
-                    getViewState().showMessage(throwable.getMessage());
+                    getViewState().showErrorMessage(throwable.getMessage());
                     throwable.printStackTrace();
                 }
             }
@@ -292,14 +292,14 @@ public class SubscriptionManagePresenter extends BasePresenter<VpnMainView> {
                         subscription = data.getParcelableExtra("EXTRA_USER_SUBSCRIPTION");
                         showSubscriptionDetails();
                     } else {
-                        getViewState().setEnabledState(false, true);
+                        getViewState().setupDataVisibility(false, true);
                     }
                 } else if (data != null) {
                     // Other results matter only when EXTRA_HTTP_CODE is 401. The default -1 never
                     // matches.
                     if (data.hasExtra("EXTRA_HTTP_CODE")
                             && data.getIntExtra("EXTRA_HTTP_CODE", -1) == 401) {
-                        getViewState().resetView();
+                        getViewState().logoutFromApp();
                     }
                 }
                 break;

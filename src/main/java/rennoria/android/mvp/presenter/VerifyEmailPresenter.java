@@ -22,7 +22,7 @@ public class VerifyEmailPresenter extends MvpPresenter<ContainerView> {
         getViewState().setupContainerVisibility(emailVerified);
     }
 
-    public void onResend() {
+    public void onCloseClick() {
         getViewState().openConnectionScreen();
     }
 

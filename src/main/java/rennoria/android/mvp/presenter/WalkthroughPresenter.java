@@ -43,7 +43,7 @@ public class WalkthroughPresenter extends MvpPresenter<NavigationView> {
     /**
      * Opens the payment screen and leaves the session in place.
      */
-    public void dismiss() {
+    public void onStartTrialClick() {
         getViewState().openPaymentScreen();
     }
 

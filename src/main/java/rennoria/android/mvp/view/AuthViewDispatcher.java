@@ -7,20 +7,20 @@ package rennoria.android.mvp.view;
 public class AuthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<StatusView> implements StatusView {
 
     @Override
-    public void showLoading() {
+    public void closeActivity() {
         CloseActivityEvent event = new CloseActivityEvent();
         // The event reaches mViewCommands.beforeApply even when mViews is null or empty. mViewCommands.afterApply only sees it after every entry
         // of mViews has been called.
         mViewCommands.beforeApply(event);
         if (mViews == null || mViews.isEmpty()) return;
-        for (StatusView obj : mViews) obj.showLoading();
+        for (StatusView obj : mViews) obj.closeActivity();
         mViewCommands.afterApply(event);
     }
 
     public class CloseActivityEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
-         * Replaying this event calls showLoading on the view.
+         * Replaying this event calls closeActivity on the view.
          */
         CloseActivityEvent() {
             super("closeActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
@@ -28,23 +28,23 @@ public class AuthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewSt
 
         @Override
         public void apply(StatusView obj) {
-            obj.showLoading();
+            obj.closeActivity();
         }
     }
 
     @Override
-    public void showStatusText(String text) {
+    public void openAuthScreen(String text) {
         OpenAuthScreenEvent event = new OpenAuthScreenEvent(text);
         mViewCommands.beforeApply(event);
         if (mViews == null || mViews.isEmpty()) return;
-        for (StatusView obj : mViews) obj.showStatusText(text);
+        for (StatusView obj : mViews) obj.openAuthScreen(text);
         mViewCommands.afterApply(event);
     }
 
     public class OpenAuthScreenEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
-         * Holds the text passed to showStatusText and replays it there unchanged. Nothing checks
+         * Holds the text passed to openAuthScreen and replays it there unchanged. Nothing checks
          * that it is a URL or non-null.
          */
         public final String authUrl;
@@ -58,16 +58,16 @@ public class AuthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewSt
 
         @Override
         public void apply(StatusView obj) {
-            obj.showStatusText(authUrl);
+            obj.openAuthScreen(authUrl);
         }
     }
 
     @Override
-    public void showStatusRes(int messageId) {
+    public void showMessage(int messageId) {
         ShowMessageEvent event = new ShowMessageEvent(messageId);
         mViewCommands.beforeApply(event);
         if (mViews == null || mViews.isEmpty()) return;
-        for (StatusView obj : mViews) obj.showStatusRes(messageId);
+        for (StatusView obj : mViews) obj.showMessage(messageId);
         mViewCommands.afterApply(event);
     }
 
@@ -82,23 +82,23 @@ public class AuthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewSt
 
         @Override
         public void apply(StatusView obj) {
-            obj.showStatusRes(messageId);
+            obj.showMessage(messageId);
         }
     }
 
     @Override
-    public void setConnected(boolean connected) {
+    public void changeDoneContainerVisibility(boolean connected) {
         ChangeDoneContainerVisibilityEvent event = new ChangeDoneContainerVisibilityEvent(connected);
         mViewCommands.beforeApply(event);
         if (mViews == null || mViews.isEmpty()) return;
-        for (StatusView obj : mViews) obj.setConnected(connected);
+        for (StatusView obj : mViews) obj.changeDoneContainerVisibility(connected);
         mViewCommands.afterApply(event);
     }
 
     public class ChangeDoneContainerVisibilityEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
-         * Replayed as the connected flag of setConnected.
+         * Replayed as the connected flag of changeDoneContainerVisibility.
          */
         public final boolean visible;
 
@@ -111,23 +111,23 @@ public class AuthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewSt
 
         @Override
         public void apply(StatusView obj) {
-            obj.setConnected(visible);
+            obj.changeDoneContainerVisibility(visible);
         }
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void changeWaitContainerVisibility(boolean enabled) {
         ChangeWaitContainerVisibilityEvent event = new ChangeWaitContainerVisibilityEvent(enabled);
         mViewCommands.beforeApply(event);
         if (mViews == null || mViews.isEmpty()) return;
-        for (StatusView obj : mViews) obj.setEnabled(enabled);
+        for (StatusView obj : mViews) obj.changeWaitContainerVisibility(enabled);
         mViewCommands.afterApply(event);
     }
 
     public class ChangeWaitContainerVisibilityEvent extends com.arellomobile.mvp.viewstate.ViewCommand<StatusView> {
 
         /**
-         * Replayed as the enabled flag of setEnabled.
+         * Replayed as the enabled flag of changeWaitContainerVisibility.
          */
         public final boolean visible;
 
@@ -138,7 +138,7 @@ public class AuthViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewSt
 
         @Override
         public void apply(StatusView obj) {
-            obj.setEnabled(visible);
+            obj.changeWaitContainerVisibility(visible);
         }
     }
 }

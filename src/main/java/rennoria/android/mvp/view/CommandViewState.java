@@ -22,7 +22,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         /**
          * The list is stored by reference, not copied. Items the caller adds or removes after
-         * showServers returns are what a later apply() call passes on.
+         * initDrawer returns are what a later apply() call passes on.
          */
         public final ArrayList<DrawerItem> drawerItems;
 
@@ -39,11 +39,11 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         /**
          * Each command's apply(VpnView) makes exactly one call on the given view, using the values
          * captured in its constructor, and changes no other state. The method it calls is the one
-         * whose CommandViewState override creates the command; here that is showServers.
+         * whose CommandViewState override creates the command; here that is initDrawer.
          */
         @Override
         public void apply(VpnView viewState) {
-            viewState.showServers(drawerItems);
+            viewState.initDrawer(drawerItems);
         }
     }
 
@@ -69,7 +69,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.registerReceiverForAction(receiver, action);
+            viewState.registerTargetReceiver(receiver, action);
         }
     }
 
@@ -82,14 +82,14 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         UnregisterTargetReceiverCommand(BroadcastReceiver receiver) {
 
-            // The command is created by registerReceiver2 and calls registerReceiver2 on the view.
+            // The command is created by unregisterTargetReceiver and calls unregisterTargetReceiver on the view.
             super("unregisterTargetReceiver", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.receiver = receiver;
         }
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.registerReceiver2(receiver);
+            viewState.unregisterTargetReceiver(receiver);
         }
     }
 
@@ -99,7 +99,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowToastCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Both ints are stored as given with no range check. Created by showProgress, which this
+         * Both ints are stored as given with no range check. Created by showToast, which this
          * command calls.
          */
         public final int messageResId, duration;
@@ -113,7 +113,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showProgress(messageResId, duration);
+            viewState.showToast(messageResId, duration);
         }
     }
 
@@ -123,8 +123,8 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class FinishScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Carries no data. showLoading still builds a new instance on every call, and this command
-         * calls showLoading.
+         * Carries no data. finishScreen still builds a new instance on every call, and this command
+         * calls finishScreen.
          */
         FinishScreenCommand() {
 
@@ -133,7 +133,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showLoading();
+            viewState.finishScreen();
         }
     }
 
@@ -143,7 +143,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class StartVpnCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by hideLoading, and calls hideLoading.
+         * Created by startVpn, and calls startVpn.
          */
         StartVpnCommand() {
 
@@ -152,7 +152,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.hideLoading();
+            viewState.startVpn();
         }
     }
 
@@ -162,7 +162,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class LogConnectCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showErrorCode. logState is passed on unchanged.
+         * Created by logConnect. logState is passed on unchanged.
          */
         public final int logState;
 
@@ -174,7 +174,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showErrorCode(logState);
+            viewState.logConnect(logState);
         }
     }
 
@@ -184,7 +184,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class LogDisconnectCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showDuration. The value is passed on as is, with no unit conversion here.
+         * Created by logDisconnect. The value is passed on as is, with no unit conversion here.
          */
         public final long timestamp;
 
@@ -196,7 +196,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showDuration(timestamp);
+            viewState.logDisconnect(timestamp);
         }
     }
 
@@ -206,7 +206,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class LogStartConnectingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showConnected, and calls showConnected.
+         * Created by logStartConnecting, and calls logStartConnecting.
          */
         LogStartConnectingCommand() {
 
@@ -215,7 +215,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showConnected();
+            viewState.logStartConnecting();
         }
     }
 
@@ -225,8 +225,8 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class LogStopConnectingCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Same payload type as LogDisconnectCommand, but created by setDuration and calls
-         * setDuration.
+         * Same payload type as LogDisconnectCommand, but created by logStopConnecting and calls
+         * logStopConnecting.
          */
         public final long timestamp;
 
@@ -238,7 +238,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setDuration(timestamp);
+            viewState.logStopConnecting(timestamp);
         }
     }
 
@@ -248,7 +248,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class StartOpenVpnCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * The profile is held by reference. Every replay passes this same object to setVpnProfile
+         * The profile is held by reference. Every replay passes this same object to startOpenVpn
          * in whatever state it is in at that moment.
          */
         public final VpnProfile vpnProfile;
@@ -261,7 +261,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setVpnProfile(vpnProfile);
+            viewState.startOpenVpn(vpnProfile);
         }
     }
 
@@ -271,7 +271,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class StopConnectivityServiceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showDisconnected, and calls showDisconnected.
+         * Created by stopConnectivityService, and calls stopConnectivityService.
          */
         StopConnectivityServiceCommand() {
 
@@ -280,7 +280,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showDisconnected();
+            viewState.stopConnectivityService();
         }
     }
 
@@ -290,8 +290,8 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class BindOpenVpnServiceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by bindVpnService. Every replay passes the same ServiceConnection instance to
-         * bindVpnService again.
+         * Created by bindOpenVpnService. Every replay passes the same ServiceConnection instance to
+         * bindOpenVpnService again.
          */
         public final ServiceConnection connection;
 
@@ -303,7 +303,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.bindVpnService(connection);
+            viewState.bindOpenVpnService(connection);
         }
     }
 
@@ -313,7 +313,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class UnbindOpenVpnServiceCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by unbindVpnService. Like the bind command, it holds the caller's
+         * Created by unbindOpenVpnService. Like the bind command, it holds the caller's
          * ServiceConnection object itself.
          */
         public final ServiceConnection connection;
@@ -326,7 +326,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.unbindVpnService(connection);
+            viewState.unbindOpenVpnService(connection);
         }
     }
 
@@ -336,7 +336,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class CountrySelectedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showNamedItem. The NamedItem is kept by reference.
+         * Created by onCountrySelected. The NamedItem is kept by reference.
          */
         public final NamedItem country;
 
@@ -348,7 +348,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showNamedItem(country);
+            viewState.onCountrySelected(country);
         }
     }
 
@@ -360,7 +360,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         /**
          * Passes the string "showErrorMessage" to super, the same string as
          * ShowErrorMessageCodeCommand. The two differ in payload and in the VpnView method they
-         * call: showText here, setIcon there.
+         * call: showErrorMessage here, showErrorMessage there.
          */
         public final String errorMessage;
 
@@ -372,7 +372,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showText(errorMessage);
+            viewState.showErrorMessage(errorMessage);
         }
     }
 
@@ -382,7 +382,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowErrorMessageCodeCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Same string for super as ShowErrorMessageTextCommand. The int is passed on to setIcon
+         * Same string for super as ShowErrorMessageTextCommand. The int is passed on to showErrorMessage
          * unchanged, with no range check.
          */
         public final int errorCode;
@@ -395,7 +395,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setIcon(errorCode);
+            viewState.showErrorMessage(errorCode);
         }
     }
 
@@ -406,7 +406,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         /**
          * The Credentials object stays reachable for as long as this command does, and it is
-         * handed to showUser on each replay.
+         * handed to successCreateProxyToken on each replay.
          */
         public final Credentials proxyToken;
 
@@ -418,7 +418,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showUser(proxyToken);
+            viewState.successCreateProxyToken(proxyToken);
         }
     }
 
@@ -430,7 +430,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         /**
          * Passes "setupTraffic" and com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, both identical to
          * SetupTrafficIntCommand. This one carries long values and calls showTraffic, while the
-         * other carries int values and calls setColors.
+         * other carries int values and calls showTrafficTexts.
          */
         public final long uploadBytes, downloadBytes;
 
@@ -453,7 +453,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class SetupTrafficIntCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * The int counterpart of SetupTrafficLongCommand, created by setColors. The values are
+         * The int counterpart of SetupTrafficLongCommand, created by showTrafficTexts. The values are
          * stored as given, and no conversion to or from the long variant takes place.
          */
         public final int uploadSpeed, downloadSpeed;
@@ -467,7 +467,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setColors(uploadSpeed, downloadSpeed);
+            viewState.showTrafficTexts(uploadSpeed, downloadSpeed);
         }
     }
 
@@ -477,7 +477,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowChangeCountryDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by setTitle. The String is passed on as is, null included.
+         * Created by showChangeCountryDialog. The String is passed on as is, null included.
          */
         public final String title;
 
@@ -489,7 +489,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setTitle(title);
+            viewState.showChangeCountryDialog(title);
         }
     }
 
@@ -499,7 +499,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowConnectToStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showEmptyState, and calls showEmptyState.
+         * Created by showConnectToState, and calls showConnectToState.
          */
         ShowConnectToStateCommand() {
 
@@ -508,7 +508,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showEmptyState();
+            viewState.showConnectToState();
         }
     }
 
@@ -518,7 +518,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowConnectingStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showRetry, and calls showRetry.
+         * Created by showConnectingState, and calls showConnectingState.
          */
         ShowConnectingStateCommand() {
 
@@ -527,7 +527,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showRetry();
+            viewState.showConnectingState();
         }
     }
 
@@ -537,7 +537,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowConnectedStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by hideRetry, and calls hideRetry.
+         * Created by showConnectedState, and calls showConnectedState.
          */
         ShowConnectedStateCommand() {
 
@@ -546,7 +546,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.hideRetry();
+            viewState.showConnectedState();
         }
     }
 
@@ -556,7 +556,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowErrorStateCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showStatus. The flag and the message are passed together, in the same order
+         * Created by showErrorState. The flag and the message are passed together, in the same order
          * as the constructor takes them.
          */
         public final boolean isError;
@@ -572,7 +572,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showStatus(isError, message);
+            viewState.showErrorState(isError, message);
         }
     }
 
@@ -582,7 +582,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowFragmentContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showSpinner. Paired with HideFragmentContainerCommand, and both pass
+         * Created by showFragmentContainer. Paired with HideFragmentContainerCommand, and both pass
          * com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class.
          */
         ShowFragmentContainerCommand() {
@@ -592,7 +592,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showSpinner();
+            viewState.showFragmentContainer();
         }
     }
 
@@ -602,7 +602,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class HideFragmentContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by hideSpinner, and calls hideSpinner.
+         * Created by hideFragmentContainer, and calls hideFragmentContainer.
          */
         HideFragmentContainerCommand() {
 
@@ -611,7 +611,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.hideSpinner();
+            viewState.hideFragmentContainer();
         }
     }
 
@@ -621,7 +621,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class NotifyBackPressedCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showUpdate, and calls showUpdate.
+         * Created by notifyFragmentAboutBackPressed, and calls notifyFragmentAboutBackPressed.
          */
         NotifyBackPressedCommand() {
 
@@ -630,7 +630,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showUpdate();
+            viewState.notifyFragmentAboutBackPressed();
         }
     }
 
@@ -640,7 +640,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class CloseDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by hideUpdate, and calls hideUpdate.
+         * Created by closeDrawer, and calls closeDrawer.
          */
         CloseDrawerCommand() {
 
@@ -649,7 +649,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.hideUpdate();
+            viewState.closeDrawer();
         }
     }
 
@@ -659,7 +659,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class OpenDrawerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showConfirm, and calls showConfirm.
+         * Created by openDrawer, and calls openDrawer.
          */
         OpenDrawerCommand() {
 
@@ -668,7 +668,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showConfirm();
+            viewState.openDrawer();
         }
     }
 
@@ -678,7 +678,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowMyAccountFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by hideConfirm, and calls hideConfirm.
+         * Created by showMyAccountFragment, and calls showMyAccountFragment.
          */
         ShowMyAccountFragmentCommand() {
 
@@ -687,7 +687,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.hideConfirm();
+            viewState.showMyAccountFragment();
         }
     }
 
@@ -698,7 +698,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         /**
          * The three Subscription commands each keep the caller's Subscription object. This one is
-         * created by showServer and calls showServer.
+         * created by showManageSubscriptionFragment and calls showManageSubscriptionFragment.
          */
         public final Subscription subscription;
 
@@ -710,7 +710,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showServer(subscription);
+            viewState.showManageSubscriptionFragment(subscription);
         }
     }
 
@@ -720,7 +720,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowBillingDetailsFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by hideServer, and calls hideServer with the stored Subscription.
+         * Created by showBillingDetailsFragment, and calls showBillingDetailsFragment with the stored Subscription.
          */
         public final Subscription subscription;
 
@@ -732,7 +732,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.hideServer(subscription);
+            viewState.showBillingDetailsFragment(subscription);
         }
     }
 
@@ -742,7 +742,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowInvoicesFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by selectServer, and calls selectServer with the stored Subscription.
+         * Created by showInvoicesFragment, and calls showInvoicesFragment with the stored Subscription.
          */
         public final Subscription subscription;
 
@@ -754,7 +754,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.selectServer(subscription);
+            viewState.showInvoicesFragment(subscription);
         }
     }
 
@@ -764,7 +764,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowSettingsFragmentCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by clearAll, and calls clearAll.
+         * Created by showSettingsFragment, and calls showSettingsFragment.
          */
         ShowSettingsFragmentCommand() {
 
@@ -773,7 +773,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.clearAll();
+            viewState.showSettingsFragment();
         }
     }
 
@@ -783,7 +783,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowAuthScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by setSubtitle. The String is passed on unchanged.
+         * Created by showAuthScreen. The String is passed on unchanged.
          */
         public final String email;
 
@@ -795,7 +795,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setSubtitle(email);
+            viewState.showAuthScreen(email);
         }
     }
 
@@ -805,7 +805,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowInfoDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showTitleMessage. title is the first argument and message the second, both
+         * Created by showInfoDialog. title is the first argument and message the second, both
          * here and in the call.
          */
         public final String title, message;
@@ -819,7 +819,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showTitleMessage(title, message);
+            viewState.showInfoDialog(title, message);
         }
     }
 
@@ -829,7 +829,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class RestoreSelectedOptionCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by setConnectionOption. The int is passed on without a bounds check.
+         * Created by restoreSelectedOption. The int is passed on without a bounds check.
          */
         public final int optionIndex;
 
@@ -841,7 +841,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setConnectionOption(optionIndex);
+            viewState.restoreSelectedOption(optionIndex);
         }
     }
 
@@ -851,7 +851,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowWebPageCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showDescription. The String is passed on unchanged.
+         * Created by showWebPage. The String is passed on unchanged.
          */
         public final String url;
 
@@ -863,7 +863,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showDescription(url);
+            viewState.showWebPage(url);
         }
     }
 
@@ -873,7 +873,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class HandleFbClickCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showHint. The String is passed on unchanged.
+         * Created by handleFbClick. The String is passed on unchanged.
          */
         public final String pageUrl;
 
@@ -885,7 +885,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showHint(pageUrl);
+            viewState.handleFbClick(pageUrl);
         }
     }
 
@@ -895,7 +895,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowEmailClientCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showTextWithColors. The String comes first, followed by the two ints in
+         * Created by showEmailClient. The String comes first, followed by the two ints in
          * constructor order.
          */
         public final String subject;
@@ -912,7 +912,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showTextWithColors(subject, titleResId, chooserTitleResId);
+            viewState.showEmailClient(subject, titleResId, chooserTitleResId);
         }
     }
 
@@ -922,7 +922,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ComposeTweetCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showMessageWithCode. The int comes before the String, both here and in the
+         * Created by composeTweet. The int comes before the String, both here and in the
          * call.
          */
         public final int tweetCode;
@@ -938,7 +938,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showMessageWithCode(tweetCode, tweetText);
+            viewState.composeTweet(tweetCode, tweetText);
         }
     }
 
@@ -948,7 +948,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShareFacebookCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by setMessage. The int comes before the String, both here and in the call.
+         * Created by shareFacebook. The int comes before the String, both here and in the call.
          */
         public final int shareId;
 
@@ -963,7 +963,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setMessage(shareId, shareText);
+            viewState.shareFacebook(shareId, shareText);
         }
     }
 
@@ -973,7 +973,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowParsedVpnProfileConfigCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by removeVpnProfile. The profile is held by reference and passed on as is.
+         * Created by showParsedVpnProfileConfig. The profile is held by reference and passed on as is.
          */
         public final VpnProfile vpnProfile;
 
@@ -985,7 +985,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.removeVpnProfile(vpnProfile);
+            viewState.showParsedVpnProfileConfig(vpnProfile);
         }
     }
 
@@ -995,7 +995,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowZendeskSupportCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by setBytes. The long is passed on unchanged.
+         * Created by showZendeskSupportScreen. The long is passed on unchanged.
          */
         public final long ticketId;
 
@@ -1007,7 +1007,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.setBytes(ticketId);
+            viewState.showZendeskSupportScreen(ticketId);
         }
     }
 
@@ -1026,7 +1026,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.refresh();
+            viewState.softWareVersionDeprecated();
         }
     }
 
@@ -1036,7 +1036,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     public class ShowInfoPopupDialogCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnView> {
 
         /**
-         * Created by showProgressDetails. The three ints keep their constructor order in the call.
+         * Created by showInfoPopupDialog. The three ints keep their constructor order in the call.
          */
         public final int titleResId, messageResId, buttonResId;
 
@@ -1050,7 +1050,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(VpnView viewState) {
-            viewState.showProgressDetails(titleResId, messageResId, buttonResId);
+            viewState.showInfoPopupDialog(titleResId, messageResId, buttonResId);
         }
     }
 
@@ -1060,7 +1060,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
      * The command is built and given to mViewCommands.beforeApply even when no element of mViews is called.
      */
     @Override
-    public void showNamedItem(NamedItem country) {
+    public void onCountrySelected(NamedItem country) {
 
         CountrySelectedCommand countrySelectedCommand = new CountrySelectedCommand(country);
         // mViewCommands.beforeApply always runs before any element of mViews is called, and it runs even when mViews is null or
@@ -1074,7 +1074,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
             // Elements are called in mViews' iteration order with the arguments unchanged. If one of
             // them throws, the elements after it are not called and mViewCommands.afterApply does not run.
             for (VpnView viewState : mViews) {
-                viewState.showNamedItem(country);
+                viewState.onCountrySelected(country);
             }
 
             // This is the same instance that was given to mViewCommands.beforeApply. The call is reached only after
@@ -1084,7 +1084,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showEmptyState() {
+    public void showConnectToState() {
 
         ShowConnectToStateCommand showConnectToStateCommand = new ShowConnectToStateCommand();
         mViewCommands.beforeApply(showConnectToStateCommand);
@@ -1092,7 +1092,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showEmptyState();
+                viewState.showConnectToState();
             }
 
             mViewCommands.afterApply(showConnectToStateCommand);
@@ -1100,7 +1100,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showRetry() {
+    public void showConnectingState() {
 
         ShowConnectingStateCommand showConnectingStateCommand = new ShowConnectingStateCommand();
         mViewCommands.beforeApply(showConnectingStateCommand);
@@ -1108,7 +1108,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showRetry();
+                viewState.showConnectingState();
             }
 
             mViewCommands.afterApply(showConnectingStateCommand);
@@ -1116,7 +1116,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void hideRetry() {
+    public void showConnectedState() {
 
         ShowConnectedStateCommand showConnectedStateCommand = new ShowConnectedStateCommand();
         mViewCommands.beforeApply(showConnectedStateCommand);
@@ -1124,7 +1124,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.hideRetry();
+                viewState.showConnectedState();
             }
 
             mViewCommands.afterApply(showConnectedStateCommand);
@@ -1132,7 +1132,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showStatus(boolean isError, String message) {
+    public void showErrorState(boolean isError, String message) {
 
         ShowErrorStateCommand showErrorStateCommand = new ShowErrorStateCommand(isError, message);
         mViewCommands.beforeApply(showErrorStateCommand);
@@ -1140,7 +1140,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showStatus(isError, message);
+                viewState.showErrorState(isError, message);
             }
 
             mViewCommands.afterApply(showErrorStateCommand);
@@ -1148,7 +1148,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setBytes(long ticketId) {
+    public void showZendeskSupportScreen(long ticketId) {
 
         ShowZendeskSupportCommand showZendeskSupportCommand = new ShowZendeskSupportCommand(ticketId);
         mViewCommands.beforeApply(showZendeskSupportCommand);
@@ -1156,7 +1156,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setBytes(ticketId);
+                viewState.showZendeskSupportScreen(ticketId);
             }
 
             mViewCommands.afterApply(showZendeskSupportCommand);
@@ -1164,7 +1164,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showSpinner() {
+    public void showFragmentContainer() {
 
         ShowFragmentContainerCommand showFragmentContainerCommand = new ShowFragmentContainerCommand();
         mViewCommands.beforeApply(showFragmentContainerCommand);
@@ -1172,7 +1172,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showSpinner();
+                viewState.showFragmentContainer();
             }
 
             mViewCommands.afterApply(showFragmentContainerCommand);
@@ -1180,7 +1180,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void hideSpinner() {
+    public void hideFragmentContainer() {
 
         HideFragmentContainerCommand hideFragmentContainerCommand = new HideFragmentContainerCommand();
         mViewCommands.beforeApply(hideFragmentContainerCommand);
@@ -1188,7 +1188,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.hideSpinner();
+                viewState.hideFragmentContainer();
             }
 
             mViewCommands.afterApply(hideFragmentContainerCommand);
@@ -1196,7 +1196,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showUpdate() {
+    public void notifyFragmentAboutBackPressed() {
 
         NotifyBackPressedCommand notifyBackPressedCommand = new NotifyBackPressedCommand();
         mViewCommands.beforeApply(notifyBackPressedCommand);
@@ -1204,7 +1204,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showUpdate();
+                viewState.notifyFragmentAboutBackPressed();
             }
 
             mViewCommands.afterApply(notifyBackPressedCommand);
@@ -1212,7 +1212,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void hideUpdate() {
+    public void closeDrawer() {
 
         CloseDrawerCommand closeDrawerCommand = new CloseDrawerCommand();
         mViewCommands.beforeApply(closeDrawerCommand);
@@ -1220,7 +1220,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.hideUpdate();
+                viewState.closeDrawer();
             }
 
             mViewCommands.afterApply(closeDrawerCommand);
@@ -1228,7 +1228,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showConfirm() {
+    public void openDrawer() {
 
         OpenDrawerCommand openDrawerCommand = new OpenDrawerCommand();
         mViewCommands.beforeApply(openDrawerCommand);
@@ -1236,7 +1236,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showConfirm();
+                viewState.openDrawer();
             }
 
             mViewCommands.afterApply(openDrawerCommand);
@@ -1244,7 +1244,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void hideConfirm() {
+    public void showMyAccountFragment() {
 
         ShowMyAccountFragmentCommand showMyAccountFragmentCommand = new ShowMyAccountFragmentCommand();
         mViewCommands.beforeApply(showMyAccountFragmentCommand);
@@ -1252,7 +1252,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.hideConfirm();
+                viewState.showMyAccountFragment();
             }
 
             mViewCommands.afterApply(showMyAccountFragmentCommand);
@@ -1260,7 +1260,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showServer(Subscription subscription) {
+    public void showManageSubscriptionFragment(Subscription subscription) {
 
         ShowManageSubscriptionFragmentCommand showManageSubscriptionFragmentCommand = new ShowManageSubscriptionFragmentCommand(subscription);
         mViewCommands.beforeApply(showManageSubscriptionFragmentCommand);
@@ -1268,7 +1268,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showServer(subscription);
+                viewState.showManageSubscriptionFragment(subscription);
             }
 
             mViewCommands.afterApply(showManageSubscriptionFragmentCommand);
@@ -1276,7 +1276,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void hideServer(Subscription subscription) {
+    public void showBillingDetailsFragment(Subscription subscription) {
 
         ShowBillingDetailsFragmentCommand showBillingDetailsFragmentCommand = new ShowBillingDetailsFragmentCommand(subscription);
         mViewCommands.beforeApply(showBillingDetailsFragmentCommand);
@@ -1284,7 +1284,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.hideServer(subscription);
+                viewState.showBillingDetailsFragment(subscription);
             }
 
             mViewCommands.afterApply(showBillingDetailsFragmentCommand);
@@ -1292,7 +1292,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void selectServer(Subscription subscription) {
+    public void showInvoicesFragment(Subscription subscription) {
 
         ShowInvoicesFragmentCommand showInvoicesFragmentCommand = new ShowInvoicesFragmentCommand(subscription);
         mViewCommands.beforeApply(showInvoicesFragmentCommand);
@@ -1300,7 +1300,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.selectServer(subscription);
+                viewState.showInvoicesFragment(subscription);
             }
 
             mViewCommands.afterApply(showInvoicesFragmentCommand);
@@ -1308,7 +1308,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void clearAll() {
+    public void showSettingsFragment() {
 
         ShowSettingsFragmentCommand showSettingsFragmentCommand = new ShowSettingsFragmentCommand();
         mViewCommands.beforeApply(showSettingsFragmentCommand);
@@ -1316,7 +1316,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.clearAll();
+                viewState.showSettingsFragment();
             }
 
             mViewCommands.afterApply(showSettingsFragmentCommand);
@@ -1324,7 +1324,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setSubtitle(String email) {
+    public void showAuthScreen(String email) {
 
         ShowAuthScreenCommand showAuthScreenCommand = new ShowAuthScreenCommand(email);
         mViewCommands.beforeApply(showAuthScreenCommand);
@@ -1332,7 +1332,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setSubtitle(email);
+                viewState.showAuthScreen(email);
             }
 
             mViewCommands.afterApply(showAuthScreenCommand);
@@ -1340,7 +1340,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showTitleMessage(String title, String message) {
+    public void showInfoDialog(String title, String message) {
 
         ShowInfoDialogCommand showInfoDialogCommand = new ShowInfoDialogCommand(title, message);
         mViewCommands.beforeApply(showInfoDialogCommand);
@@ -1348,7 +1348,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showTitleMessage(title, message);
+                viewState.showInfoDialog(title, message);
             }
 
             mViewCommands.afterApply(showInfoDialogCommand);
@@ -1356,7 +1356,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setConnectionOption(int optionIndex) {
+    public void restoreSelectedOption(int optionIndex) {
 
         RestoreSelectedOptionCommand restoreSelectedOptionCommand = new RestoreSelectedOptionCommand(optionIndex);
         mViewCommands.beforeApply(restoreSelectedOptionCommand);
@@ -1364,7 +1364,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setConnectionOption(optionIndex);
+                viewState.restoreSelectedOption(optionIndex);
             }
 
             mViewCommands.afterApply(restoreSelectedOptionCommand);
@@ -1372,7 +1372,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showDescription(String url) {
+    public void showWebPage(String url) {
 
         ShowWebPageCommand showWebPageCommand = new ShowWebPageCommand(url);
         mViewCommands.beforeApply(showWebPageCommand);
@@ -1380,7 +1380,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showDescription(url);
+                viewState.showWebPage(url);
             }
 
             mViewCommands.afterApply(showWebPageCommand);
@@ -1388,7 +1388,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showHint(String pageUrl) {
+    public void handleFbClick(String pageUrl) {
 
         HandleFbClickCommand handleFbClickCommand = new HandleFbClickCommand(pageUrl);
         mViewCommands.beforeApply(handleFbClickCommand);
@@ -1396,7 +1396,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showHint(pageUrl);
+                viewState.handleFbClick(pageUrl);
             }
 
             mViewCommands.afterApply(handleFbClickCommand);
@@ -1404,7 +1404,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showTextWithColors(String subject, int titleResId, int chooserTitleResId) {
+    public void showEmailClient(String subject, int titleResId, int chooserTitleResId) {
 
         ShowEmailClientCommand showEmailClientCommand = new ShowEmailClientCommand(subject, titleResId, chooserTitleResId);
         mViewCommands.beforeApply(showEmailClientCommand);
@@ -1412,7 +1412,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showTextWithColors(subject, titleResId, chooserTitleResId);
+                viewState.showEmailClient(subject, titleResId, chooserTitleResId);
             }
 
             mViewCommands.afterApply(showEmailClientCommand);
@@ -1420,7 +1420,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showMessageWithCode(int tweetCode, String tweetText) {
+    public void composeTweet(int tweetCode, String tweetText) {
 
         ComposeTweetCommand composeTweetCommand = new ComposeTweetCommand(tweetCode, tweetText);
         mViewCommands.beforeApply(composeTweetCommand);
@@ -1428,7 +1428,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showMessageWithCode(tweetCode, tweetText);
+                viewState.composeTweet(tweetCode, tweetText);
             }
 
             mViewCommands.afterApply(composeTweetCommand);
@@ -1436,7 +1436,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setMessage(int shareId, String shareText) {
+    public void shareFacebook(int shareId, String shareText) {
 
         ShareFacebookCommand shareFacebookCommand = new ShareFacebookCommand(shareId, shareText);
         mViewCommands.beforeApply(shareFacebookCommand);
@@ -1444,7 +1444,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setMessage(shareId, shareText);
+                viewState.shareFacebook(shareId, shareText);
             }
 
             mViewCommands.afterApply(shareFacebookCommand);
@@ -1452,7 +1452,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void removeVpnProfile(VpnProfile vpnProfile) {
+    public void showParsedVpnProfileConfig(VpnProfile vpnProfile) {
 
         ShowParsedVpnProfileConfigCommand showParsedVpnProfileConfigCommand = new ShowParsedVpnProfileConfigCommand(vpnProfile);
         mViewCommands.beforeApply(showParsedVpnProfileConfigCommand);
@@ -1460,7 +1460,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.removeVpnProfile(vpnProfile);
+                viewState.showParsedVpnProfileConfig(vpnProfile);
             }
 
             mViewCommands.afterApply(showParsedVpnProfileConfigCommand);
@@ -1468,7 +1468,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void refresh() {
+    public void softWareVersionDeprecated() {
 
         SoftwareVersionDeprecatedCommand softwareVersionDeprecatedCommand = new SoftwareVersionDeprecatedCommand();
         mViewCommands.beforeApply(softwareVersionDeprecatedCommand);
@@ -1476,7 +1476,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.refresh();
+                viewState.softWareVersionDeprecated();
             }
 
             mViewCommands.afterApply(softwareVersionDeprecatedCommand);
@@ -1488,7 +1488,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
      * command and the elements of mViews unchanged.
      */
     @Override
-    public void showProgress(int messageResId, int duration) {
+    public void showToast(int messageResId, int duration) {
 
         ShowToastCommand showToastCommand = new ShowToastCommand(messageResId, duration);
         mViewCommands.beforeApply(showToastCommand);
@@ -1496,7 +1496,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showProgress(messageResId, duration);
+                viewState.showToast(messageResId, duration);
             }
 
             mViewCommands.afterApply(showToastCommand);
@@ -1504,7 +1504,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showProgressDetails(int titleResId, int messageResId, int buttonResId) {
+    public void showInfoPopupDialog(int titleResId, int messageResId, int buttonResId) {
 
         ShowInfoPopupDialogCommand showInfoPopupDialogCommand = new ShowInfoPopupDialogCommand(titleResId, messageResId, buttonResId);
         mViewCommands.beforeApply(showInfoPopupDialogCommand);
@@ -1512,7 +1512,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showProgressDetails(titleResId, messageResId, buttonResId);
+                viewState.showInfoPopupDialog(titleResId, messageResId, buttonResId);
             }
 
             mViewCommands.afterApply(showInfoPopupDialogCommand);
@@ -1521,7 +1521,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showLoading() {
+    public void finishScreen() {
 
         FinishScreenCommand finishScreenCommand = new FinishScreenCommand();
         mViewCommands.beforeApply(finishScreenCommand);
@@ -1529,7 +1529,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showLoading();
+                viewState.finishScreen();
             }
 
             mViewCommands.afterApply(finishScreenCommand);
@@ -1537,7 +1537,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void hideLoading() {
+    public void startVpn() {
 
         StartVpnCommand startVpnCommand = new StartVpnCommand();
         mViewCommands.beforeApply(startVpnCommand);
@@ -1545,7 +1545,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.hideLoading();
+                viewState.startVpn();
             }
 
             mViewCommands.afterApply(startVpnCommand);
@@ -1553,7 +1553,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showErrorCode(int logState) {
+    public void logConnect(int logState) {
 
         LogConnectCommand logConnectCommand = new LogConnectCommand(logState);
         mViewCommands.beforeApply(logConnectCommand);
@@ -1561,7 +1561,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showErrorCode(logState);
+                viewState.logConnect(logState);
             }
 
             mViewCommands.afterApply(logConnectCommand);
@@ -1569,7 +1569,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showDuration(long timestamp) {
+    public void logDisconnect(long timestamp) {
 
         LogDisconnectCommand logDisconnectCommand = new LogDisconnectCommand(timestamp);
         mViewCommands.beforeApply(logDisconnectCommand);
@@ -1577,7 +1577,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showDuration(timestamp);
+                viewState.logDisconnect(timestamp);
             }
 
             mViewCommands.afterApply(logDisconnectCommand);
@@ -1585,7 +1585,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showConnected() {
+    public void logStartConnecting() {
 
         LogStartConnectingCommand logStartConnectingCommand = new LogStartConnectingCommand();
         mViewCommands.beforeApply(logStartConnectingCommand);
@@ -1593,7 +1593,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showConnected();
+                viewState.logStartConnecting();
             }
 
             mViewCommands.afterApply(logStartConnectingCommand);
@@ -1601,7 +1601,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setDuration(long timestamp) {
+    public void logStopConnecting(long timestamp) {
 
         LogStopConnectingCommand logStopConnectingCommand = new LogStopConnectingCommand(timestamp);
         mViewCommands.beforeApply(logStopConnectingCommand);
@@ -1609,7 +1609,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setDuration(timestamp);
+                viewState.logStopConnecting(timestamp);
             }
 
             mViewCommands.afterApply(logStopConnectingCommand);
@@ -1621,7 +1621,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
      * Every element of mViews, and any later replay, receives one shared profile instance.
      */
     @Override
-    public void setVpnProfile(VpnProfile vpnProfile) {
+    public void startOpenVpn(VpnProfile vpnProfile) {
 
         StartOpenVpnCommand startOpenVpnCommand = new StartOpenVpnCommand(vpnProfile);
         mViewCommands.beforeApply(startOpenVpnCommand);
@@ -1629,7 +1629,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setVpnProfile(vpnProfile);
+                viewState.startOpenVpn(vpnProfile);
             }
 
             mViewCommands.afterApply(startOpenVpnCommand);
@@ -1638,7 +1638,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showDisconnected() {
+    public void stopConnectivityService() {
 
         StopConnectivityServiceCommand stopConnectivityServiceCommand = new StopConnectivityServiceCommand();
         mViewCommands.beforeApply(stopConnectivityServiceCommand);
@@ -1646,7 +1646,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showDisconnected();
+                viewState.stopConnectivityService();
             }
 
             mViewCommands.afterApply(stopConnectivityServiceCommand);
@@ -1658,7 +1658,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
      * binds the same connection object.
      */
     @Override
-    public void bindVpnService(ServiceConnection connection) {
+    public void bindOpenVpnService(ServiceConnection connection) {
 
         BindOpenVpnServiceCommand bindOpenVpnServiceCommand = new BindOpenVpnServiceCommand(connection);
         mViewCommands.beforeApply(bindOpenVpnServiceCommand);
@@ -1666,7 +1666,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.bindVpnService(connection);
+                viewState.bindOpenVpnService(connection);
             }
 
             mViewCommands.afterApply(bindOpenVpnServiceCommand);
@@ -1674,7 +1674,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void unbindVpnService(ServiceConnection connection) {
+    public void unbindOpenVpnService(ServiceConnection connection) {
 
         UnbindOpenVpnServiceCommand unbindOpenVpnServiceCommand = new UnbindOpenVpnServiceCommand(connection);
         mViewCommands.beforeApply(unbindOpenVpnServiceCommand);
@@ -1682,7 +1682,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.unbindVpnService(connection);
+                viewState.unbindOpenVpnService(connection);
             }
 
             mViewCommands.afterApply(unbindOpenVpnServiceCommand);
@@ -1690,7 +1690,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void registerReceiverForAction(BroadcastReceiver receiver, String action) {
+    public void registerTargetReceiver(BroadcastReceiver receiver, String action) {
 
         RegisterTargetReceiverCommand registerTargetReceiverCommand = new RegisterTargetReceiverCommand(receiver, action);
         mViewCommands.beforeApply(registerTargetReceiverCommand);
@@ -1699,7 +1699,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
             for (VpnView viewState : mViews) {
                 // Each element of mViews receives the caller's receiver object itself, not a wrapper.
-                viewState.registerReceiverForAction(receiver, action);
+                viewState.registerTargetReceiver(receiver, action);
             }
 
             mViewCommands.afterApply(registerTargetReceiverCommand);
@@ -1707,7 +1707,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void registerReceiver2(BroadcastReceiver receiver) {
+    public void unregisterTargetReceiver(BroadcastReceiver receiver) {
 
         UnregisterTargetReceiverCommand unregisterTargetReceiverCommand = new UnregisterTargetReceiverCommand(receiver);
         mViewCommands.beforeApply(unregisterTargetReceiverCommand);
@@ -1715,7 +1715,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.registerReceiver2(receiver);
+                viewState.unregisterTargetReceiver(receiver);
             }
 
             mViewCommands.afterApply(unregisterTargetReceiverCommand);
@@ -1723,7 +1723,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showServers(ArrayList<DrawerItem> drawerItems) {
+    public void initDrawer(ArrayList<DrawerItem> drawerItems) {
 
         InitDrawerCommand initDrawerCommand = new InitDrawerCommand(drawerItems);
         mViewCommands.beforeApply(initDrawerCommand);
@@ -1733,7 +1733,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
             for (VpnView viewState : mViews) {
                 // Each element of mViews gets the same list object that the command holds, so a change
                 // one view makes to it is seen by the next view and by any later replay.
-                viewState.showServers(drawerItems);
+                viewState.initDrawer(drawerItems);
             }
 
             mViewCommands.afterApply(initDrawerCommand);
@@ -1761,7 +1761,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setColors(int uploadSpeed, int downloadSpeed) {
+    public void showTrafficTexts(int uploadSpeed, int downloadSpeed) {
 
         SetupTrafficIntCommand setupTrafficIntCommand = new SetupTrafficIntCommand(uploadSpeed, downloadSpeed);
         mViewCommands.beforeApply(setupTrafficIntCommand);
@@ -1769,7 +1769,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setColors(uploadSpeed, downloadSpeed);
+                viewState.showTrafficTexts(uploadSpeed, downloadSpeed);
             }
 
             mViewCommands.afterApply(setupTrafficIntCommand);
@@ -1777,7 +1777,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setTitle(String title) {
+    public void showChangeCountryDialog(String title) {
 
         ShowChangeCountryDialogCommand showChangeCountryDialogCommand = new ShowChangeCountryDialogCommand(title);
         mViewCommands.beforeApply(showChangeCountryDialogCommand);
@@ -1785,7 +1785,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setTitle(title);
+                viewState.showChangeCountryDialog(title);
             }
 
             mViewCommands.afterApply(showChangeCountryDialogCommand);
@@ -1793,7 +1793,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void setIcon(int errorCode) {
+    public void showErrorMessage(int errorCode) {
 
         ShowErrorMessageCodeCommand showErrorMessageCodeCommand = new ShowErrorMessageCodeCommand(errorCode);
         mViewCommands.beforeApply(showErrorMessageCodeCommand);
@@ -1801,7 +1801,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.setIcon(errorCode);
+                viewState.showErrorMessage(errorCode);
             }
 
             mViewCommands.afterApply(showErrorMessageCodeCommand);
@@ -1809,7 +1809,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showText(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
 
         ShowErrorMessageTextCommand showErrorMessageTextCommand = new ShowErrorMessageTextCommand(errorMessage);
         mViewCommands.beforeApply(showErrorMessageTextCommand);
@@ -1817,7 +1817,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showText(errorMessage);
+                viewState.showErrorMessage(errorMessage);
             }
 
             mViewCommands.afterApply(showErrorMessageTextCommand);
@@ -1825,7 +1825,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     }
 
     @Override
-    public void showUser(Credentials proxyToken) {
+    public void successCreateProxyToken(Credentials proxyToken) {
 
         SuccessCreateProxyTokenCommand successCreateProxyTokenCommand = new SuccessCreateProxyTokenCommand(proxyToken);
         mViewCommands.beforeApply(successCreateProxyTokenCommand);
@@ -1833,7 +1833,7 @@ public class CommandViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
         if (mViews != null && !mViews.isEmpty()) {
 
             for (VpnView viewState : mViews) {
-                viewState.showUser(proxyToken);
+                viewState.successCreateProxyToken(proxyToken);
             }
 
             mViewCommands.afterApply(successCreateProxyTokenCommand);

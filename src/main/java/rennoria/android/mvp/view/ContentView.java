@@ -1,8 +1,8 @@
 package rennoria.android.mvp.view;
 
 /**
- * Contract for a view that only needs refreshContent.
+ * Contract for a view that only needs setTransparentBackground.
  */
 public interface ContentView extends com.arellomobile.mvp.MvpView {
-    void refreshContent();
+    void setTransparentBackground();
 }

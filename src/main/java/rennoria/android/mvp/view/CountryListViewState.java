@@ -19,7 +19,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
         implements SubscriptionView {
 
     @Override
-    public void showSubscriptionScreen() {
+    public void setupToolBar() {
         CountryListViewState.SetupToolBarCommand command = new CountryListViewState.SetupToolBarCommand();
         // The command is queued before the view check, so a call made while no view is attached is
         // not lost.
@@ -31,7 +31,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.showSubscriptionScreen();
+            view.setupToolBar();
 
         // For one-execution commands this removes the entry just delivered. Add-to-end-single
         // entries stay queued for replay.
@@ -39,71 +39,71 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void finishScreen() {
         CountryListViewState.FinishScreenCommand command = new CountryListViewState.FinishScreenCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.hideProgressDialog();
+            view.finishScreen();
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showPaymentMethods(List<NamedItem> items) {
+    public void initListComponents(List<NamedItem> items) {
         CountryListViewState.InitListComponentsCommand command = new CountryListViewState.InitListComponentsCommand(items);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.showPaymentMethods(items);
+            view.initListComponents(items);
 
         mViewCommands.afterApply(command);
     }
 
     /**
-     * Added items use the one-execution strategy, while showPaymentMethods is replayed. A
+     * Added items use the one-execution strategy, while initListComponents is replayed. A
      * recreated view therefore gets only the replayed initial list, not the earlier additions.
      * Items sent while detached arrive once, on the next attach.
      */
     @Override
-    public void updatePaymentMethods(boolean reset, ArrayList<NamedItem> items) {
+    public void addItems(boolean reset, ArrayList<NamedItem> items) {
         CountryListViewState.AddItemsCommand command = new CountryListViewState.AddItemsCommand(reset, items);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.updatePaymentMethods(reset, items);
+            view.addItems(reset, items);
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showSuccessMessage() {
+    public void showSwipeToRefresh() {
         CountryListViewState.ShowSwipeToRefreshCommand command = new CountryListViewState.ShowSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.showSuccessMessage();
+            view.showSwipeToRefresh();
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void hideSubscriptionScreen() {
+    public void hideSwipeToRefresh() {
         CountryListViewState.HideSwipeToRefreshCommand command = new CountryListViewState.HideSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.hideSubscriptionScreen();
+            view.hideSwipeToRefresh();
 
         mViewCommands.afterApply(command);
     }
@@ -139,27 +139,27 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
     }
 
     @Override
-    public void setLoading(boolean visible) {
+    public void changeEmptyStateVisibility(boolean visible) {
         CountryListViewState.ChangeEmptyStateVisibilityCommand command = new CountryListViewState.ChangeEmptyStateVisibilityCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.setLoading(visible);
+            view.changeEmptyStateVisibility(visible);
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showPaymentMethod(NamedItem country) {
+    public void countrySelectedSuccessfully(NamedItem country) {
         CountryListViewState.CountrySelectedCommand command = new CountryListViewState.CountrySelectedCommand(country);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.showPaymentMethod(country);
+            view.countrySelectedSuccessfully(country);
 
         mViewCommands.afterApply(command);
     }
@@ -178,14 +178,14 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
     }
 
     @Override
-    public void selectPaymentMethod(int code) {
+    public void logoutFromApp(int code) {
         CountryListViewState.LogoutFromAppCommand command = new CountryListViewState.LogoutFromAppCommand(code);
         mViewCommands.beforeApply(command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
         for (SubscriptionView view : mViews)
-            view.selectPaymentMethod(code);
+            view.logoutFromApp(code);
 
         mViewCommands.afterApply(command);
     }
@@ -204,7 +204,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.selectPaymentMethod(code);
+            view.logoutFromApp(code);
         }
     }
 
@@ -240,7 +240,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.showPaymentMethod(country);
+            view.countrySelectedSuccessfully(country);
         }
     }
 
@@ -258,7 +258,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.setLoading(visible);
+            view.changeEmptyStateVisibility(visible);
         }
     }
 
@@ -305,7 +305,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.hideSubscriptionScreen();
+            view.hideSwipeToRefresh();
         }
     }
 
@@ -316,7 +316,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.showSuccessMessage();
+            view.showSwipeToRefresh();
         }
     }
 
@@ -336,7 +336,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.updatePaymentMethods(reset, items);
+            view.addItems(reset, items);
         }
     }
 
@@ -353,7 +353,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.showPaymentMethods(items);
+            view.initListComponents(items);
         }
     }
 
@@ -364,7 +364,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.hideProgressDialog();
+            view.finishScreen();
         }
     }
 
@@ -375,7 +375,7 @@ public class CountryListViewState extends MvpViewState<SubscriptionView>
 
         @Override
         public void apply(SubscriptionView view) {
-            view.showSubscriptionScreen();
+            view.setupToolBar();
         }
     }
 }

@@ -8,28 +8,28 @@ import rennoria.android.mvp.model.plan.Invoice;
 import java.util.List;
 
 /**
- * Invoice list screen. setEmptyState pairs the visibility flag with a resource id, and
+ * Invoice list screen. changeEmptyStateVisibility pairs the visibility flag with a resource id, and
  * showErrorCode also takes a resource id, not text.
  */
 public interface ItemsView extends MvpView {
 
-    void showLoading();
+    void showSwipeToRefresh();
 
-    void setProgress(int progress);
+    void showMessage(int progress);
 
-    void hideLoading();
+    void hideSwipeToRefresh();
 
-    void showItems(List<Invoice> items);
+    void initListComponents(List<Invoice> items);
 
     void showErrorCode(int resId);
 
-    void showEmpty();
+    void logoutFromApp();
 
     void showErrorText(String text);
 
-    void setEmptyState(boolean show, int resId);
+    void changeEmptyStateVisibility(boolean show, int resId);
 
-    void updateItems(boolean addPaymentMethodEnabled, List<Invoice> items);
+    void addItems(boolean addPaymentMethodEnabled, List<Invoice> items);
 
-    void showSelectedItem(Subscription item);
+    void showManageSubscriptionScreen(Subscription item);
 }

@@ -11,26 +11,26 @@ import rennoria.android.mvp.model.plan.Invoice;
  * or empty, mViewCommands.afterApply is skipped.
  */
 public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<ItemsView> implements ItemsView {
-    @Override public void showLoading() {
+    @Override public void showSwipeToRefresh() {
         ShowSwipeToRefreshCommand command = new ShowSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.showLoading();
+                view.showSwipeToRefresh();
             }
 
             mViewCommands.afterApply(command);
         }
     }
 
-    @Override public void hideLoading() {
+    @Override public void hideSwipeToRefresh() {
         HideSwipeToRefreshCommand command = new HideSwipeToRefreshCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.hideLoading();
+                view.hideSwipeToRefresh();
             }
 
             mViewCommands.afterApply(command);
@@ -63,52 +63,52 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
     }
 
-    @Override public void setEmptyState(boolean isVisible, int emptyMessageRes) {
+    @Override public void changeEmptyStateVisibility(boolean isVisible, int emptyMessageRes) {
         ChangeEmptyStateVisibilityCommand command = new ChangeEmptyStateVisibilityCommand(isVisible, emptyMessageRes);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.setEmptyState(isVisible, emptyMessageRes);
+                view.changeEmptyStateVisibility(isVisible, emptyMessageRes);
             }
 
             mViewCommands.afterApply(command);
         }
     }
 
-    @Override public void setProgress(int messageRes) {
+    @Override public void showMessage(int messageRes) {
         ShowMessageCommand command = new ShowMessageCommand(messageRes);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.setProgress(messageRes);
+                view.showMessage(messageRes);
             }
 
             mViewCommands.afterApply(command);
         }
     }
 
-    @Override public void showEmpty() {
+    @Override public void logoutFromApp() {
         LogoutCommand command = new LogoutCommand();
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.showEmpty();
+                view.logoutFromApp();
             }
 
             mViewCommands.afterApply(command);
         }
     }
 
-    @Override public void showSelectedItem(Subscription selectedItem) {
+    @Override public void showManageSubscriptionScreen(Subscription selectedItem) {
         ShowManageSubscriptionCommand command = new ShowManageSubscriptionCommand(selectedItem);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.showSelectedItem(selectedItem);
+                view.showManageSubscriptionScreen(selectedItem);
             }
 
             mViewCommands.afterApply(command);
@@ -116,26 +116,26 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
 
     }
 
-    @Override public void showItems(List<Invoice> models) {
+    @Override public void initListComponents(List<Invoice> models) {
         InitListComponentsCommand command = new InitListComponentsCommand(models);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.showItems(models);
+                view.initListComponents(models);
             }
 
             mViewCommands.afterApply(command);
         }
     }
 
-    @Override public void updateItems(boolean canLoadMore, List<Invoice> models) {
+    @Override public void addItems(boolean canLoadMore, List<Invoice> models) {
         AddItemsCommand command = new AddItemsCommand(canLoadMore, models);
         mViewCommands.beforeApply(command);
 
         if (mViews != null && !mViews.isEmpty()) {
             for (ItemsView view : mViews) {
-                view.updateItems(canLoadMore, models);
+                view.addItems(canLoadMore, models);
             }
             mViewCommands.afterApply(command);
         }
@@ -143,8 +143,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
     }
 
     /**
-     * showEmpty sends this command under the tag "logoutFromApp". Search for that tag, not the
-     * method name.
+     * logoutFromApp sends this command under the tag "logoutFromApp".
      */
     public class LogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<ItemsView> {
 
@@ -153,7 +152,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.showEmpty();
+            mvpView.logoutFromApp();
         }
     }
 
@@ -167,7 +166,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.setProgress(messageRes);
+            mvpView.showMessage(messageRes);
         }
     }
 
@@ -185,7 +184,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.setEmptyState(isVisible, emptyMessageRes);
+            mvpView.changeEmptyStateVisibility(isVisible, emptyMessageRes);
         }
     }
 
@@ -225,7 +224,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.hideLoading();
+            mvpView.hideSwipeToRefresh();
         }
     }
 
@@ -235,7 +234,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.showLoading();
+            mvpView.showSwipeToRefresh();
         }
     }
 
@@ -249,7 +248,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.showSelectedItem(subscription);
+            mvpView.showManageSubscriptionScreen(subscription);
         }
     }
 
@@ -269,7 +268,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.updateItems(canLoadMore, items);
+            mvpView.addItems(canLoadMore, items);
         }
     }
 
@@ -283,7 +282,7 @@ public class ListViewState extends com.arellomobile.mvp.viewstate.MvpViewState<I
         }
 
         @Override public void apply(ItemsView mvpView) {
-            mvpView.showItems(items);
+            mvpView.initListComponents(items);
         }
     }
 }

@@ -15,8 +15,8 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
      * even when no view is attached, while mViewCommands.afterApply runs only after at least one view was called.
      */
     @Override
-    public void showText(String text) {
-        // The command's apply() calls showText with this same string, so a replay gives the view
+    public void showErrorMessage(String text) {
+        // The command's apply() calls showErrorMessage with this same string, so a replay gives the view
         // exactly what it gets now.
         ShowErrorMessageStringCommand command = new ShowErrorMessageStringCommand(text);
         mViewCommands.beforeApply(command);
@@ -27,7 +27,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.showText(text);
+            viewState.showErrorMessage(text);
         }
 
         // mViewCommands.afterApply receives the same instance that was passed to mViewCommands.beforeApply.
@@ -35,8 +35,8 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
     }
 
     @Override
-    public void clearForm() {
-        // Replaying this command calls clearForm and carries no data.
+    public void showProgressDialog() {
+        // Replaying this command calls showProgressDialog and carries no data.
         ShowProgressDialogCommand command = new ShowProgressDialogCommand();
         mViewCommands.beforeApply(command);
 
@@ -44,14 +44,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.clearForm();
+            viewState.showProgressDialog();
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void setToggles(boolean isContainerVisible, boolean isEditable) {
+    public void changeCompanyDataContainerVisibility(boolean isContainerVisible, boolean isEditable) {
         // Both flags live in one command, so a replay always sets them together, never one alone.
         ChangeCompanyDataContainerVisibilityCommand command =
                 new ChangeCompanyDataContainerVisibilityCommand(isContainerVisible, isEditable);
@@ -61,14 +61,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.setToggles(isContainerVisible, isEditable);
+            viewState.changeCompanyDataContainerVisibility(isContainerVisible, isEditable);
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void setLayoutMetrics(int leftMargin, int topMargin, int rightMargin, int bottomMargin, int displayWidth,
+    public void showFormError(int leftMargin, int topMargin, int rightMargin, int bottomMargin, int displayWidth,
                                  int displayHeight, int gravity) {
         // The seven ints are stored and replayed in parameter order. They all share one type, so
         // two arguments swapped here or in the command's apply() still compile.
@@ -80,14 +80,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.setLayoutMetrics(leftMargin, topMargin, rightMargin, bottomMargin, displayWidth, displayHeight, gravity);
+            viewState.showFormError(leftMargin, topMargin, rightMargin, bottomMargin, displayWidth, displayHeight, gravity);
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void dismiss() {
+    public void logoutFromApp() {
         LogoutFromAppCommand command = new LogoutFromAppCommand();
         mViewCommands.beforeApply(command);
 
@@ -95,14 +95,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.dismiss();
+            viewState.logoutFromApp();
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showTitledText(String title, String msg) {
+    public void showInfoDialog(String title, String msg) {
         // This command shares the name "showInfoDialog" with ShowInfoDialogIntCommand, though each
         // replays a different view method.
         ShowInfoDialogStringCommand command = new ShowInfoDialogStringCommand(title, msg);
@@ -112,14 +112,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.showTitledText(title, msg);
+            viewState.showInfoDialog(title, msg);
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void setDimensions(int width, int height) {
+    public void showInfoDialog(int width, int height) {
         // Width and height are kept in the command as x and y, in that order.
         ShowInfoDialogIntCommand command = new ShowInfoDialogIntCommand(width, height);
         mViewCommands.beforeApply(command);
@@ -128,14 +128,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.setDimensions(width, height);
+            viewState.showInfoDialog(width, height);
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void fillProfileFields(String billingFirstName, String billingLastName, String billingAddress, boolean isPaymentMethodDefault, String billingCity,
+    public void setupBillingDetailsData(String billingFirstName, String billingLastName, String billingAddress, boolean isPaymentMethodDefault, String billingCity,
                                   String billingState, String billingPostalCode, String billingCountry, String endPointUserId, String customerId) {
         // Nine strings and one boolean are stored in parameter order. Since the strings share a
         // type, a swapped pair still compiles.
@@ -148,7 +148,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.fillProfileFields(billingFirstName, billingLastName, billingAddress, isPaymentMethodDefault, billingCity,
+            viewState.setupBillingDetailsData(billingFirstName, billingLastName, billingAddress, isPaymentMethodDefault, billingCity,
                     billingState, billingPostalCode, billingCountry, endPointUserId, customerId);
         }
 
@@ -156,7 +156,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
     }
 
     @Override
-    public void showPaymentMethod(AddressInfo address) {
+    public void successChangeAddressInfo(AddressInfo address) {
         // The command holds this AddressInfo reference itself, not a copy, so later changes to the
         // object appear on replay.
         SuccessChangeAddressInfoCommand command = new SuccessChangeAddressInfoCommand(address);
@@ -166,14 +166,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.showPaymentMethod(address);
+            viewState.successChangeAddressInfo(address);
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void submitForm() {
+    public void hideFormError() {
         HideFormErrorCommand command = new HideFormErrorCommand();
         mViewCommands.beforeApply(command);
 
@@ -181,14 +181,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.submitForm();
+            viewState.hideFormError();
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showCardDetails(Subscription subscription) {
+    public void showManageSubscriptionScreen(Subscription subscription) {
         // As with the address, the Subscription reference is stored as given and read again on
         // replay.
         ShowManageSubscriptionCommand showManageSubscriptionCommand = new ShowManageSubscriptionCommand(subscription);
@@ -198,14 +198,14 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.showCardDetails(subscription);
+            viewState.showManageSubscriptionScreen(subscription);
         }
 
         mViewCommands.afterApply(showManageSubscriptionCommand);
     }
 
     @Override
-    public void reload() {
+    public void dismissProgressDialog() {
         DismissProgressDialogCommand command = new DismissProgressDialogCommand();
         mViewCommands.beforeApply(command);
 
@@ -213,16 +213,16 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.reload();
+            viewState.dismissProgressDialog();
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void showStatus(int resId) {
+    public void showErrorMessage(int resId) {
         // resId is a plain int here. The command shares the name "showErrorMessage" with the
-        // string variant used by showText.
+        // string variant used by showErrorMessage.
         ShowErrorMessageIntCommand command = new ShowErrorMessageIntCommand(resId);
         mViewCommands.beforeApply(command);
 
@@ -230,7 +230,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
             return;
 
         for (FormView viewState : mViews) {
-            viewState.showStatus(resId);
+            viewState.showErrorMessage(resId);
         }
 
         mViewCommands.afterApply(command);
@@ -253,7 +253,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.dismiss();
+            viewState.logoutFromApp();
         }
     }
 
@@ -270,7 +270,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.showCardDetails(subscriptionInfo);
+            viewState.showManageSubscriptionScreen(subscriptionInfo);
         }
     }
 
@@ -289,7 +289,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.showTitledText(title, msg);
+            viewState.showInfoDialog(title, msg);
         }
     }
 
@@ -308,7 +308,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.setDimensions(x, y);
+            viewState.showInfoDialog(x, y);
         }
     }
 
@@ -346,8 +346,8 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
         @Override
         public void apply(FormView viewState) {
             // The argument order matches the constructor's field order and mirrors
-            // fillProfileFields exactly.
-            viewState.fillProfileFields(billingFirstName, billingLastName, billingAddress, isPaymentMethodDefault,
+            // setupBillingDetailsData exactly.
+            viewState.setupBillingDetailsData(billingFirstName, billingLastName, billingAddress, isPaymentMethodDefault,
                     billingCity, billingState, billingPostalCode, billingCountry, endPointUserId, customerId);
         }
     }
@@ -362,7 +362,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.submitForm();
+            viewState.hideFormError();
         }
     }
 
@@ -392,8 +392,8 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            // Same order as setLayoutMetrics: four margins, then width, height and gravity.
-            viewState.setLayoutMetrics(leftMargin, topMargin, rightMargin, bottomMargin, displayWidth, displayHeight, gravity);
+            // Same order as showFormError: four margins, then width, height and gravity.
+            viewState.showFormError(leftMargin, topMargin, rightMargin, bottomMargin, displayWidth, displayHeight, gravity);
         }
     }
 
@@ -412,7 +412,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.setToggles(isContainerVisible, isEditable);
+            viewState.changeCompanyDataContainerVisibility(isContainerVisible, isEditable);
         }
     }
 
@@ -429,7 +429,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.showPaymentMethod(addressInfo);
+            viewState.successChangeAddressInfo(addressInfo);
         }
     }
 
@@ -446,7 +446,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.showText(message);
+            viewState.showErrorMessage(message);
         }
     }
 
@@ -465,7 +465,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.showStatus(messageResId);
+            viewState.showErrorMessage(messageResId);
         }
     }
 
@@ -479,7 +479,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.reload();
+            viewState.dismissProgressDialog();
         }
     }
 
@@ -493,7 +493,7 @@ public class ProfileViewDispatcher extends MvpViewState<FormView> implements For
 
         @Override
         public void apply(FormView viewState) {
-            viewState.clearForm();
+            viewState.showProgressDialog();
         }
     }
 }

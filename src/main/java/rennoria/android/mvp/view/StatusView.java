@@ -4,13 +4,13 @@ package rennoria.android.mvp.view;
  * View contract for connection status, shown as plain text or as a string resource.
  */
 public interface StatusView extends com.arellomobile.mvp.MvpView {
-    void showLoading();
+    void closeActivity();
 
-    void showStatusText(String text);
+    void openAuthScreen(String text);
 
-    void setConnected(boolean state);
+    void changeDoneContainerVisibility(boolean state);
 
-    void showStatusRes(int res);
+    void showMessage(int res);
 
-    void setEnabled(boolean enabled);
+    void changeWaitContainerVisibility(boolean enabled);
 }

@@ -12,7 +12,7 @@ public interface SubscriptionView extends com.arellomobile.mvp.MvpView {
     /**
      * Show subscription screen.
      */
-    void showSubscriptionScreen();
+    void setupToolBar();
 
     /**
      * Show error message.
@@ -41,21 +41,21 @@ public interface SubscriptionView extends com.arellomobile.mvp.MvpView {
      *
      * @param data - data source.
      */
-    void showPaymentMethods(List<NamedItem> data);
+    void initListComponents(List<NamedItem> data);
 
     /**
      * Show payment method.
      *
      * @param namedItem - payment method item.
      */
-    void showPaymentMethod(NamedItem namedItem);
+    void countrySelectedSuccessfully(NamedItem namedItem);
 
     /**
      * Set loading state.
      *
      * @param loading - loading enable/disable state.
      */
-    void setLoading(boolean loading);
+    void changeEmptyStateVisibility(boolean loading);
 
     /**
      * Update payment methods.
@@ -63,27 +63,27 @@ public interface SubscriptionView extends com.arellomobile.mvp.MvpView {
      * @param loading - loading in progress.
      * @param data    - payment methods.
      */
-    void updatePaymentMethods(boolean loading, ArrayList<NamedItem> data);
+    void addItems(boolean loading, ArrayList<NamedItem> data);
 
     /**
      * Select payment method.
      *
      * @param selectedId - selected payment id.
      */
-    void selectPaymentMethod(int selectedId);
+    void logoutFromApp(int selectedId);
 
     /**
      * Dismiss progress dialog.
      */
-    void hideProgressDialog();
+    void finishScreen();
 
     /**
      * Display success message.
      */
-    void showSuccessMessage();
+    void showSwipeToRefresh();
 
     /**
      * Hide subscription screen.
      */
-    void hideSubscriptionScreen();
+    void hideSwipeToRefresh();
 }

@@ -14,7 +14,7 @@ import rennoria.android.mvp.model.plan.Plan;
  */
 public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.MvpViewState<VpnMainView> implements VpnMainView {
     /**
-     * Tag "showChangeSubscrScreen" runs showItems. The list is stored as the given reference, not
+     * Tag "showChangeSubscrScreen" runs showChangeSubscrScreen. The list is stored as the given reference, not
      * copied, so apply() passes on whatever that list holds at the time it runs.
      */
     public class SubscriptionChangeScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
@@ -31,7 +31,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showItems(this.mode, this.items);
+            viewObject.showChangeSubscrScreen(this.mode, this.items);
         }
     }
 
@@ -45,7 +45,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showMessage(this.message);
+            viewObject.showErrorMessage(this.message);
         }
     }
 
@@ -63,7 +63,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showErrorRes(this.code);
+            viewObject.showErrorMessage(this.code);
         }
     }
 
@@ -74,7 +74,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showLoading();
+            viewObject.showProgressDialog();
         }
     }
 
@@ -85,7 +85,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.hideLoading();
+            viewObject.dismissProgressDialog();
         }
     }
 
@@ -103,13 +103,13 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showErrorDetail(this.titleResId, this.messageResId, this.status);
+            viewObject.showSubscriptionInfoDialog(this.titleResId, this.messageResId, this.status);
         }
     }
 
     /**
-     * Tag "setupDateTitle" runs showInfoRes with a resource id. The companion
-     * SubscriptionDateCommand ("setupDate") runs showInfoText with plain text.
+     * Tag "setupDateTitle" runs setupDateTitle with a resource id. The companion
+     * SubscriptionDateCommand ("setupDate") runs setupDate with plain text.
      */
     public class SubscriptionDateTitleCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final int textRes;
@@ -121,7 +121,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showInfoRes(this.textRes);
+            viewObject.setupDateTitle(this.textRes);
         }
     }
 
@@ -135,12 +135,12 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showInfoText(this.text);
+            viewObject.setupDate(this.text);
         }
     }
 
     /**
-     * Tag "setupPlan" runs showTwoMessages. planName goes first and status second, the same order
+     * Tag "setupPlan" runs setupPlan. planName goes first and status second, the same order
      * the dispatcher method receives them.
      */
     public class SubscriptionPlanCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
@@ -155,12 +155,12 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showTwoMessages(this.planName, this.status);
+            viewObject.setupPlan(this.planName, this.status);
         }
     }
 
     /**
-     * Tag "setupManageBtn" runs showErrorResWithCode. enabledRes goes first and textRes second;
+     * Tag "setupManageBtn" runs setupManageBtn. enabledRes goes first and textRes second;
      * swapping them changes which int the view reads as which.
      */
     public class SubscriptionManageButtonCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
@@ -175,13 +175,13 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showErrorResWithCode(this.enabledRes, this.textRes);
+            viewObject.setupManageBtn(this.enabledRes, this.textRes);
         }
     }
 
     /**
-     * Tag "changeDateContainerVisibility" runs setConnected, and "changeStatusContainerVisibility"
-     * below runs setEnabled. Both pass the flag through unchanged.
+     * Tag "changeDateContainerVisibility" runs changeDateContainerVisibility, and "changeStatusContainerVisibility"
+     * below runs changeStatusContainerVisibility. Both pass the flag through unchanged.
      */
     public class SubscriptionDateContainerCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final boolean vision;
@@ -193,7 +193,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.setConnected(this.vision);
+            viewObject.changeDateContainerVisibility(this.vision);
         }
     }
 
@@ -207,7 +207,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.setEnabled(this.vision);
+            viewObject.changeStatusContainerVisibility(this.vision);
         }
     }
 
@@ -221,12 +221,12 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showWarning(this.status);
+            viewObject.setupStatus(this.status);
         }
     }
 
     /**
-     * Tag "successChangeSubscriptionState" runs setConnectedState with active first, then checked.
+     * Tag "successChangeSubscriptionState" runs successChangeSubscriptionState with active first, then checked.
      */
     public class SubscriptionChangeSuccessCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final boolean active;
@@ -240,13 +240,13 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.setConnectedState(this.active, this.checked);
+            viewObject.successChangeSubscriptionState(this.active, this.checked);
         }
     }
 
     /**
-     * Tag "showBillingDetailsScreen" runs showSubscription, while "showInvoicesScreen" below runs
-     * showSubscriptionDetails. Both keep the Subscription reference as given.
+     * Tag "showBillingDetailsScreen" runs showBillingDetailsScreen, while "showInvoicesScreen" below runs
+     * showInvoicesScreen. Both keep the Subscription reference as given.
      */
     public class SubscriptionBillingDetailsCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         public final Subscription subscription;
@@ -258,7 +258,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showSubscription(this.subscription);
+            viewObject.showBillingDetailsScreen(this.subscription);
         }
     }
 
@@ -272,7 +272,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.showSubscriptionDetails(this.subscription);
+            viewObject.showInvoicesScreen(this.subscription);
         }
     }
 
@@ -282,7 +282,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         /**
          * The constructor takes checked first and active second, the reverse of the field
-         * declarations. setEnabledState receives them in constructor order.
+         * declarations. setupDataVisibility receives them in constructor order.
          */
         SubscriptionDataVisibilityCommand(boolean checked, boolean active) {
             super("setupDataVisibility", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
@@ -292,12 +292,12 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.setEnabledState(this.checked, this.active);
+            viewObject.setupDataVisibility(this.checked, this.active);
         }
     }
 
     /**
-     * Tag "logoutFromApp" runs resetView, not a method of that name.
+     * Tag "logoutFromApp" runs logoutFromApp.
      */
     public class SubscriptionLogoutCommand extends com.arellomobile.mvp.viewstate.ViewCommand<VpnMainView> {
         SubscriptionLogoutCommand() {
@@ -306,7 +306,7 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
 
         @Override
         public void apply(VpnMainView viewObject) {
-            viewObject.resetView();
+            viewObject.logoutFromApp();
         }
     }
 
@@ -315,98 +315,98 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
      * a later apply() see the same values only while those arguments are unchanged.
      */
     @Override
-    public void showItems(int mode, ArrayList<Plan> items) {
+    public void showChangeSubscrScreen(int mode, ArrayList<Plan> items) {
         SubscriptionChangeScreenCommand chc = new SubscriptionChangeScreenCommand(mode, items);
         this.mViewCommands.beforeApply(chc);
         // With this.mViews null or empty, the command reaches only this.mViewCommands.beforeApply; no view is called and
         // this.mViewCommands.afterApply is skipped. Every method below keeps this same rule.
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showItems(mode, items);
+                viewObject.showChangeSubscrScreen(mode, items);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showErrorMessage(String message) {
         SubscriptionErrorMessageCommand chc = new SubscriptionErrorMessageCommand(message);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showMessage(message);
+                viewObject.showErrorMessage(message);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showErrorRes(int code) {
+    public void showErrorMessage(int code) {
         SubscriptionErrorCodeCommand chc = new SubscriptionErrorCodeCommand(code);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showErrorRes(code);
+                viewObject.showErrorMessage(code);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showLoading() {
+    public void showProgressDialog() {
         SubscriptionShowProgressCommand chc = new SubscriptionShowProgressCommand();
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showLoading();
+                viewObject.showProgressDialog();
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissProgressDialog() {
         SubscriptionDismissProgressCommand chc = new SubscriptionDismissProgressCommand();
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.hideLoading();
+                viewObject.dismissProgressDialog();
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showErrorDetail(int titleResId, int messageResId, String status) {
+    public void showSubscriptionInfoDialog(int titleResId, int messageResId, String status) {
         SubscriptionInfoDialogCommand chc = new SubscriptionInfoDialogCommand(titleResId, messageResId, status);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showErrorDetail(titleResId, messageResId, status);
+                viewObject.showSubscriptionInfoDialog(titleResId, messageResId, status);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showInfoRes(int textRes) {
+    public void setupDateTitle(int textRes) {
         SubscriptionDateTitleCommand chc = new SubscriptionDateTitleCommand(textRes);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showInfoRes(textRes);
+                viewObject.setupDateTitle(textRes);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showInfoText(String text) {
+    public void setupDate(String text) {
         SubscriptionDateCommand chc = new SubscriptionDateCommand(text);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showInfoText(text);
+                viewObject.setupDate(text);
             }
             this.mViewCommands.afterApply(chc);
         }
@@ -416,124 +416,124 @@ public class SubscriptionViewDispatcher extends com.arellomobile.mvp.viewstate.M
      * The text parameter becomes the command's planName.
      */
     @Override
-    public void showTwoMessages(String text, String status) {
+    public void setupPlan(String text, String status) {
         SubscriptionPlanCommand chc = new SubscriptionPlanCommand(text, status);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showTwoMessages(text, status);
+                viewObject.setupPlan(text, status);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showErrorResWithCode(int enabledRes, int textRes) {
+    public void setupManageBtn(int enabledRes, int textRes) {
         SubscriptionManageButtonCommand chc = new SubscriptionManageButtonCommand(enabledRes, textRes);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showErrorResWithCode(enabledRes, textRes);
+                viewObject.setupManageBtn(enabledRes, textRes);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void setConnected(boolean vision) {
+    public void changeDateContainerVisibility(boolean vision) {
         SubscriptionDateContainerCommand chc = new SubscriptionDateContainerCommand(vision);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.setConnected(vision);
+                viewObject.changeDateContainerVisibility(vision);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void setEnabled(boolean vision) {
+    public void changeStatusContainerVisibility(boolean vision) {
         SubscriptionStatusContainerCommand chc = new SubscriptionStatusContainerCommand(vision);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.setEnabled(vision);
+                viewObject.changeStatusContainerVisibility(vision);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showWarning(String status) {
+    public void setupStatus(String status) {
         SubscriptionStatusCommand chc = new SubscriptionStatusCommand(status);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showWarning(status);
+                viewObject.setupStatus(status);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void setConnectedState(boolean active, boolean checked) {
+    public void successChangeSubscriptionState(boolean active, boolean checked) {
         SubscriptionChangeSuccessCommand chc = new SubscriptionChangeSuccessCommand(active, checked);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.setConnectedState(active, checked);
+                viewObject.successChangeSubscriptionState(active, checked);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showSubscription(Subscription subscription) {
+    public void showBillingDetailsScreen(Subscription subscription) {
         SubscriptionBillingDetailsCommand chc = new SubscriptionBillingDetailsCommand(subscription);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showSubscription(subscription);
+                viewObject.showBillingDetailsScreen(subscription);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void showSubscriptionDetails(Subscription subscription) {
+    public void showInvoicesScreen(Subscription subscription) {
         SubscriptionInvoicesScreenCommand chc = new SubscriptionInvoicesScreenCommand(subscription);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.showSubscriptionDetails(subscription);
+                viewObject.showInvoicesScreen(subscription);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     /**
-     * vision becomes the command's checked field, which setEnabledState receives as its first
+     * vision becomes the command's checked field, which setupDataVisibility receives as its first
      * argument.
      */
     @Override
-    public void setEnabledState(boolean vision, boolean active) {
+    public void setupDataVisibility(boolean vision, boolean active) {
         SubscriptionDataVisibilityCommand chc = new SubscriptionDataVisibilityCommand(vision, active);
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.setEnabledState(vision, active);
+                viewObject.setupDataVisibility(vision, active);
             }
             this.mViewCommands.afterApply(chc);
         }
     }
 
     @Override
-    public void resetView() {
+    public void logoutFromApp() {
         SubscriptionLogoutCommand chc = new SubscriptionLogoutCommand();
         this.mViewCommands.beforeApply(chc);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (VpnMainView viewObject : this.mViews) {
-                viewObject.resetView();
+                viewObject.logoutFromApp();
             }
             this.mViewCommands.afterApply(chc);
         }

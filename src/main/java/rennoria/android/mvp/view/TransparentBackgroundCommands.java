@@ -5,10 +5,10 @@ public class TransparentBackgroundCommands extends com.arellomobile.mvp.viewstat
 
     /**
      * The tag passed below is setTransparentBackground, while the view method this class forwards
-     * is refreshContent.
+     * is setTransparentBackground.
      */
     @Override
-    public void refreshContent() {
+    public void setTransparentBackground() {
         SetTransparentBackgroundCommand setBackgroundCommand = new SetTransparentBackgroundCommand();
         // Runs before the empty check, so the command reaches a even when no view is attached.
         mViewCommands.beforeApply(setBackgroundCommand);
@@ -16,7 +16,7 @@ public class TransparentBackgroundCommands extends com.arellomobile.mvp.viewstat
             return;
         }
         for (ContentView view : mViews) {
-            view.refreshContent();
+            view.setTransparentBackground();
         }
         // Reached only when at least one view exists and none of them threw.
         mViewCommands.afterApply(setBackgroundCommand);
@@ -30,7 +30,7 @@ public class TransparentBackgroundCommands extends com.arellomobile.mvp.viewstat
 
         @Override
         public void apply(ContentView mvpView) {
-            mvpView.refreshContent();
+            mvpView.setTransparentBackground();
         }
     }
 }

@@ -11,42 +11,42 @@ import rennoria.android.mvp.model.plan.Plan;
  */
 public interface VpnMainView extends com.arellomobile.mvp.MvpView {
 
-    void setConnectedState(boolean enabled, boolean animate);
+    void successChangeSubscriptionState(boolean enabled, boolean animate);
 
-    void setEnabledState(boolean connected, boolean enabled);
+    void setupDataVisibility(boolean connected, boolean enabled);
 
-    void showItems(int errorRes, ArrayList<Plan> plans);
+    void showChangeSubscrScreen(int errorRes, ArrayList<Plan> plans);
 
-    void showErrorRes(int errorRes);
+    void showErrorMessage(int errorRes);
 
-    void showErrorResWithCode(int errorRes, int code);
+    void setupManageBtn(int errorRes, int code);
 
     /**
      * Takes both a detail resource and a detail text alongside the main error resource.
      */
-    void showErrorDetail(int errorRes, int detailRes, String detailText);
+    void showSubscriptionInfoDialog(int errorRes, int detailRes, String detailText);
 
-    void showInfoRes(int infoRes);
+    void setupDateTitle(int infoRes);
 
-    void showInfoText(String infoText);
+    void setupDate(String infoText);
 
-    void showSubscription(Subscription subscription);
+    void showBillingDetailsScreen(Subscription subscription);
 
-    void showMessage(String message);
+    void showErrorMessage(String message);
 
-    void showSubscriptionDetails(Subscription subscription);
+    void showInvoicesScreen(Subscription subscription);
 
-    void hideLoading();
+    void dismissProgressDialog();
 
-    void resetView();
+    void logoutFromApp();
 
-    void setConnected(boolean connected);
+    void changeDateContainerVisibility(boolean connected);
 
-    void setEnabled(boolean enabled);
+    void changeStatusContainerVisibility(boolean enabled);
 
-    void showLoading();
+    void showProgressDialog();
 
-    void showWarning(String warningMessage);
+    void setupStatus(String warningMessage);
 
-    void showTwoMessages(String message, String detailText);
+    void setupPlan(String message, String detailText);
 }

@@ -19,75 +19,75 @@ import java.util.ArrayList;
  */
 public interface VpnView extends MvpView {
 
-    void showSpinner();
-    void hideSpinner();
-    void showUpdate();
-    void hideUpdate();
-    void showConfirm();
-    void hideConfirm();
-    void showTitleMessage(String title, String message);
-    void showServer(Subscription server);
-    void hideServer(Subscription server);
-    void showUser(Credentials user);
-    void showDescription(String description);
-    void showConnected();
-    void showDisconnected();
-    void setVpnProfile(VpnProfile vpnProfile);
-    void showNamedItem(NamedItem item);
-    void setIcon(int icon);
-    void setTitle(String title);
-    void setSubtitle(String subtitle);
-    void setMessage(int iconId, String label);
-    void setDuration(long duration);
-    void setBytes(long in_bytes);
-    void setConnectionOption(int progress);
-    void clearAll();
-    void removeVpnProfile(VpnProfile vpnProfile);
-    void selectServer(Subscription server);
-    void showErrorCode(int resId);
-    void showMessageWithCode(int code, String error);
+    void showFragmentContainer();
+    void hideFragmentContainer();
+    void notifyFragmentAboutBackPressed();
+    void closeDrawer();
+    void openDrawer();
+    void showMyAccountFragment();
+    void showInfoDialog(String title, String message);
+    void showManageSubscriptionFragment(Subscription server);
+    void showBillingDetailsFragment(Subscription server);
+    void successCreateProxyToken(Credentials user);
+    void showWebPage(String description);
+    void logStartConnecting();
+    void stopConnectivityService();
+    void startOpenVpn(VpnProfile vpnProfile);
+    void onCountrySelected(NamedItem item);
+    void showErrorMessage(int icon);
+    void showChangeCountryDialog(String title);
+    void showAuthScreen(String subtitle);
+    void shareFacebook(int iconId, String label);
+    void logStopConnecting(long duration);
+    void showZendeskSupportScreen(long in_bytes);
+    void restoreSelectedOption(int progress);
+    void showSettingsFragment();
+    void showParsedVpnProfileConfig(VpnProfile vpnProfile);
+    void showInvoicesFragment(Subscription server);
+    void logConnect(int resId);
+    void composeTweet(int code, String error);
 
-    void showTextWithColors(String mess, int id, int color);
+    void showEmailClient(String mess, int id, int color);
 
-    void showText(String mess);
+    void showErrorMessage(String mess);
 
-    void showEmptyState();
+    void showConnectToState();
 
-    void showStatus(boolean status, String description);
+    void showErrorState(boolean status, String description);
 
-    void refresh();
+    void softWareVersionDeprecated();
 
-    void showHint(String t);
+    void handleFbClick(String t);
 
-    void showRetry();
+    void showConnectingState();
 
-    void hideRetry();
+    void showConnectedState();
 
-    void setColors(int id, int color);
+    void showTrafficTexts(int id, int color);
 
-    void showLoading();
+    void finishScreen();
 
-    void hideLoading();
+    void startVpn();
 
-    void showServers(ArrayList<DrawerItem> items);
+    void initDrawer(ArrayList<DrawerItem> items);
 
-    void showProgress(int at, int totalTunnel);
+    void showToast(int at, int totalTunnel);
 
-    void showProgressDetails(int at, int attempts, int tunnels);
+    void showInfoPopupDialog(int at, int attempts, int tunnels);
 
-    void showDuration(long duration);
+    void logDisconnect(long duration);
 
     void showTraffic(long in, long out);
 
-    void unbindVpnService(ServiceConnection connection);
+    void unbindOpenVpnService(ServiceConnection connection);
 
     /**
-     * Android matches an unbind by connection instance, so unbindVpnService must get the same
+     * Android matches an unbind by connection instance, so unbindOpenVpnService must get the same
      * ServiceConnection that was passed here.
      */
-    void bindVpnService(ServiceConnection connection);
+    void bindOpenVpnService(ServiceConnection connection);
 
-    void registerReceiverForAction(BroadcastReceiver receiver, String action);
+    void registerTargetReceiver(BroadcastReceiver receiver, String action);
 
-    void registerReceiver2(BroadcastReceiver receiver);
+    void unregisterTargetReceiver(BroadcastReceiver receiver);
 }

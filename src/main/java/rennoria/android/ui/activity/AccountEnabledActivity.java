@@ -75,7 +75,7 @@ public class AccountEnabledActivity extends MvpAppCompatActivity implements View
     }
 
     /**
-     * Close and login both go through restoreEmail. Leaving the screen is left to the presenter's
+     * Close and login both go through onCloseClick. Leaving the screen is left to the presenter's
      * callbacks.
      */
     @Override
@@ -83,7 +83,7 @@ public class AccountEnabledActivity extends MvpAppCompatActivity implements View
         switch (v.getId()) {
             case R.id.iv_close:
             case R.id.btn_login:
-                presenter.restoreEmail();
+                presenter.onCloseClick();
                 break;
         }
     }
@@ -93,11 +93,11 @@ public class AccountEnabledActivity extends MvpAppCompatActivity implements View
      */
     @Override
     public void onBackPressed() {
-        presenter.restoreEmail();
+        presenter.onCloseClick();
     }
 
     @Override
-    public void showLoading() {
+    public void closeActivity() {
         finish();
     }
 
@@ -106,7 +106,7 @@ public class AccountEnabledActivity extends MvpAppCompatActivity implements View
      * set. AuthActivity reads both extras.
      */
     @Override
-    public void showStatusText(String email) {
+    public void openAuthScreen(String email) {
         Intent callbackIntent = new Intent(this, AuthActivity.class);
         callbackIntent.putExtra(AuthActivity.EXTRA_USER_EMAIL, email);
         callbackIntent.putExtra(AuthActivity.EXTRA_IS_FROM_ACCOUNT_VERIFICATION, true);
@@ -115,7 +115,7 @@ public class AccountEnabledActivity extends MvpAppCompatActivity implements View
     }
 
     @Override
-    public void showStatusRes(int resId) {
+    public void showMessage(int resId) {
         Toast.makeText(this, getString(resId), Toast.LENGTH_LONG).show();
     }
 
@@ -124,12 +124,12 @@ public class AccountEnabledActivity extends MvpAppCompatActivity implements View
      * hidden.
      */
     @Override
-    public void setConnected(boolean connected) {
+    public void changeDoneContainerVisibility(boolean connected) {
         mLlDoneContainer.setVisibility(connected ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void changeWaitContainerVisibility(boolean enabled) {
         mLlWaitContainer.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 

@@ -70,32 +70,32 @@ public class ChooseCountryActivity extends MvpAppCompatActivity implements Swipe
     }
 
     /**
-     * Stops the swipe-refresh spinner. showSuccessMessage is the call that starts it.
+     * Stops the swipe-refresh spinner. showSwipeToRefresh is the call that starts it.
      */
     @Override
-    public void hideSubscriptionScreen() {
+    public void hideSwipeToRefresh() {
         mSrlCountries.setRefreshing(false);
     }
 
     @Override
-    public void showSuccessMessage() {
+    public void showSwipeToRefresh() {
         mSrlCountries.setRefreshing(true);
     }
 
     /**
      * Builds the list from scratch with a layout manager, a vertical divider and a new adapter.
-     * Later changes go through updatePaymentMethods.
+     * Later changes go through addItems.
      */
     @Override
-    public void showPaymentMethods(List<NamedItem> countries) {
+    public void initListComponents(List<NamedItem> countries) {
         mRvCountries.setLayoutManager(new LinearLayoutManager(this));
         mRvCountries.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvCountries.setAdapter(new CountryAdapter(countries, this));
     }
 
     @Override
-    public void updatePaymentMethods(boolean isNeedClearSavedData, ArrayList<NamedItem> newCountries) {
-        // If showPaymentMethods has not set a CountryAdapter yet, the update is dropped.
+    public void addItems(boolean isNeedClearSavedData, ArrayList<NamedItem> newCountries) {
+        // If initListComponents has not set a CountryAdapter yet, the update is dropped.
         if (mRvCountries.getAdapter() instanceof CountryAdapter) {
             ((CountryAdapter)mRvCountries.getAdapter()).updateCountries(isNeedClearSavedData, newCountries);
         }
@@ -114,13 +114,13 @@ public class ChooseCountryActivity extends MvpAppCompatActivity implements Swipe
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void changeEmptyStateVisibility(boolean isLoading) {
         // The empty-state text is visible only while loading.
         mTvEmptyState.setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void hideProgressDialog() {
+    public void finishScreen() {
         finish();
     }
 
@@ -129,7 +129,7 @@ public class ChooseCountryActivity extends MvpAppCompatActivity implements Swipe
      * caller reads that key.
      */
     @Override
-    public void showPaymentMethod(NamedItem countries) {
+    public void countrySelectedSuccessfully(NamedItem countries) {
         AnalyticsLogger.logEvent("Choose Country", "Name", countries.getName());
 
         Intent data = new Intent();
@@ -159,7 +159,7 @@ public class ChooseCountryActivity extends MvpAppCompatActivity implements Swipe
      * can tell it apart from a selection.
      */
     @Override
-    public void selectPaymentMethod(int selectedPaymentMethod) {
+    public void logoutFromApp(int selectedPaymentMethod) {
         Intent data = new Intent();
         data.putExtra("EXTRA_HTTP_CODE", selectedPaymentMethod);
         setResult(RESULT_CANCELED, data);
@@ -173,7 +173,7 @@ public class ChooseCountryActivity extends MvpAppCompatActivity implements Swipe
         switch (v.getId()) {
             case R.id.iv_toolbar_choose_country_back:
                 // back
-                presenter.hideProgress();
+                presenter.onBackClick();
                 break;
         }
     }
@@ -200,9 +200,9 @@ public class ChooseCountryActivity extends MvpAppCompatActivity implements Swipe
     }
 
     /**
-     * No-op. Loading on this screen is shown through the refresh spinner and setLoading.
+     * No-op. Loading on this screen is shown through the refresh spinner and changeEmptyStateVisibility.
      */
     @Override
-    public void showSubscriptionScreen() {
+    public void setupToolBar() {
     }
 }

@@ -255,7 +255,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getMvpDelegate().onAttach();
-        // This can also be reached directly from hideLoading with
+        // This can also be reached directly from startVpn with
         // PERMISSION_REQUEST_CODE, RESULT_OK and null data, so the presenter must accept a null
         // Intent.
         presenter.onActivityResult(requestCode, resultCode, data);
@@ -353,7 +353,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // This fires for programmatic checks too, such as setConnectionOption, but not when the
+        // This fires for programmatic checks too, such as restoreSelectedOption, but not when the
         // checked button is already checked.
         switch (checkedId) {
             case R.id.rb_connection_normal:
@@ -369,7 +369,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showServers(ArrayList<DrawerItem> items) {
+    public void initDrawer(ArrayList<DrawerItem> items) {
         // A new toggle and adapter are created on every call, replacing any previous adapter.
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar,
                 R.string.app_name, R.string.app_name);
@@ -383,8 +383,8 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void registerReceiverForAction(BroadcastReceiver receiver, String action) {
-        // Each receiver registered here must later go through registerReceiver2.
+    public void registerTargetReceiver(BroadcastReceiver receiver, String action) {
+        // Each receiver registered here must later go through unregisterTargetReceiver.
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered.
         registerReceiver(receiver, new IntentFilter(action));
@@ -392,13 +392,13 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void registerReceiver2(BroadcastReceiver receiver) {
-        // Unregisters rather than registers; pair it with registerReceiverForAction.
+    public void unregisterTargetReceiver(BroadcastReceiver receiver) {
+        // Unregisters rather than registers; pair it with registerTargetReceiver.
         unregisterReceiver(receiver);
     }
 
     @Override
-    public void showProgress(int resourceId, int length) {
+    public void showToast(int resourceId, int length) {
         // A resource id of 0 means there is nothing to show. length is passed straight to Toast as
         // its duration.
         if (resourceId == 0)
@@ -407,13 +407,13 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showLoading() {
+    public void finishScreen() {
         // Closes this activity.
         finish();
     }
 
     @Override
-    public void showNamedItem(NamedItem item) {
+    public void onCountrySelected(NamedItem item) {
         mIvConnectionCountryIcon.setVisibility(View.VISIBLE);
         // The flag is looked up from the item's code, and the label comes from its name.
         mIvConnectionCountryIcon.setImageResource(AppUtil.getFlagResId(item.getId()));
@@ -421,18 +421,18 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showText(String text) {
+    public void showErrorMessage(String text) {
         ToastUtils.showToast(this, text, 4000);
     }
 
     @Override
-    public void setIcon(int resId) {
+    public void showErrorMessage(int resId) {
         ToastUtils.showToast(this, getString(resId), 4000);
     }
 
 
     @Override
-    public void showUser(Credentials credentials) {
+    public void successCreateProxyToken(Credentials credentials) {
         presenter.onCredentialsLoaded(credentials);
     }
 
@@ -460,7 +460,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void setColors(int receivedStringId, int sentStringId) {
+    public void showTrafficTexts(int receivedStringId, int sentStringId) {
         // A 0 id leaves that counter's current text unchanged.
         if (receivedStringId != 0)
             mTvReceivedCount.setText(getString(receivedStringId));
@@ -469,12 +469,12 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void removeVpnProfile(de.blinkt.openvpn.VpnProfile profile) {
+    public void showParsedVpnProfileConfig(de.blinkt.openvpn.VpnProfile profile) {
 
     }
 
     @Override
-    public void setTitle(String oldName) {
+    public void showChangeCountryDialog(String oldName) {
         // The tag "CHANGE_CONNECTED_COUNTRY" is how onDialogPositive and onDialogNegative tell the
         // presenter which dialog was answered.
         new AppDialog.Builder(false).
@@ -486,16 +486,16 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showEmptyState() {
+    public void showConnectToState() {
         // While the error panel is showing, the idle state is not applied, so the error stays
-        // until showStatus(false, ...) or another state hides it.
+        // until showErrorState(false, ...) or another state hides it.
         if (mLlErrorContent.getVisibility() == View.VISIBLE)
             return;
         mLlSuccessfullyContent.setVisibility(View.VISIBLE);
         mLlErrorContent.setVisibility(View.GONE);
         mLlOptions.setVisibility(View.VISIBLE);
         mLlAnimation.setVisibility(View.INVISIBLE);
-        // Stops the connecting animation started by showRetry; it repeats forever, so only cancel
+        // Stops the connecting animation started by showConnectingState; it repeats forever, so only cancel
         // stops it.
         animatorSet.cancel();
         mTvConnectingState.setText(R.string.msg_connect_to);
@@ -509,7 +509,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
 
     @Override
-    public void showRetry() {
+    public void showConnectingState() {
         RennoriaApplication.analytics.setCurrentScreen(this, "Connecting screen", null);
         AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Connecting screen");
         AnalyticsLogger.logScreen("Connecting screen");
@@ -537,7 +537,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
 
     @Override
-    public void hideRetry() {
+    public void showConnectedState() {
         RennoriaApplication.analytics.setCurrentScreen(this, "Connected", null);
         AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Connected");
         AnalyticsLogger.logScreen("Connected");
@@ -557,7 +557,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showStatus(boolean error, String reason) {
+    public void showErrorState(boolean error, String reason) {
         // An error hides the success content and fills the message with reason. A non-error call
         // hides only the error panel and close icon and does not bring the success content back.
         if (error) {
@@ -577,17 +577,17 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
 
     @Override
-    public void showSpinner() {
+    public void showFragmentContainer() {
         mFragmentsContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideSpinner() {
+    public void hideFragmentContainer() {
         mFragmentsContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void showUpdate() {
+    public void notifyFragmentAboutBackPressed() {
         // A drawer fragment in the container gets the back press first; only when none is there
         // does the presenter navigate back. instanceof already rejects null.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_fragments_container);
@@ -599,12 +599,12 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void hideUpdate() {
+    public void closeDrawer() {
         mDrawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
-    public void showConfirm() {
+    public void openDrawer() {
         RennoriaApplication.analytics.setCurrentScreen(this, "Menu.Open", null);
         AnalyticsLogger.logEvent("Screen Initiated", "Screen Name", "Menu.Open");
         AnalyticsLogger.logScreen("Menu.Open");
@@ -612,12 +612,12 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void hideConfirm() {
+    public void showMyAccountFragment() {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragments_container, new MyAccountFragment()).commit();
     }
 
     @Override
-    public void showServer(Subscription subscription) {
+    public void showManageSubscriptionFragment(Subscription subscription) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("ARGUMENT_USER_SUBSCRIPTION", subscription);
         Fragment fragment = Fragment.instantiate(this, ManageSubscriptionFragment.class.getName(), bundle);
@@ -625,7 +625,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void hideServer(Subscription subscription) {
+    public void showBillingDetailsFragment(Subscription subscription) {
         // A null subscription opens nothing.
         if (subscription == null)
             return;
@@ -636,7 +636,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void selectServer(Subscription subscription) {
+    public void showInvoicesFragment(Subscription subscription) {
         // A null subscription opens nothing.
         if (subscription == null)
             return;
@@ -647,12 +647,12 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void clearAll() {
+    public void showSettingsFragment() {
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragments_container, new SettingsFragment()).commit();
     }
 
     @Override
-    public void setSubtitle(String tunneloLoginServer) {
+    public void showAuthScreen(String tunneloLoginServer) {
         // The string is passed as the prefilled email. FLAG_ACTIVITY_CLEAR_TASK only works
         // together with FLAG_ACTIVITY_NEW_TASK and removes this activity and its back stack.
         Intent intent = new Intent(this, AuthActivity.class);
@@ -662,7 +662,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showTitleMessage(String title, String message) {
+    public void showInfoDialog(String title, String message) {
         // A null or empty message shows no dialog; the title may be null.
         if (TextUtils.isEmpty(message))
             return;
@@ -675,7 +675,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void setConnectionOption(int option) {
+    public void restoreSelectedOption(int option) {
         // 0 is normal, 1 is speed and 2 is privacy; any other value leaves the selection as is. A
         // change is reported back to the presenter through onCheckedChanged.
         switch (option) {
@@ -692,12 +692,12 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showDescription(String url) {
+    public void showWebPage(String url) {
         AppUtil.openUrl(this, url);
     }
 
     @Override
-    public void showHint(String path) {
+    public void handleFbClick(String path) {
         // The app link is tried only when the Facebook app is installed and a prefix is available.
         // The fallback opens path on its own, so path must work both appended to the prefix and as
         // a standalone URL.
@@ -709,11 +709,11 @@ public class ConnectionActivity extends BaseToolbarActivity implements
             } catch (ActivityNotFoundException e) {
                 // falls back to opening the url below
             }
-        showDescription(path);
+        showWebPage(path);
     }
 
     @Override
-    public void showTextWithColors(String msg, int msgStringId, int commentStringId) {
+    public void showEmailClient(String msg, int msgStringId, int commentStringId) {
         // A 0 id becomes null rather than an empty string.
         String msgText = msgStringId == 0 ? null : getString(msgStringId);
         String comment = commentStringId == 0 ? null : getString(commentStringId);
@@ -729,7 +729,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showMessageWithCode(int codeStringId, String additionalInfo) {
+    public void composeTweet(int codeStringId, String additionalInfo) {
         // A 0 id means nothing is shared.
         if (codeStringId == 0)
             return;
@@ -737,7 +737,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void setMessage(int msgStringId, String comment) {
+    public void shareFacebook(int msgStringId, String comment) {
         com.facebook.share.b.f content = new com.facebook.share.b.f.a_2()
                 .a(Uri.parse(comment))
                 .a();
@@ -746,7 +746,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void setBytes(final long userId) {
+    public void showZendeskSupportScreen(final long userId) {
         // The support screen's tags carry the OS release, app version code and name, and the
         // device, model and brand, plus the user id. userId is final so the anonymous class can
         // capture it.
@@ -776,7 +776,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void refresh() {
+    public void softWareVersionDeprecated() {
         // Built with setCancelable(false) and only a store button, so the upgrade prompt offers no
         // way to carry on in the app.
         new AppDialog.Builder(false).
@@ -795,7 +795,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void hideLoading() {
+    public void startVpn() {
         // VpnService.prepare returns null once the user has already consented; otherwise it
         // returns the system consent screen.
         Intent intent = VpnService.prepare(this);
@@ -815,7 +815,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showProgressDetails(int icon, int title, int message) {
+    public void showInfoPopupDialog(int icon, int title, int message) {
         Bundle bundle = new Bundle();
         bundle.putInt("ARGUMENT_INFO_POPUP_IMAGE", icon);
         // A 0 title or message id is stored as null; the icon id is stored as given.
@@ -828,41 +828,41 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showErrorCode(int resultCode) {
+    public void logConnect(int resultCode) {
         AnalyticsLogger.logConnection(resultCode, "App");
     }
 
     @Override
-    public void showDuration(long duration) {
+    public void logDisconnect(long duration) {
         AnalyticsLogger.logDuration(duration);
     }
 
     @Override
-    public void showConnected() {
+    public void logStartConnecting() {
         AnalyticsLogger.logConnected("App");
     }
 
     @Override
-    public void setDuration(long duration) {
+    public void logStopConnecting(long duration) {
         AnalyticsLogger.logDurationFor("App", duration);
     }
 
     @Override
-    public void setVpnProfile(de.blinkt.openvpn.VpnProfile profile) {
+    public void startOpenVpn(de.blinkt.openvpn.VpnProfile profile) {
         // the speed and privacy transports need their helper program before OpenVPN connects to it
         ((RennoriaApplication) getApplication()).startTransportHelper();
         VPNLaunchHelper.startOpenVpn(profile, getBaseContext());
     }
 
     @Override
-    public void showDisconnected() {
+    public void stopConnectivityService() {
         ((RennoriaApplication) getApplication()).stopConnectivityService();
     }
 
     @Override
-    public void bindVpnService(ServiceConnection serviceConnection) {
+    public void bindOpenVpnService(ServiceConnection serviceConnection) {
         // BIND_AUTO_CREATE creates the service if it is not running. Every bind must be matched by
-        // unbindVpnService with the same connection; unbinding a connection that is not bound
+        // unbindOpenVpnService with the same connection; unbinding a connection that is not bound
         // throws IllegalArgumentException.
         Intent intent = new Intent(this, OpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
@@ -870,7 +870,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void unbindVpnService(ServiceConnection serviceConnection) {
+    public void unbindOpenVpnService(ServiceConnection serviceConnection) {
         unbindService(serviceConnection);
     }
 

@@ -76,14 +76,14 @@ public class GoPremiumActivity extends MvpAppCompatActivity implements View.OnCl
                 // start trial
                 AnalyticsLogger.logEvent("Choose Initial Subscription", "Type", "Initiated Trial");
 
-                presenter.showProgress();
+                presenter.onStartTrialClick();
                 break;
 
             case R.id.btn_buy_premium:
                 // buy premium
                 AnalyticsLogger.logEvent("Choose Initial Subscription", "Type", "Initiated Premium");
 
-                presenter.hideProgress();
+                presenter.onBuyPremiumClick();
                 break;
 
             case R.id.iv_start_trial_close:

@@ -84,7 +84,7 @@ public class PlansActivity extends MvpAppCompatActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.iv_close:
                 // close
-                presenter.onRetry();
+                presenter.onCloseClick();
                 break;
         }
     }
@@ -177,17 +177,17 @@ public class PlansActivity extends MvpAppCompatActivity implements View.OnClickL
      */
     @Override
     public void onDialogPositive(String dialogTag, DialogInterface dialog) {
-        presenter.onFirstDialogDismissed(dialogTag, dialog);
+        presenter.onDialogPositive(dialogTag, dialog);
     }
 
     @Override
     public void onDialogNegative(String dialogTag, DialogInterface dialog) {
-        presenter.onSecondDialogDismissed(dialogTag, dialog);
+        presenter.onDialogNegative(dialogTag, dialog);
     }
 
     @Override
     public void onDialogNeutral(String dialogTag, DialogInterface dialog) {
-        presenter.onThirdDialogDismissed(dialogTag, dialog);
+        presenter.onDialogNeutral(dialogTag, dialog);
     }
 
     private void bindListeners() {

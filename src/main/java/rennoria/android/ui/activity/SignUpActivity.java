@@ -50,7 +50,7 @@ public class SignUpActivity extends MvpAppCompatActivity implements View.OnClick
             case R.id.iv_close_sign_up:
                 // The close button does not finish directly; finish only happens when the
                 // presenter calls closeActivity.
-                presenter.showEmptyState();
+                presenter.onCloseClick();
                 break;
             default:
                 break;

@@ -161,7 +161,7 @@ public class SubscriptionAddressActivity extends MvpAppCompatActivity implements
             case R.id.chb_subscr_address_company:
                 // Toggling the company box goes through the presenter with the new checked state,
                 // instead of changing views here.
-                presenter.setLoading(isChecked);
+                presenter.onCompanyChecked(isChecked);
                 break;
             case R.id.chb_subscr_address_established:
                 mChbEstablished.setTextColor(Color.BLACK);

@@ -88,7 +88,7 @@ public class SubscriptionCreationSuccessActivity extends MvpAppCompatActivity im
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_close) {
-            presenter.onResend();
+            presenter.onCloseClick();
         }
     }
 

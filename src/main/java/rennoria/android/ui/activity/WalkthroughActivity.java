@@ -89,11 +89,11 @@ public class WalkthroughActivity extends MvpAppCompatActivity implements View.On
                 presenter.onFinish();
                 break;
             case R.id.btn_start_trial:
-                // The event is logged before presenter.dismiss(), so it is recorded whatever
+                // The event is logged before presenter.onStartTrialClick(), so it is recorded whatever
                 // dismiss does next.
                 AnalyticsLogger.logEvent("Choose Initial Subscription",
                         "Type", "Initiated Trial");
-                presenter.dismiss();
+                presenter.onStartTrialClick();
                 break;
             case R.id.tv_have_premium_account:
                 presenter.onHavePremiumAccountClick();

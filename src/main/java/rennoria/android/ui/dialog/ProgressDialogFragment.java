@@ -25,7 +25,7 @@ public class ProgressDialogFragment extends AppDialog implements ContentView {
      * Only the preloader shows: the window behind it is made transparent.
      */
     @Override
-    public void refreshContent() {
+    public void setTransparentBackground() {
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -122,15 +122,15 @@ public class BillingDetailsFragment extends BaseDrawerFragment
 
     /**
      * Only forwards the new state to the presenter. The company section is shown or hidden later,
-     * when the presenter calls setToggles.
+     * when the presenter calls changeCompanyDataContainerVisibility.
      */
     @Override public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.getId() == R.id.chb_subscr_address_company) {
-            presenter.setLoading(isChecked);
+            presenter.onCompanyChecked(isChecked);
         }
     }
 
-    @Override public void fillProfileFields(String firstName, String lastName, String countryCode,
+    @Override public void setupBillingDetailsData(String firstName, String lastName, String countryCode,
                                             boolean isCompany, String companyName, String companyVatNumber,
                                             String companyAddressOne, String companyAddressTwo,
                                             String companyCity, String companyPostalCode) {
@@ -139,10 +139,10 @@ public class BillingDetailsFragment extends BaseDrawerFragment
         mCountryCodePicker.setCountryForNameCode(countryCode);
 
         // If this changes the checkbox state, onCheckedChanged fires and forwards it to the
-        // presenter. setToggles is then called with pro false, so filling the form never logs the
+        // presenter. changeCompanyDataContainerVisibility is then called with pro false, so filling the form never logs the
         // "Pro" screen or focuses the company name.
         mChbCompany.setChecked(isCompany);
-        setToggles(isCompany, false);
+        changeCompanyDataContainerVisibility(isCompany, false);
 
         mEtCompanyName.setText(companyName);
         mEtCompanyVat.setText(companyVatNumber);
@@ -152,11 +152,11 @@ public class BillingDetailsFragment extends BaseDrawerFragment
         mEtCompanyPostalCode.setText(companyPostalCode);
     }
 
-    @Override public void showText(String message) {
+    @Override public void showErrorMessage(String message) {
         ToastUtils.showToast(getActivity(), message, 4000);
     }
 
-    @Override public void showStatus(int resId) {
+    @Override public void showErrorMessage(int resId) {
         ToastUtils.showToast(getActivity(), getString(resId), 4000);
     }
 
@@ -164,18 +164,18 @@ public class BillingDetailsFragment extends BaseDrawerFragment
      * Keeps the progress dialog handle so that reload can dismiss it. Only the most recently shown
      * dialog is held.
      */
-    @Override public void clearForm() {
+    @Override public void showProgressDialog() {
         progressDialog = ProgressDialogUtils.showProgressDialog(getActivity(), false);
     }
 
-    @Override public void reload() {
+    @Override public void dismissProgressDialog() {
         ProgressDialogUtils.dismissProgressDialog(progressDialog);
     }
 
     /**
      * Logs the address's toString to analytics; nothing on screen changes.
      */
-    @Override public void showPaymentMethod(AddressInfo addressInfo) {
+    @Override public void successChangeAddressInfo(AddressInfo addressInfo) {
         AnalyticsLogger.logEvent("Update Billing Details", "User Info", addressInfo.toString());
     }
 
@@ -184,7 +184,7 @@ public class BillingDetailsFragment extends BaseDrawerFragment
      * the "Pro" screen and focus the company name. Any other combination hides the keyboard and
      * drops that focus.
      */
-    @Override public void setToggles(boolean company, boolean pro) {
+    @Override public void changeCompanyDataContainerVisibility(boolean company, boolean pro) {
         mLlCompanyDataContainer.setVisibility(company ? View.VISIBLE : View.GONE);
         if (company && pro) {
             RennoriaApplication.analytics.setCurrentScreen(getActivity(), "Billing.Details.Pro", null);
@@ -202,7 +202,7 @@ public class BillingDetailsFragment extends BaseDrawerFragment
      * field's error text and 0 clears it. For example, 0 for lastNameResId removes an error left
      * from an earlier call. VAT and address line two have no slot here.
      */
-    @Override public void setLayoutMetrics(int firstNameResId, int lastNameResId,
+    @Override public void showFormError(int firstNameResId, int lastNameResId,
                                            int messageResId,
                                            int companyNameResId,
                                            int companyAddressOneResId,
@@ -217,16 +217,16 @@ public class BillingDetailsFragment extends BaseDrawerFragment
         mEtCompanyCity.setError((companyCityResId == 0) ? null : getString(companyCityResId));
         mEtCompanyPostalCode.setError((companyPostalCodeResId == 0) ? null : getString(companyPostalCodeResId));
 
-        // A nonzero message id is also shown as a toast through showStatus.
+        // A nonzero message id is also shown as a toast through showErrorMessage.
         if (messageResId != 0) {
-            showStatus(messageResId);
+            showErrorMessage(messageResId);
         }
     }
 
     /**
-     * Clears the same six fields that setLayoutMetrics can mark.
+     * Clears the same six fields that showFormError can mark.
      */
-    @Override public void submitForm() {
+    @Override public void hideFormError() {
         mEtFirstName.setError(null);
         mEtLastName.setError(null);
 
@@ -239,7 +239,7 @@ public class BillingDetailsFragment extends BaseDrawerFragment
     /**
      * A message id of 0 shows no dialog, even when a title id is given.
      */
-    @Override public void setDimensions(int titleResId, int messageResId) {
+    @Override public void showInfoDialog(int titleResId, int messageResId) {
         if (messageResId == 0) {
             return;
         }
@@ -255,7 +255,7 @@ public class BillingDetailsFragment extends BaseDrawerFragment
                 .show(getChildFragmentManager(), "INFO_DIALOG");
     }
 
-    @Override public void showTitledText(String title, String message) {
+    @Override public void showInfoDialog(String title, String message) {
         new AppDialog.Builder(true)
                 .setCancelable(false)
                 .setTitle(title)
@@ -265,12 +265,12 @@ public class BillingDetailsFragment extends BaseDrawerFragment
                 .show(getChildFragmentManager(), "INFO_DIALOG");
     }
 
-    @Override public void showCardDetails(Subscription subscription) {
+    @Override public void showManageSubscriptionScreen(Subscription subscription) {
         AppUtil.hideKeyboard(getActivity());
         ((ConnectionActivity) getActivity()).openManageSubscription(subscription);
     }
 
-    @Override public void dismiss() {
+    @Override public void logoutFromApp() {
         ((ConnectionActivity) getActivity()).onErrorRetry();
     }
 

@@ -100,7 +100,7 @@ public class InvoicesFragment extends BaseDrawerFragment
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_drawer_close:
-                presenter.showInvoiceList();
+                presenter.onCloseClick();
                 break;
             case R.id.iv_drawer_menu:
                 ((ConnectionActivity) getActivity()).onMenuClicked();
@@ -113,7 +113,7 @@ public class InvoicesFragment extends BaseDrawerFragment
         presenter.refreshInvoices();
     }
 
-    @Override public void showSelectedItem(Subscription subscription) {
+    @Override public void showManageSubscriptionScreen(Subscription subscription) {
         ((ConnectionActivity) getActivity()).openManageSubscription(subscription);
     }
 
@@ -121,27 +121,27 @@ public class InvoicesFragment extends BaseDrawerFragment
      * Installs a fresh layout manager and an InvoiceAdapter over the given list, with this
      * fragment receiving item clicks.
      */
-    @Override public void showItems(List<Invoice> invoices) {
+    @Override public void initListComponents(List<Invoice> invoices) {
         mRvInvoices.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvInvoices.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         mRvInvoices.setAdapter(new InvoiceAdapter(invoices, this));
     }
 
     /**
-     * Does nothing until showItems has installed an InvoiceAdapter. The flag is passed on
+     * Does nothing until initListComponents has installed an InvoiceAdapter. The flag is passed on
      * unchanged.
      */
-    @Override public void updateItems(boolean newListFlag, List<Invoice> invoices) {
+    @Override public void addItems(boolean newListFlag, List<Invoice> invoices) {
         if (mRvInvoices.getAdapter() instanceof InvoiceAdapter) {
             ((InvoiceAdapter) mRvInvoices.getAdapter()).updateInvoices(newListFlag, invoices);
         }
     }
 
-    @Override public void showLoading() {
+    @Override public void showSwipeToRefresh() {
         mSrlInvoices.setRefreshing(true);
     }
 
-    @Override public void hideLoading() {
+    @Override public void hideSwipeToRefresh() {
         mSrlInvoices.setRefreshing(false);
     }
 
@@ -157,7 +157,7 @@ public class InvoicesFragment extends BaseDrawerFragment
      * The text is set even when hiding, so resId must be a valid string resource either way;
      * setText with 0 throws.
      */
-    @Override public void setEmptyState(boolean visible, int resId) {
+    @Override public void changeEmptyStateVisibility(boolean visible, int resId) {
         mTvEmptyState.setVisibility(visible ? View.VISIBLE : View.GONE);
         mTvEmptyState.setText(resId);
     }
@@ -178,16 +178,16 @@ public class InvoicesFragment extends BaseDrawerFragment
         }
     }
 
-    @Override public void setProgress(int resId) {
+    @Override public void showMessage(int resId) {
         Toast.makeText(getContext(), resId, Toast.LENGTH_LONG).show();
     }
 
-    @Override public void showEmpty() {
+    @Override public void logoutFromApp() {
         ((ConnectionActivity) getActivity()).onErrorRetry();
     }
 
     @Override public void closeScreen() {
-        presenter.updateInvoiceList();
+        presenter.onCloseScreen();
     }
 
     private void bindListeners() {

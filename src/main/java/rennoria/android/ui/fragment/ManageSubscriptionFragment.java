@@ -118,7 +118,7 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         // Make sure the presenter is attached before it handles the result
         getMvpDelegate().onAttach();
-        // Request code 72 is set in showItems. Every result is passed on unfiltered, and the
+        // Request code 72 is set in showChangeSubscrScreen. Every result is passed on unfiltered, and the
         // presenter picks out the ones it handles.
         presenter.onActivityResult(requestCode, resultCode, data);
     }
@@ -144,10 +144,10 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
                 presenter.onChangePlanClick();
                 break;
             case R.id.tv_manage_subscr_invoices:
-                presenter.onCancelClick();
+                presenter.onInvoicesClick();
                 break;
             case R.id.tv_manage_subscr_update_billing_details:
-                presenter.onEditClick();
+                presenter.onBillingDetailsClick();
                 break;
             case R.id.btn_retry:
                 presenter.loadCurrentPlan();
@@ -156,13 +156,13 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
     }
 
     @Override
-    public void setEnabledState(boolean showDataHolder, boolean showEmptyState) {
+    public void setupDataVisibility(boolean showDataHolder, boolean showEmptyState) {
         mLlMainDataContainer.setVisibility(showDataHolder ? View.VISIBLE : View.GONE);
         mLlEmptyState.setVisibility(showEmptyState ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showItems(int mCurrentSubscriptionId, ArrayList<Plan> availablePlans) {
+    public void showChangeSubscrScreen(int mCurrentSubscriptionId, ArrayList<Plan> availablePlans) {
         AnalyticsLogger.logEvent("Mange Subscription", "Action", "Change Subscription");
         Intent intent = new Intent(getActivity(), PlansActivity.class);
         intent.putExtra("EXTRA_ACTIVE_SUBSCRIPTION_ID", mCurrentSubscriptionId);
@@ -171,29 +171,29 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showErrorMessage(String message) {
         ToastUtils.showToast(getActivity(), message, 4000);
     }
 
     @Override
-    public void showErrorRes(int errorRes) {
+    public void showErrorMessage(int errorRes) {
         ToastUtils.showToast(getActivity(), getString(errorRes), 4000);
     }
 
     @Override
-    public void showLoading() {
-        // Each call replaces mDialog, so hideLoading dismisses only the dialog from the latest
+    public void showProgressDialog() {
+        // Each call replaces mDialog, so dismissProgressDialog dismisses only the dialog from the latest
         // call.
         mDialog = ProgressDialogUtils.showProgressDialog(getActivity(), false);
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissProgressDialog() {
         ProgressDialogUtils.dismissProgressDialog(mDialog);
     }
 
     @Override
-    public void showErrorDetail(int titleRes, int errorMessageRes, String getDetailErrorMessage) {
+    public void showSubscriptionInfoDialog(int titleRes, int errorMessageRes, String getDetailErrorMessage) {
         if (errorMessageRes != 0 && !TextUtils.isEmpty(getDetailErrorMessage)) {
             AppDialog dialog = new AppDialog.Builder(false).setCancelable(true).setTitle(titleRes)
                     .setMessage(String.format(getString(errorMessageRes), getDetailErrorMessage))
@@ -204,61 +204,61 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
     }
 
     @Override
-    public void showInfoRes(int titleRes) {
+    public void setupDateTitle(int titleRes) {
         // 0 means no resource. The title then keeps its current text.
         if (titleRes == 0) return;
         mTvSubsrDateTitle.setText(titleRes);
     }
 
     @Override
-    public void showInfoText(String text) {
+    public void setupDate(String text) {
         mTvSubsrDate.setText(text);
     }
 
     @Override
-    public void showWarning(String warning) {
+    public void setupStatus(String warning) {
         mTvStatus.setText(warning);
     }
 
     @Override
-    public void setConnectedState(boolean isConnected, boolean isFree) {
+    public void successChangeSubscriptionState(boolean isConnected, boolean isFree) {
         AnalyticsLogger.updateUserProperties(isConnected, isFree);
     }
 
     @Override
-    public void showTwoMessages(String message, String warning) {
+    public void setupPlan(String message, String warning) {
         mTvSubscrPlan.setText(message);
         mTvSubscrPlanPrice.setText(warning);
     }
 
     @Override
-    public void showErrorResWithCode(int errorRes, int colorRes) {
+    public void setupManageBtn(int errorRes, int colorRes) {
         mTvManageSubscr.setBackgroundResource(colorRes);
         mTvManageSubscr.setText(errorRes);
     }
 
     @Override
-    public void setConnected(boolean isConnected) {
+    public void changeDateContainerVisibility(boolean isConnected) {
         mLlDateContainer.setVisibility(isConnected ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setEnabled(boolean isEnable) {
+    public void changeStatusContainerVisibility(boolean isEnable) {
         mLlStatusContainer.setVisibility(isEnable ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showSubscription(Subscription subscription) {
+    public void showBillingDetailsScreen(Subscription subscription) {
         ((ConnectionActivity) getActivity()).openBillingDetails(subscription);
     }
 
     @Override
-    public void showSubscriptionDetails(Subscription subscription) {
+    public void showInvoicesScreen(Subscription subscription) {
         ((ConnectionActivity) getActivity()).openInvoices(subscription);
     }
 
     @Override
-    public void resetView() {
+    public void logoutFromApp() {
         ((ConnectionActivity) getActivity()).onSessionExpired();
     }
 

@@ -175,7 +175,7 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
         // The cases that cast the host need it to be ConnectionActivity.
         switch (view.getId()) {
             case R.id.fl_my_account_password:
-                presenter.onRetry();
+                presenter.onChangePasswordClick();
                 break;
             case R.id.iv_drawer_close:
                 ((ConnectionActivity) getActivity()).onErrorRetry();
@@ -184,10 +184,10 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
                 ((ConnectionActivity) getActivity()).onMenuClicked();
                 break;
             case R.id.ll_my_account_go_premium:
-                presenter.onDetailsClick();
+                presenter.onGoPremiumClick();
                 break;
             case R.id.ll_my_account_manage_subscription:
-                presenter.onSelectClick();
+                presenter.onManageSubscriptionClick();
                 break;
         }
     }
@@ -196,10 +196,10 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.sw_email_notification:
-                presenter.setNotified(isChecked);
+                presenter.setEmailNotificationsEnabled(isChecked);
                 break;
             case R.id.sw_push_notification:
-                presenter.setAutoRenew(isChecked);
+                presenter.setPushNotificationsEnabled(isChecked);
                 break;
         }
     }

@@ -131,10 +131,10 @@ public class SettingsFragment extends BaseDrawerFragment implements View.OnClick
                 presenter.setAutoConnect(isChecked);
                 break;
             case R.id.sw_settings_hotspot:
-                presenter.setAutoProtection(isChecked);
+                presenter.setHotSpotProtection(isChecked);
                 break;
             case R.id.sw_settings_kill_switch:
-                presenter.setAutoHotSpot(isChecked);
+                presenter.setKillSwitch(isChecked);
                 break;
         }
     }

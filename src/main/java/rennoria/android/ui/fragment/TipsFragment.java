@@ -60,7 +60,7 @@ public class TipsFragment extends com.arellomobile.mvp.MvpAppCompatFragment impl
     }
 
     @Override
-    public void setSize(int icon, int text) {
+    public void setupTipsData(int icon, int text) {
         mIvIcon.setImageResource(icon);
         mTvText.setText(text);
     }
