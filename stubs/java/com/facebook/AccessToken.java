@@ -14,18 +14,16 @@ public final class AccessToken {
         this.userId = userId;
     }
 
-    /** getCurrentAccessToken. */
-    public static AccessToken a() {
+    public static AccessToken getCurrentAccessToken() {
         return currentAccessToken;
     }
 
-    /** setCurrentAccessToken; null signs out. */
-    public static void a(AccessToken accessToken) {
+    /** Null signs out. */
+    public static void setCurrentAccessToken(AccessToken accessToken) {
         currentAccessToken = accessToken;
     }
 
-    /** getToken. */
-    public String d() {
+    public String getToken() {
         return token;
     }
 

@@ -35,8 +35,8 @@ public class GraphRequest {
         this.parameters = parameters;
     }
 
-    /** executeBatchAsync: each request completes later on the main thread. */
-    public static void b(GraphRequest... requests) {
+    /** Each request completes later on the main thread. */
+    public static void executeBatchAsync(GraphRequest... requests) {
         Handler handler = new Handler(Looper.getMainLooper());
         for (final GraphRequest request : requests) {
             handler.post(new Runnable() {

@@ -9,8 +9,7 @@ public class GraphResponse {
         this.rawResponse = rawResponse;
     }
 
-    /** getRawResponse. */
-    public String c() {
+    public String getRawResponse() {
         return rawResponse;
     }
 }

@@ -11,7 +11,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.i;
+import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ public class LoginManager {
 
     public void registerCallback(CallbackManager callbackManager,
                                  final FacebookCallback<LoginResult> callback) {
-        callbackManager.registerCallback(i.n(), new CallbackManager.Callback() {
+        callbackManager.registerCallback(FacebookSdk.getCallbackRequestCodeOffset(), new CallbackManager.Callback() {
             @Override
             public void onActivityResult(int resultCode, Intent data) {
                 deliver(resultCode, data, callback);
@@ -41,18 +41,17 @@ public class LoginManager {
         });
     }
 
-    /** logOut. */
-    public void b() {
+    public void logOut() {
         Log.d(TAG, "log out");
-        AccessToken.a((AccessToken) null);
+        AccessToken.setCurrentAccessToken(null);
     }
 
-    /** logInWithReadPermissions: the result comes back to the activity under i.n(). */
-    public void a(Activity activity, Collection<String> permissions) {
+    /** The result comes back to the activity under FacebookSdk.getCallbackRequestCodeOffset(). */
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Log.d(TAG, "log in with read permissions " + permissions);
         Intent intent = new Intent(activity, FacebookActivity.class);
         intent.putStringArrayListExtra(FacebookActivity.EXTRA_PERMISSIONS, new ArrayList<>(permissions));
-        activity.startActivityForResult(intent, i.n());
+        activity.startActivityForResult(intent, FacebookSdk.getCallbackRequestCodeOffset());
     }
 
     private void deliver(int resultCode, Intent data, FacebookCallback<LoginResult> callback) {
@@ -68,7 +67,7 @@ public class LoginManager {
             return;
         }
         AccessToken accessToken = new AccessToken(token, data.getStringExtra(FacebookActivity.EXTRA_USER_ID));
-        AccessToken.a(accessToken);
+        AccessToken.setCurrentAccessToken(accessToken);
         Log.d(TAG, "logged in as " + accessToken.getUserId());
         callback.onSuccess(new LoginResult(accessToken));
     }

@@ -7,9 +7,9 @@ import android.support.multidex.MultiDex;
 import android.support.v4.content.ContextCompat;
 
 import com.crashlytics.android.Crashlytics;
-import com.facebook.a.g;
-import com.facebook.i;
-import com.facebook.p;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.al;
 import com.twitter.sdk.android.core.DefaultLogger;
@@ -42,7 +42,7 @@ public class RennoriaApplication extends Application {
     private static Injector sessionComponent;
 
     public static FirebaseAnalytics analytics;
-    public static g logger;
+    public static AppEventsLogger logger;
 
     private KcptunRunner kcptunRunner;
     private ObfsRunner obfsRunner;
@@ -79,13 +79,11 @@ public class RennoriaApplication extends Application {
     }
 
     private void initFacebook() {
-        i.a(false);
-        i.a(p.APP_EVENTS);
-        i.a(this);
-        g.a(this);
-        // The cast picks the a(Context) overload, not the one the line above calls with the
-        // application's own type.
-        logger = g.a((Context) this);
+        FacebookSdk.setIsDebugEnabled(false);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        FacebookSdk.sdkInitialize(this);
+        AppEventsLogger.activateApp(this);
+        logger = AppEventsLogger.newLogger(this);
     }
 
     private void initComponent() {
@@ -159,7 +157,7 @@ public class RennoriaApplication extends Application {
      */
     public void checkConnectivityService() {
         final AppPreferences preferences = new AppPreferences(this);
-        if (preferences.isAutoRenew() || preferences.isPaused() || preferences.isVerified()) {
+        if (preferences.isAutoConnectEnabled() || preferences.isKillSwitchEnabled() || preferences.isHotSpotProtectionEnabled()) {
             startConnectivityService();
         } else {
             stopConnectivityService();
@@ -174,7 +172,7 @@ public class RennoriaApplication extends Application {
      */
     public void startTransportHelper() {
         stopTransportHelper();
-        final ServerConfig config = new AppPreferences(this).getSavedOptions();
+        final ServerConfig config = new AppPreferences(this).getServerConfig();
         if (config == null) {
             return;
         }

@@ -63,9 +63,9 @@ public class AnalyticsLogger {
   private static void logFacebookEvent(String name, Bundle bundle) {
     // A null or empty bundle logs just the event name instead of an empty parameter set.
     if (bundle == null || bundle.isEmpty()) {
-      RennoriaApplication.logger.a(name);
+      RennoriaApplication.logger.logEvent(name);
     } else {
-      RennoriaApplication.logger.a(name, bundle);
+      RennoriaApplication.logger.logEvent(name, bundle);
     }
   }
 
@@ -204,7 +204,7 @@ public class AnalyticsLogger {
     fbBundle.putString("fb_content_type", name);
     fbBundle.putString("fb_content_id", id);
     fbBundle.putString("fb_currency", currency);
-    RennoriaApplication.logger.a("fb_mobile_add_to_cart", val.doubleValue(), fbBundle);
+    RennoriaApplication.logger.logEvent("fb_mobile_add_to_cart", val.doubleValue(), fbBundle);
   }
 
   public static void logCheckoutStarted(String id, String name, BigDecimal val, String currency) {
@@ -224,7 +224,7 @@ public class AnalyticsLogger {
     fbBundle.putInt("fb_num_items", 1);
     fbBundle.putInt("fb_payment_info_available", 1);
     fbBundle.putString("fb_currency", currency);
-    RennoriaApplication.logger.a("fb_mobile_initiated_checkout", val.doubleValue(), fbBundle);
+    RennoriaApplication.logger.logEvent("fb_mobile_initiated_checkout", val.doubleValue(), fbBundle);
   }
 
   public static void logPurchase(String itemName, BigDecimal itemPrice, String itemCurrency, String startDate, int transactionId) {
@@ -246,13 +246,13 @@ public class AnalyticsLogger {
     Bundle fbBundle = new Bundle();
     fbBundle.putString("fb_content_id", String.valueOf(transactionId));
     fbBundle.putString("fb_content_type", itemName);
-    RennoriaApplication.logger.a(itemPrice, Currency.getInstance(itemCurrency), fbBundle);
+    RennoriaApplication.logger.logPurchase(itemPrice, Currency.getInstance(itemCurrency), fbBundle);
   }
 
   public static void setPaidUser(boolean success) {
     Bundle fbBundle = new Bundle();
     fbBundle.putInt("fb_success", success ? 1 : 0);
-    RennoriaApplication.logger.a("fb_mobile_add_payment_info", fbBundle);
+    RennoriaApplication.logger.logEvent("fb_mobile_add_payment_info", fbBundle);
   }
 
 

@@ -104,12 +104,12 @@ public final class BackendUser {
     public void storeSession() {
         RennoriaModelImpl model = new RennoriaModelImpl();
         model.setAccessToken(token);
-        model.setEmail(password);
+        model.setPassword(password);
         try {
             Subscription profile = new ServerMapper().apply(
                     new Gson().fromJson(call("GET", "api/v2/users/me", null), PingResponse.class));
-            model.setSubscriptionId(profile.getId());
-            model.setRefreshToken(profile.getName());
+            model.setUserId(profile.getId());
+            model.setEmail(profile.getName());
             model.saveSubscription(profile);
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -73,55 +73,55 @@ public interface RennoriaModel {
 
     String getAccessToken();
 
-    void setRefreshToken(String value);
-
-    String getRefreshToken();
-
-    void setSubscriptionId(int value);
-
-    int getSubscriptionId();
-
     void setEmail(String value);
 
     String getEmail();
 
+    void setUserId(int value);
+
+    int getUserId();
+
+    void setPassword(String value);
+
+    String getPassword();
+
     /**
-     * Stores a ServerConfig. getUserProfile does not return it: it returns the country saved by
+     * Stores a ServerConfig. getSavedCountry does not return it: it returns the country saved by
      * saveCountry.
      */
-    void saveProfile(ServerConfig dc);
+    void saveServerConfig(ServerConfig dc);
 
-    NamedItem getUserProfile();
+    NamedItem getSavedCountry();
 
     void saveCountry(NamedItem country);
 
-    void setPlanId(int value);
+    void setProtocol(int value);
 
-    int getPlanId();
+    int getProtocol();
 
     void saveSubscription(rennoria.android.mvp.model.plan.Subscription subscription);
 
-    void setAutoRenew(boolean value);
+    void setAutoConnectEnabled(boolean value);
 
-    boolean isAutoRenew();
+    boolean isAutoConnectEnabled();
 
-    void setPaused(boolean value);
+    void setKillSwitchEnabled(boolean value);
 
-    boolean isPaused();
+    boolean isKillSwitchEnabled();
 
-    void setVerified(boolean value);
+    void setHotSpotProtectionEnabled(boolean value);
 
-    boolean isVerified();
+    boolean isHotSpotProtectionEnabled();
 
-    void setRegistered(boolean value);
+    void setPushNotificationsEnabled(boolean value);
 
-    boolean isRegistered();
+    boolean isPushNotificationsEnabled();
 
     rennoria.android.mvp.model.plan.Subscription getActiveSubscription();
 
-    void setTokenExpiry(long value);
+    void setLastServiceRestartTime(long value);
 
-    long getTokenExpiry();
+    long getLastServiceRestartTime();
 
     /**
      * Resets tokens, email, subscription and plan ids, country, server config, stored
@@ -132,11 +132,11 @@ public interface RennoriaModel {
 
     void downloadInvoice(Invoice invoice);
 
-    void setLastUpdate(long value);
+    void setConnectionStartTime(long value);
 
-    long getLastUpdate();
+    long getConnectionStartTime();
 
-    void setSyncTime(long value);
+    void setFirstStartTime(long value);
 
-    long getSyncTime();
+    long getFirstStartTime();
 }

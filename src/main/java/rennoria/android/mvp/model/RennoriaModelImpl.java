@@ -181,26 +181,6 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public void setRefreshToken(String value) {
-        storage.setRefreshToken(value);
-    }
-
-    @Override
-    public String getRefreshToken() {
-        return storage.getRefreshToken();
-    }
-
-    @Override
-    public void setSubscriptionId(int value) {
-        storage.setSubscriptionId(value);
-    }
-
-    @Override
-    public int getSubscriptionId() {
-        return storage.getSubscriptionId();
-    }
-
-    @Override
     public void setEmail(String value) {
         storage.setEmail(value);
     }
@@ -211,13 +191,33 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public void saveCountry(NamedItem csac) {
+    public void setUserId(int value) {
+        storage.setUserId(value);
+    }
+
+    @Override
+    public int getUserId() {
+        return storage.getUserId();
+    }
+
+    @Override
+    public void setPassword(String value) {
+        storage.setPassword(value);
+    }
+
+    @Override
+    public String getPassword() {
+        return storage.getPassword();
+    }
+
+    @Override
+    public void saveCountry(NamedItem country) {
         // A null country is ignored, so the previously stored country stays in place.
-        if (csac == null) return;
+        if (country == null) return;
 
-        String dcJson = new Gson().toJson(csac);
+        String countryJson = new Gson().toJson(country);
 
-        storage.setCountry(dcJson);
+        storage.setCountry(countryJson);
     }
 
     @Override
@@ -232,13 +232,13 @@ public final class RennoriaModelImpl implements RennoriaModel {
     @Override
     public rennoria.android.mvp.model.plan.Subscription getActiveSubscription() {
         Gson gson = new Gson();
-        String dcJson = storage.getSubscription();
+        String subscriptionJson = storage.getSubscription();
         rennoria.android.mvp.model.plan.Subscription subscription = null;
 
         // Malformed stored JSON is logged and yields null rather than throwing. A null stored
         // value also yields null, so callers must handle null either way.
         try {
-            subscription = gson.fromJson(dcJson, rennoria.android.mvp.model.plan.Subscription.class);
+            subscription = gson.fromJson(subscriptionJson, rennoria.android.mvp.model.plan.Subscription.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -247,35 +247,33 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public NamedItem getUserProfile() {
+    public NamedItem getSavedCountry() {
 
         Gson gson = new Gson();
-        // This reads the value written by saveCountry, so the "profile" returned is the saved
-        // country.
-        String dcJson = storage.getCountry();
-        NamedItem c = null;
+        String countryJson = storage.getCountry();
+        NamedItem country = null;
 
         try {
-            c = gson.fromJson(dcJson, NamedItem.class);
+            country = gson.fromJson(countryJson, NamedItem.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 
-        return c;
+        return country;
     }
 
     @Override
-    public void setPlanId(int value) {
-        storage.setPlanId(value);
+    public void setProtocol(int value) {
+        storage.setProtocol(value);
     }
 
     @Override
-    public int getPlanId() {
-        return storage.getPlanId();
+    public int getProtocol() {
+        return storage.getProtocol();
     }
 
     @Override
-    public void saveProfile(ServerConfig dc) {
+    public void saveServerConfig(ServerConfig dc) {
         storage.setServerConfig(dc);
     }
 
@@ -283,24 +281,24 @@ public final class RennoriaModelImpl implements RennoriaModel {
     public void clearSession() {
         // The registered flag, token expiry, last-update time and sync time are deliberately left
         // untouched here.
-        storage.setRefreshToken(null);
         storage.setEmail(null);
-        storage.setSubscriptionId(0);
+        storage.setPassword(null);
+        storage.setUserId(0);
         storage.setAccessToken(null);
-        storage.setPlanId(0);
+        storage.setProtocol(0);
         storage.setCountry(null);
         storage.setServerConfig(null);
         storage.setSubscription(null);
-        storage.setAutoRenew(false);
-        storage.setVerified(false);
-        storage.setPaused(false);
+        storage.setAutoConnectEnabled(false);
+        storage.setHotSpotProtectionEnabled(false);
+        storage.setKillSwitchEnabled(false);
     }
 
     @Override
     public io.reactivex.Completable changePassword(String oldPassword, String password) {
         // Unlike the other calls, this one takes the subscription id and access token from storage
         // instead of from arguments. It also adds the "Bearer " prefix itself.
-        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_password), String.valueOf(storage.getSubscriptionId()));
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.change_password), String.valueOf(storage.getUserId()));
 
         return api.changePassword(reqUrl, "Bearer " + storage.getAccessToken(), RequestParams.passwordChangeParams(oldPassword, password))
                   .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -308,53 +306,53 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public void setAutoRenew(boolean value) {
-        storage.setAutoRenew(value);
+    public void setAutoConnectEnabled(boolean value) {
+        storage.setAutoConnectEnabled(value);
     }
 
     @Override
-    public boolean isAutoRenew() {
-        return storage.isAutoRenew();
+    public boolean isAutoConnectEnabled() {
+        return storage.isAutoConnectEnabled();
     }
 
     @Override
-    public void setPaused(boolean value) {
-        storage.setPaused(value);
+    public void setKillSwitchEnabled(boolean value) {
+        storage.setKillSwitchEnabled(value);
     }
 
     @Override
-    public boolean isPaused() {
-        return storage.isPaused();
+    public boolean isKillSwitchEnabled() {
+        return storage.isKillSwitchEnabled();
     }
 
     @Override
-    public void setVerified(boolean value) {
-        storage.setVerified(value);
+    public void setHotSpotProtectionEnabled(boolean value) {
+        storage.setHotSpotProtectionEnabled(value);
     }
 
     @Override
-    public boolean isVerified() {
-        return storage.isVerified();
+    public boolean isHotSpotProtectionEnabled() {
+        return storage.isHotSpotProtectionEnabled();
     }
 
     @Override
-    public void setRegistered(boolean value) {
+    public void setPushNotificationsEnabled(boolean value) {
         storage.setOneSignalNotificationEnabled(value);
     }
 
     @Override
-    public boolean isRegistered() {
+    public boolean isPushNotificationsEnabled() {
         return storage.isOneSignalNotificationEnabled();
     }
 
     @Override
-    public void setTokenExpiry(long value) {
-        storage.setTokenExpiry(value);
+    public void setLastServiceRestartTime(long value) {
+        storage.setLastServiceRestartTime(value);
     }
 
     @Override
-    public long getTokenExpiry() {
-        return storage.getTokenExpiry();
+    public long getLastServiceRestartTime() {
+        return storage.getLastServiceRestartTime();
     }
 
     @Override
@@ -427,22 +425,22 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public void setLastUpdate(long value) {
-        storage.setLastUpdate(value);
+    public void setConnectionStartTime(long value) {
+        storage.setConnectionStartTime(value);
     }
 
     @Override
-    public long getLastUpdate() {
-        return storage.getLastUpdate();
+    public long getConnectionStartTime() {
+        return storage.getConnectionStartTime();
     }
 
     @Override
-    public void setSyncTime(long value) {
-        storage.setSyncTime(value);
+    public void setFirstStartTime(long value) {
+        storage.setFirstStartTime(value);
     }
 
     @Override
-    public long getSyncTime() {
-        return storage.getSyncTime();
+    public long getFirstStartTime() {
+        return storage.getFirstStartTime();
     }
 }

@@ -93,11 +93,11 @@ public class AccountVerificationPresenter
     }
 
     public void onCloseClick() {
-        // With no access token, the refresh token is shown as status text. Otherwise only
+        // With no access token, the stored e-mail goes to the sign-in screen. Otherwise only
         // closeActivity is called.
         if (TextUtils.isEmpty(accountModel.getAccessToken())) {
-            String refreshToken = accountModel.getRefreshToken();
-            getViewState().openAuthScreen(refreshToken);
+            String email = accountModel.getEmail();
+            getViewState().openAuthScreen(email);
         } else {
             getViewState().closeActivity();
         }

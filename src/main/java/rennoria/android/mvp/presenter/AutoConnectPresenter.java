@@ -21,26 +21,26 @@ public class AutoConnectPresenter extends BasePresenter<SecurityView> {
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        getViewState().setAutoConnectIncluding(store.isAutoRenew());
-        getViewState().setKillSwitchIncluding(store.isPaused());
-        getViewState().setHotSpotProtectionIncluding(store.isVerified());
+        getViewState().setAutoConnectIncluding(store.isAutoConnectEnabled());
+        getViewState().setKillSwitchIncluding(store.isKillSwitchEnabled());
+        getViewState().setHotSpotProtectionIncluding(store.isHotSpotProtectionEnabled());
     }
 
     public void setAutoConnect(boolean isActivated) {
         // Saved before refreshToggles, which reads all three flags back from the store.
-        store.setAutoRenew(isActivated);
+        store.setAutoConnectEnabled(isActivated);
         getViewState().setAutoConnectIncluding(isActivated);
         refreshToggles();
     }
 
     public void setKillSwitch(boolean isActivated) {
-        store.setPaused(isActivated);
+        store.setKillSwitchEnabled(isActivated);
         getViewState().setKillSwitchIncluding(isActivated);
         refreshToggles();
     }
 
     public void setHotSpotProtection(boolean isActivated) {
-        store.setVerified(isActivated);
+        store.setHotSpotProtectionEnabled(isActivated);
         getViewState().setHotSpotProtectionIncluding(isActivated);
         refreshToggles();
     }
@@ -49,7 +49,7 @@ public class AutoConnectPresenter extends BasePresenter<SecurityView> {
      * Must run after the store is updated, or it passes the old value.
      */
     private void refreshToggles() {
-        getViewState().checkConnectivityService(store.isAutoRenew(), store.isPaused(), store.isVerified());
+        getViewState().checkConnectivityService(store.isAutoConnectEnabled(), store.isKillSwitchEnabled(), store.isHotSpotProtectionEnabled());
     }
 
     public void onAutoConnectInfoClick() {

@@ -93,23 +93,23 @@ public class FacebookLoginPresenter extends BasePresenter<FacebookLoginView> {
 
     /**
      * With no token on the result, the view shows "Unknown error". Otherwise a /me Graph request
-     * is built, its fields are set, and it is handed off at 464.
+     * is built, its fields are set, and it is handed to GraphRequest.executeBatchAsync.
      */
     private void handleLoginResult(final LoginResult loginResult) {
-        if (loginResult.a() != null) {
+        if (loginResult.getAccessToken() != null) {
             final GraphRequest request = GraphRequest.newMeRequest(
-                    loginResult.a(),
+                    loginResult.getAccessToken(),
                     new GraphRequest.GraphJSONObjectCallback() {
                         @Override
                         public void onCompleted(JSONObject object, GraphResponse response) {
-                            Log.d(TAG, "FB Raw Response: " + response.c());
+                            Log.d(TAG, "FB Raw Response: " + response.getRawResponse());
                             // The backend check runs whenever the Graph call completes, even on
                             // failure; the returned JSON object is never read.
-                            checkFacebookToken(loginResult.a()
-                                                          .d());
+                            checkFacebookToken(loginResult.getAccessToken()
+                                                          .getToken());
                             Log.d(
                                     TAG,
-                                    "Current Access Token: " + (AccessToken.a() != null ? "present" : "absent")
+                                    "Current Access Token: " + (AccessToken.getCurrentAccessToken() != null ? "present" : "absent")
                             );
                         }
                     }
@@ -122,7 +122,7 @@ public class FacebookLoginPresenter extends BasePresenter<FacebookLoginView> {
             );
 
             request.setParameters(parameters);
-            GraphRequest.b(request);
+            GraphRequest.executeBatchAsync(request);
         } else {
             getViewState()
                     .showFbLoginFailure("Unknown error");
@@ -197,6 +197,6 @@ public class FacebookLoginPresenter extends BasePresenter<FacebookLoginView> {
     }
 
     private void logOutFacebook() {
-        loginManager.b();
+        loginManager.logOut();
     }
 }

@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<MainView> {
                                    getViewState().successEmailAuth();
                                    // No token in the response means a new account was registered
                                    if (TextUtils.isEmpty(authResponse.getToken())) {
-                                       session.setRefreshToken(email);
+                                       session.setEmail(email);
                                        // Closed here because no profile load follows a sign-up.
                                        getViewState().dismissProgressDialog();
                                        AnalyticsLogger.logSignUp("email");
@@ -92,7 +92,7 @@ public class LoginPresenter extends BasePresenter<MainView> {
                                    } else {
                                        AnalyticsLogger.logLogin("email");
                                        session.setAccessToken(authResponse.getToken());
-                                       session.setEmail(password);
+                                       session.setPassword(password);
                                        // The dialog stays open; loadProfile closes it.
                                        loadProfile(authResponse.getToken());
                                    }
@@ -147,8 +147,8 @@ public class LoginPresenter extends BasePresenter<MainView> {
                 .doOnNext(new Consumer<Subscription>() {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
-                        session.setSubscriptionId(subscription.getId());
-                        session.setRefreshToken(subscription.getName());
+                        session.setUserId(subscription.getId());
+                        session.setEmail(subscription.getName());
                         session.saveSubscription(subscription);
                     }
                 })

@@ -37,11 +37,11 @@ public class LogoutPresenter extends com.arellomobile.mvp.MvpPresenter<Container
      * Method for signing out
      */
     public void signOut() {
-        // The token is read before clearSession(), so openAuthScreen receives the value held
+        // The e-mail is read before clearSession(), so openAuthScreen receives the value held
         // before clearing.
-        String refreshToken = accountModel.getRefreshToken();
+        String email = accountModel.getEmail();
         accountModel.clearSession();
-        getViewState().openAuthScreen(refreshToken);
+        getViewState().openAuthScreen(email);
     }
 
     /**

@@ -211,7 +211,7 @@ public class MainPresenter extends BasePresenter {
                 // isConnected is set only here and cleared once the process has ended (NOPROCESS).
                 // It decides whether a reconnect attempt triggers failover.
                 isConnected = true;
-                ((VpnView)getViewState()).logStopConnecting(System.currentTimeMillis() - sessionModel.getLastUpdate());
+                ((VpnView)getViewState()).logStopConnecting(System.currentTimeMillis() - sessionModel.getConnectionStartTime());
                 ((VpnView)getViewState()).showConnectedState();
                 break;
             // trying to connect/reconnect
@@ -346,7 +346,7 @@ public class MainPresenter extends BasePresenter {
         // store profile data
         sessionModel.saveCountry(selectedCountry);
         // store protocol
-        sessionModel.setPlanId(protocol);
+        sessionModel.setProtocol(protocol);
         // prepare vpn config
 
         if (prepareVpnProfile(credentials)) {
@@ -410,7 +410,7 @@ public class MainPresenter extends BasePresenter {
             applyProtocol(server);
 
             // register the vpn profile
-            de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.i.f()).addProfile(vpnProfile);
+            de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.FacebookSdk.getApplicationContext()).addProfile(vpnProfile);
             ((VpnView)getViewState()).showParsedVpnProfileConfig(vpnProfile);
 
             return true;
@@ -454,7 +454,7 @@ public class MainPresenter extends BasePresenter {
             default:
                 serverConfig.setPort(0);
         }
-        sessionModel.saveProfile(serverConfig);
+        sessionModel.saveServerConfig(serverConfig);
     }
 
     /**
@@ -484,8 +484,8 @@ public class MainPresenter extends BasePresenter {
         isConnecting = false;
         ((VpnView)getViewState()).showTrafficTexts(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
 
-        de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfileDisconnected(com.facebook.i.f());
-        ((RennoriaApplication) com.facebook.i.f()).stopTransportHelper();
+        de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfileDisconnected(com.facebook.FacebookSdk.getApplicationContext());
+        ((RennoriaApplication) com.facebook.FacebookSdk.getApplicationContext()).stopTransportHelper();
         if (vpnService != null) {
 
             if(vpnService.getManagement() != null) {
@@ -510,11 +510,11 @@ public class MainPresenter extends BasePresenter {
 
         if (status.equalsIgnoreCase("CONNECT")) {
             // save connection start time
-            sessionModel.setLastUpdate(System.currentTimeMillis());
-            ((VpnView)getViewState()).logConnect(sessionModel.getPlanId());
+            sessionModel.setConnectionStartTime(System.currentTimeMillis());
+            ((VpnView)getViewState()).logConnect(sessionModel.getProtocol());
             toggleConnection();
         } else {
-            ((VpnView)getViewState()).logDisconnect(System.currentTimeMillis() - sessionModel.getLastUpdate());
+            ((VpnView)getViewState()).logDisconnect(System.currentTimeMillis() - sessionModel.getConnectionStartTime());
             ((VpnView)getViewState()).showConnectToState();
         }
     }
@@ -552,12 +552,12 @@ public class MainPresenter extends BasePresenter {
 
             // Only replaced while still -1, so a protocol chosen through on*ModeSelected survives a
             // view re-attach.
-            protocol = sessionModel.getPlanId();
+            protocol = sessionModel.getProtocol();
         }
         ((VpnView)getViewState()).restoreSelectedOption(protocol);
 
         // restore selected country from profile
-        if (selectedCountry == null) selectedCountry = sessionModel.getUserProfile();
+        if (selectedCountry == null) selectedCountry = sessionModel.getSavedCountry();
 
         if (selectedCountry != null) ((VpnView)getViewState()).onCountrySelected(selectedCountry);
         // bind to OpenVPN service
@@ -749,7 +749,7 @@ public class MainPresenter extends BasePresenter {
 
     /**
      * Protocol ids 0, 1 and 2 drive applyProtocol and the route added in prepareVpnProfile. The
-     * value is persisted through setPlanId when connecting.
+     * value is persisted through setProtocol when connecting.
      */
     public void onNormalModeSelected() {
         protocol = 0;
@@ -827,7 +827,7 @@ public class MainPresenter extends BasePresenter {
                 showFaqOptions();
                 break;
             case 3:
-                setZendeskIdentity(sessionModel.getRefreshToken());
+                setZendeskIdentity(sessionModel.getEmail());
 
                 break;
             case 4:
@@ -847,7 +847,7 @@ public class MainPresenter extends BasePresenter {
                 .build();
         ZendeskConfig.INSTANCE.setIdentity(anonymousIdentity);
 
-        ((VpnView)getViewState()).showZendeskSupportScreen(sessionModel.getSubscriptionId());
+        ((VpnView)getViewState()).showZendeskSupportScreen(sessionModel.getUserId());
     }
 
     public void onMenuClick() {
@@ -877,7 +877,7 @@ public class MainPresenter extends BasePresenter {
     public void logout() {
         // Read before clearSession, which would otherwise drop the email before it reaches
         // showAuthScreen.
-        final String email = sessionModel.getRefreshToken();
+        final String email = sessionModel.getEmail();
         sessionModel.clearSession();
         ((VpnView)getViewState()).stopConnectivityService();
         disconnect();

@@ -42,7 +42,7 @@ public class PasswordChangePresenter extends BasePresenter<ChangePasswordView> {
             public void onComplete() {
                 // The value stored is the new password passed in. Progress is hidden after
                 // storing.
-                repository.setEmail(pass);
+                repository.setPassword(pass);
                 getView().hideProgress();
                 getView().changePasswordCompleted();
             }

@@ -43,10 +43,10 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
             return;
         }
         // Without a stored email the label is hidden rather than filled with an empty value.
-        if (TextUtils.isEmpty(store.getEmail())) {
+        if (TextUtils.isEmpty(store.getPassword())) {
             getViewState().hidePasswordLabel();
         } else {
-            getViewState().setPassword(store.getEmail());
+            getViewState().setPassword(store.getPassword());
         }
         getViewState().setEmail(subscription.getName());
         // A note of "free", in any case, hides the manage and data-left containers and shows
@@ -54,7 +54,7 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
         getViewState().setupManageSubscrContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
         getViewState().setupDataLeftContainerVisibility(!"free".equalsIgnoreCase(subscription.getNote()));
         getViewState().setupGoPremiumContainerVisibility("free".equalsIgnoreCase(subscription.getNote()));
-        getViewState().setupOneSignalIncluding(store.isRegistered());
+        getViewState().setupOneSignalIncluding(store.isPushNotificationsEnabled());
     }
 
     public void onChangePasswordClick() {
@@ -118,7 +118,7 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
         if (!isRegistered) {
             com.onesignal.al.p();
         }
-        store.setRegistered(isRegistered);
+        store.setPushNotificationsEnabled(isRegistered);
     }
 
     public void setEmailNotificationsEnabled(boolean isNotified) {

@@ -44,8 +44,8 @@ public class StartupPresenter extends MvpPresenter<WalkthroughView> {
                 break;
         }
         // Remember the time of the first start
-        if (store.getSyncTime() == 0L) {
-            store.setSyncTime(System.currentTimeMillis());
+        if (store.getFirstStartTime() == 0L) {
+            store.setFirstStartTime(System.currentTimeMillis());
         }
     }
 }

@@ -77,10 +77,10 @@ public class VpnPresenter {
         timer = new ConnectionExpiryTimer(new ConnectionExpiryTimer.Listener() {
             @Override
             public void onIntervalElapsed() {
-                dataManager.setTokenExpiry(System.currentTimeMillis());
+                dataManager.setLastServiceRestartTime(System.currentTimeMillis());
                 view.disconnect();
             }
-        }, dataManager.getTokenExpiry());
+        }, dataManager.getLastServiceRestartTime());
 
         // The first check happens now, not after the first one-minute wait.
         tick();
@@ -137,9 +137,9 @@ public class VpnPresenter {
 
             Log.i(TAG, "connectivity_changed = " + isAvailable);
 
-            boolean autoRenew = dataManager.isAutoRenew();
-            boolean paused = dataManager.isPaused();
-            boolean verified = dataManager.isVerified();
+            boolean autoRenew = dataManager.isAutoConnectEnabled();
+            boolean paused = dataManager.isKillSwitchEnabled();
+            boolean verified = dataManager.isHotSpotProtectionEnabled();
 
             if (autoRenew) {
                 connectIfNeeded();
@@ -176,7 +176,7 @@ public class VpnPresenter {
 
             retryCount = 0;
 
-            fetchCountries(dataManager.getUserProfile());
+            fetchCountries(dataManager.getSavedCountry());
         } else if (!de.blinkt.openvpn.core.VpnStatus.isConnected()) {
 
             if (isConnecting) { return; }
@@ -192,7 +192,7 @@ public class VpnPresenter {
 
             retryCount = 0;
 
-            fetchCountries(dataManager.getUserProfile());
+            fetchCountries(dataManager.getSavedCountry());
         }
     }
 
@@ -206,8 +206,8 @@ public class VpnPresenter {
             return;
         }
 
-        dataManager.setLastUpdate(System.currentTimeMillis());
-        AnalyticsLogger.logConnection(dataManager.getPlanId(), "Background");
+        dataManager.setConnectionStartTime(System.currentTimeMillis());
+        AnalyticsLogger.logConnection(dataManager.getProtocol(), "Background");
 
         if (subscription != null) {
             subscription.dispose();
@@ -269,7 +269,7 @@ public class VpnPresenter {
             Server server = getFirstCountry();
             if (server == null) { return false; }
 
-            InputStream isr = AppUtil.getConfigStream(server, dataManager.getPlanId());
+            InputStream isr = AppUtil.getConfigStream(server, dataManager.getProtocol());
             if (isr == null) { return false; }
 
             try (InputStreamReader reader = new InputStreamReader(isr)) {
@@ -279,7 +279,7 @@ public class VpnPresenter {
 
             vpnProfile.e = country.getName();
 
-            int subscriptionId = dataManager.getPlanId();
+            int subscriptionId = dataManager.getProtocol();
             if (subscriptionId == 2 ||
                     subscriptionId == 1) {
                 vpnProfile.v = true;
@@ -301,7 +301,7 @@ public class VpnPresenter {
             applyServerSettings(server);
 
 
-            de.blinkt.openvpn.core.ProfileManager vpl = de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.i.f());
+            de.blinkt.openvpn.core.ProfileManager vpl = de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.FacebookSdk.getApplicationContext());
             vpl.addProfile(vpnProfile);
 
             return true;
@@ -327,7 +327,7 @@ public class VpnPresenter {
     private void applyServerSettings(Server server) {
         ServerConfig serverConfig = new ServerConfig();
 
-        int subscriptionId = dataManager.getPlanId();
+        int subscriptionId = dataManager.getProtocol();
 
         switch (subscriptionId) {
             case 1:
@@ -348,7 +348,7 @@ public class VpnPresenter {
                 serverConfig.setPort(0);
                 break;
         }
-        dataManager.saveProfile(serverConfig);
+        dataManager.saveServerConfig(serverConfig);
     }
 
     /**
@@ -376,9 +376,9 @@ public class VpnPresenter {
                 R.mipmap.ic_stat_rennoria_icon_white_01,
                 R.string.app_name,
                 AppUtil.getStatusText(
-                        dataManager.isAutoRenew(),
-                        dataManager.isPaused(),
-                        dataManager.isVerified()
+                        dataManager.isAutoConnectEnabled(),
+                        dataManager.isKillSwitchEnabled(),
+                        dataManager.isHotSpotProtectionEnabled()
                 )
         );
     }

@@ -28,7 +28,7 @@ public class WalkthroughPresenter extends MvpPresenter<NavigationView> {
 
     public void onFinish() {
         // Read before clearSession runs and passed to the auth screen as its email.
-        String email = session.getRefreshToken();
+        String email = session.getEmail();
         session.clearSession();
         getViewState().openAuthScreen(email);
     }

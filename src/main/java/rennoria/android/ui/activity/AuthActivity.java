@@ -60,7 +60,7 @@ public class AuthActivity extends MvpAppCompatActivity implements View.OnClickLi
 
     /**
      * Request codes for startActivityForResult. They must differ from each other and from the
-     * value of com.facebook.i.n(), which onActivityResult checks first.
+     * value of com.facebook.FacebookSdk.getCallbackRequestCodeOffset(), which onActivityResult checks first.
      */
     private static final int GOOGLE_LOGIN_RC = 101;
     private static final int TWITTER_LOGIN_RC = 140;
@@ -122,7 +122,7 @@ public class AuthActivity extends MvpAppCompatActivity implements View.OnClickLi
         getMvpDelegate().onAttach();
         // This check runs before the switch so the Facebook code always reaches facebookPresenter.
         // Results with any other unmatched code are ignored.
-        if (requestCode == com.facebook.i.n()) {
+        if (requestCode == com.facebook.FacebookSdk.getCallbackRequestCodeOffset()) {
             facebookPresenter.onActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -191,7 +191,7 @@ public class AuthActivity extends MvpAppCompatActivity implements View.OnClickLi
     @Override
     public void logInFb(com.facebook.login.LoginManager loginManager, List<String> permissions) {
         showProgressDialog();
-        loginManager.a(this, permissions);
+        loginManager.logInWithReadPermissions(this, permissions);
     }
 
     @Override

@@ -738,11 +738,11 @@ public class ConnectionActivity extends BaseToolbarActivity implements
 
     @Override
     public void shareFacebook(int msgStringId, String comment) {
-        com.facebook.share.b.f content = new com.facebook.share.b.f.a_2()
-                .a(Uri.parse(comment))
-                .a();
-        com.facebook.share.c.a_2 shareDialog = new com.facebook.share.c.a_2(this);
-        shareDialog.a(content, com.facebook.share.c.a_2.c.AUTOMATIC);
+        com.facebook.share.model.ShareLinkContent content = new com.facebook.share.model.ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(comment))
+                .build();
+        com.facebook.share.widget.ShareDialog shareDialog = new com.facebook.share.widget.ShareDialog(this);
+        shareDialog.show(content, com.facebook.share.widget.ShareDialog.Mode.AUTOMATIC);
     }
 
     @Override

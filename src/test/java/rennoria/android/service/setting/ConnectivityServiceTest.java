@@ -75,13 +75,13 @@ public class ConnectivityServiceTest {
     @Test
     public void autoConnectConnectsOnAnyNetworkOnceTheAppIsInTheBackground() {
         stored.saveCountry(TestSession.country("FR"));
-        stored.setAutoRenew(true);
+        stored.setAutoConnectEnabled(true);
         inForeground(true);
         startService();
         assertEquals("Auto-connect is on", foregroundText());
         nextNetworkCheck();
         // a connection attempt records its time first
-        assertEquals(0, stored.getLastUpdate());
+        assertEquals(0, stored.getConnectionStartTime());
 
         inForeground(false);
         nextNetworkCheck();
@@ -93,7 +93,7 @@ public class ConnectivityServiceTest {
     @Test
     public void hotSpotProtectionConnectsOnOpenWifiOnly() {
         stored.saveCountry(TestSession.country("DE"));
-        stored.setVerified(true);
+        stored.setHotSpotProtectionEnabled(true);
         inForeground(false);
         WifiConfiguration secured = new WifiConfiguration();
         secured.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
@@ -101,7 +101,7 @@ public class ConnectivityServiceTest {
         startService();
         assertEquals("Hot-spot protection is on", foregroundText());
         nextNetworkCheck();
-        assertEquals(0, stored.getLastUpdate());
+        assertEquals(0, stored.getConnectionStartTime());
 
         joinWifi(new WifiConfiguration());
         nextNetworkCheck();
@@ -112,12 +112,12 @@ public class ConnectivityServiceTest {
     public void opensTheConnectionScreenEveryTwoAndAHalfDays() {
         // the app's presenters read Robolectric's clock
         long before = SystemClock.uptimeMillis() - ConnectionExpiryTimer.INTERVAL_MILLIS;
-        stored.setTokenExpiry(before);
+        stored.setLastServiceRestartTime(before);
         startService();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ConnectionActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("self_destroyed", false));
-        assertTrue(stored.getTokenExpiry() > before);
+        assertTrue(stored.getLastServiceRestartTime() > before);
 
         service.destroy();
         startService();
@@ -138,7 +138,7 @@ public class ConnectivityServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ConnectivityService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        stored.setPaused(true);
+        stored.setKillSwitchEnabled(true);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ConnectivityService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());

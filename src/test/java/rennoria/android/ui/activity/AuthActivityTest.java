@@ -79,7 +79,7 @@ public class AuthActivityTest {
         assertEquals(WalkthroughActivity.class.getName(), next.getComponent().getClassName());
         RennoriaModel session = new RennoriaModelImpl();
         assertFalse(session.getAccessToken().isEmpty());
-        assertEquals(email, session.getRefreshToken());
+        assertEquals(email, session.getEmail());
         assertEquals(email, session.getActiveSubscription().getName());
         assertEquals("free", session.getActiveSubscription().getNote());
     }

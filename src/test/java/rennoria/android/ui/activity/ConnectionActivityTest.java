@@ -258,7 +258,7 @@ public class ConnectionActivityTest {
 
         List<String> tags = drawerItem(3).getStringArrayListExtra("com.zendesk.sdk.support.TAGS");
         assertTrue(tags.get(0), tags.get(0).startsWith("Android ") && tags.get(0).contains(", app 1.0.15 (173), "));
-        assertEquals("user_id_" + new RennoriaModelImpl().getSubscriptionId(), tags.get(1));
+        assertEquals("user_id_" + new RennoriaModelImpl().getUserId(), tags.get(1));
         assertEquals("https://vpn.example/about-us/", drawerItem(4).getDataString());
         Intent signIn = drawerItem(5);
         assertEquals(AuthActivity.class.getName(), signIn.getComponent().getClassName());

@@ -35,7 +35,7 @@ public class GoPremiumActivityTest {
     public void trialOrPremiumOpensTheBillingFormAndCloseClearsTheSession() {
         RennoriaModel session = new RennoriaModelImpl();
         session.setAccessToken("token");
-        session.setRefreshToken("premium@example.test");
+        session.setEmail("premium@example.test");
         session.saveSubscription(new Subscription(7, "premium@example.test", 0L, false, 0, 0L, false, false, 0, "free"));
 
         GoPremiumActivity offer = Robolectric.buildActivity(GoPremiumActivity.class).setup().get();

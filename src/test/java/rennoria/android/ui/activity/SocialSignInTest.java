@@ -57,7 +57,7 @@ public class SocialSignInTest {
         RennoriaModel session = new RennoriaModelImpl();
         PingResponse me = TestSession.answer(session.ping("Bearer " + session.getAccessToken()));
         assertEquals(me.getEmail(), session.getActiveSubscription().getName());
-        assertEquals(me.getEmail(), session.getRefreshToken());
+        assertEquals(me.getEmail(), session.getEmail());
     }
 
     @Test

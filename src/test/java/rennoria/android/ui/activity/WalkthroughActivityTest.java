@@ -26,7 +26,7 @@ public class WalkthroughActivityTest {
     public void threePagesThenStartTrialOpensTheBillingFormAndCloseSignsInAgain() {
         RennoriaModel session = new RennoriaModelImpl();
         session.setAccessToken("token");
-        session.setRefreshToken("walker@example.test");
+        session.setEmail("walker@example.test");
 
         WalkthroughActivity walkthrough = Robolectric.buildActivity(WalkthroughActivity.class).setup().get();
         assertEquals(3, ((ViewPager) walkthrough.findViewById(R.id.vp_tutorial)).getAdapter().getCount());

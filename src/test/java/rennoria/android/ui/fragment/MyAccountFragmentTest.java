@@ -153,10 +153,10 @@ public class MyAccountFragmentTest {
         TestHost.waitFor("the password change", () -> dialog.getDialog() == null);
         assertNotNull(user.login("newpass1").get("token"));
 
-        boolean push = new RennoriaModelImpl().isRegistered();
+        boolean push = new RennoriaModelImpl().isPushNotificationsEnabled();
         assertEquals(push, ((CompoundButton) screen.findViewById(R.id.sw_push_notification)).isChecked());
         screen.findViewById(R.id.sw_push_notification).performClick();
-        assertEquals(!push, new RennoriaModelImpl().isRegistered());
+        assertEquals(!push, new RennoriaModelImpl().isPushNotificationsEnabled());
     }
 
     /** Change plan, then the row given tapped on the plans screen with this token stored; that screen once done. */

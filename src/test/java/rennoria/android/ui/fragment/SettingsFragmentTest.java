@@ -41,19 +41,19 @@ public class SettingsFragmentTest {
             // the application's own check at its start
         }
         click(R.id.sw_settings_connect);
-        assertTrue(stored.isAutoRenew());
+        assertTrue(stored.isAutoConnectEnabled());
         assertEquals(ConnectivityService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         click(R.id.sw_settings_kill_switch);
-        assertTrue(stored.isPaused());
+        assertTrue(stored.isKillSwitchEnabled());
         click(R.id.sw_settings_hotspot);
-        assertTrue(stored.isVerified());
+        assertTrue(stored.isHotSpotProtectionEnabled());
 
         click(R.id.sw_settings_connect);
         click(R.id.sw_settings_kill_switch);
-        assertFalse(stored.isAutoRenew() || stored.isPaused());
+        assertFalse(stored.isAutoConnectEnabled() || stored.isKillSwitchEnabled());
         assertNull(shadowOf(app).getNextStoppedService());
         click(R.id.sw_settings_hotspot);
-        assertFalse(stored.isVerified());
+        assertFalse(stored.isHotSpotProtectionEnabled());
         assertEquals(ConnectivityService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         // opened again, the screen shows what is stored

@@ -50,17 +50,17 @@ public final class AppPreferences {
         return preferences.getString(PREF_USER_TOKEN,"");
     }
 
-    public void setRefreshToken(String email) {
+    public void setEmail(String email) {
         editor.putString(PREF_USER_EMAIL, email);
         editor.apply();
     }
 
-    public String getRefreshToken() {
+    public String getEmail() {
         return preferences.getString(PREF_USER_EMAIL,"");
     }
 
-    public void setCountry(String CountryId) {
-        editor.putString(PREF_SELECTED_COUNTRY, CountryId);
+    public void setCountry(String countryJson) {
+        editor.putString(PREF_SELECTED_COUNTRY, countryJson);
         editor.apply();
     }
 
@@ -69,8 +69,8 @@ public final class AppPreferences {
         return preferences.getString(PREF_SELECTED_COUNTRY, null);
     }
 
-    public void setSubscription(String TunneloServerId) {
-        editor.putString(PREF_TUNNELO_USER, TunneloServerId);
+    public void setSubscription(String subscriptionJson) {
+        editor.putString(PREF_TUNNELO_USER, subscriptionJson);
         editor.apply();
     }
 
@@ -79,27 +79,27 @@ public final class AppPreferences {
         return preferences.getString(PREF_TUNNELO_USER, null);
     }
 
-    public void setEmail(String password) {
+    public void setPassword(String password) {
         editor.putString(PREF_USER_PASSWORD, password);
         editor.apply();
     }
 
-    public String getEmail() {
+    public String getPassword() {
         return preferences.getString(PREF_USER_PASSWORD,"");
     }
 
-    public void setPlanId(int TunneloOptionId) {
-        editor.putInt(PREF_SELECTED_OPTION, TunneloOptionId);
+    public void setProtocol(int protocol) {
+        editor.putInt(PREF_SELECTED_OPTION, protocol);
         editor.apply();
     }
 
-    public int getPlanId() {
+    public int getProtocol() {
         // 0 when no option has been chosen.
         return preferences.getInt(PREF_SELECTED_OPTION,0);
     }
 
 
-    public void setSubscriptionId(int id) {
+    public void setUserId(int id) {
         editor.putInt(PREF_USER_ID, id);
         editor.apply();
     }
@@ -107,19 +107,19 @@ public final class AppPreferences {
     /**
      * Returns 0 when no id is stored.
      */
-    public int getSubscriptionId() {
-        int user_id = 0;
+    public int getUserId() {
+        int userId = 0;
 
         try {
-            user_id = preferences.getInt(PREF_USER_ID, 0);
+            userId = preferences.getInt(PREF_USER_ID, 0);
         } catch (ClassCastException e) {
             // The id may have been stored as a long
-            Long tmpValue = preferences.getLong(PREF_USER_ID, 0);
+            long storedValue = preferences.getLong(PREF_USER_ID, 0);
             // A long beyond int range keeps only its low 32 bits here.
-            user_id = tmpValue.intValue();
+            userId = (int) storedValue;
         }
 
-        return user_id;
+        return userId;
     }
 
     /**
@@ -138,7 +138,7 @@ public final class AppPreferences {
     /**
      * Null only when the key was never written; a stored value is always parsed as ServerConfig.
      */
-    public ServerConfig getSavedOptions() {
+    public ServerConfig getServerConfig() {
 
         if (preferences.contains(PREF_SAVED_RENNORIA_OPTIONS)) {
             return new Gson().fromJson(
@@ -149,31 +149,31 @@ public final class AppPreferences {
         }
     }
 
-    public void setAutoRenew(boolean enabled){
+    public void setAutoConnectEnabled(boolean enabled){
         editor.putBoolean(PREF_IS_AUTO_CONNECT_ENABLED, enabled);
         editor.apply();
     }
 
-    public boolean isAutoRenew(){
+    public boolean isAutoConnectEnabled(){
         // These feature switches default to off until the user sets them.
         return preferences.getBoolean(PREF_IS_AUTO_CONNECT_ENABLED, false);
     }
 
-    public void setPaused(boolean enabled){
+    public void setKillSwitchEnabled(boolean enabled){
         editor.putBoolean(PREF_IS_KILL_SWITCH_ENABLED, enabled);
         editor.apply();
     }
 
-    public boolean isPaused(){
+    public boolean isKillSwitchEnabled(){
         return preferences.getBoolean(PREF_IS_KILL_SWITCH_ENABLED, false);
     }
 
-    public void setVerified(boolean enabled){
+    public void setHotSpotProtectionEnabled(boolean enabled){
         editor.putBoolean(PREF_IS_HOT_SPOT_PROTECTION_ENABLED, enabled);
         editor.apply();
     }
 
-    public boolean isVerified(){
+    public boolean isHotSpotProtectionEnabled(){
         return preferences.getBoolean(PREF_IS_HOT_SPOT_PROTECTION_ENABLED, false);
     }
 
@@ -189,33 +189,33 @@ public final class AppPreferences {
     }
 
 
-    public void setTokenExpiry(long time) {
+    public void setLastServiceRestartTime(long time) {
         editor.putLong(PREF_LAST_SERVICE_RESTART_TIME, time);
         editor.apply();
     }
 
-    public long getTokenExpiry()
+    public long getLastServiceRestartTime()
     {
         // 0 means never recorded; the same default applies to the other time getters.
         return preferences.getLong(PREF_LAST_SERVICE_RESTART_TIME, 0);
     }
 
-    public void setLastUpdate(long time) {
+    public void setConnectionStartTime(long time) {
         editor.putLong(PREF_START_CONNECTION_TIME, time);
         editor.apply();
     }
 
-    public long getLastUpdate()
+    public long getConnectionStartTime()
     {
         return preferences.getLong(PREF_START_CONNECTION_TIME, 0);
     }
 
-    public void setSyncTime(long time) {
+    public void setFirstStartTime(long time) {
         editor.putLong(PREF_FIRST_TIME_APP_OPEN_TIME, time);
         editor.apply();
     }
 
-    public long getSyncTime()
+    public long getFirstStartTime()
     {
         return preferences.getLong(PREF_FIRST_TIME_APP_OPEN_TIME, 0);
     }

@@ -1,30 +1,28 @@
-// Stand-in for the Facebook SDK's ShareDialog (obfuscated com.facebook.share.c.a_2): hands the link to the
+// Stand-in for the Facebook SDK's ShareDialog: hands the link to the
 // system share sheet instead of the Facebook app or web dialog.
-package com.facebook.share.c;
+package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.facebook.share.b.f;
+import com.facebook.share.model.ShareLinkContent;
 
-public class a_2 {
+public class ShareDialog {
 
     private static final String TAG = "ShareDialog";
 
-    /** ShareDialog.Mode. */
-    public enum c {
+    public enum Mode {
         AUTOMATIC
     }
 
     private final Activity activity;
 
-    public a_2(Activity activity) {
+    public ShareDialog(Activity activity) {
         this.activity = activity;
     }
 
-    /** show(content, mode). */
-    public void a(f content, c mode) {
+    public void show(ShareLinkContent content, Mode mode) {
         Log.d(TAG, "share " + content.getContentUrl() + " mode " + mode);
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");

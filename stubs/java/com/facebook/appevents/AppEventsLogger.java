@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's AppEventsLogger (obfuscated com.facebook.a.g): logs app events locally.
-package com.facebook.a;
+// Stand-in for the Facebook SDK's AppEventsLogger: logs app events locally.
+package com.facebook.appevents;
 
 import android.app.Application;
 import android.content.Context;
@@ -9,40 +9,39 @@ import android.util.Log;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-public class g {
+public class AppEventsLogger {
 
     private static final String TAG = "AppEventsLogger";
 
     private final String packageName;
 
-    private g(Context context) {
+    private AppEventsLogger(Context context) {
         packageName = context.getPackageName();
     }
 
-    /** activateApp: records that the application started. */
-    public static void a(Application application) {
+    /** Records that the application started. */
+    public static void activateApp(Application application) {
         Log.d(TAG, "activateApp " + application.getPackageName());
     }
 
-    /** newLogger: a logger for the given context. */
-    public static g a(Context context) {
-        return new g(context);
+    /** A logger for the given context. */
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger(context);
     }
 
-    public void a(String eventName) {
+    public void logEvent(String eventName) {
         Log.d(TAG, packageName + " event " + eventName);
     }
 
-    public void a(String eventName, Bundle parameters) {
+    public void logEvent(String eventName, Bundle parameters) {
         Log.d(TAG, packageName + " event " + eventName + " " + parameters);
     }
 
-    public void a(String eventName, double valueToSum, Bundle parameters) {
+    public void logEvent(String eventName, double valueToSum, Bundle parameters) {
         Log.d(TAG, packageName + " event " + eventName + " value " + valueToSum + " " + parameters);
     }
 
-    /** logPurchase. */
-    public void a(BigDecimal purchaseAmount, Currency currency, Bundle parameters) {
+    public void logPurchase(BigDecimal purchaseAmount, Currency currency, Bundle parameters) {
         Log.d(TAG, packageName + " purchase " + purchaseAmount + " " + currency.getCurrencyCode() + " " + parameters);
     }
 }
