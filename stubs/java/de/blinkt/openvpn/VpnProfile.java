@@ -8,18 +8,18 @@ import java.util.UUID;
 
 public class VpnProfile {
 
-    // Fields the app sets, under the names it uses for them.
+    // Fields the app sets.
 
     /** The profile name (the app puts the country name here). */
-    public String e;
+    public String mName;
     /** The user name sent when the config asks for auth-user-pass. */
-    public String C;
+    public String mUsername;
     /** The password sent when the config asks for auth-user-pass. */
-    public String B;
-    /** Whether the extra config lines in H are applied. */
-    public boolean v;
+    public String mPassword;
+    /** Whether the extra config lines in mCustomConfigOptions are applied. */
+    public boolean mUseCustomConfig;
     /** Extra config lines, one directive a line (the app routes the server outside the tunnel). */
-    public String H;
+    public String mCustomConfigOptions;
     /** A flag the app sets before adding and saving the profile; kept with it, not read here. */
     public boolean L;
 
@@ -33,7 +33,7 @@ public class VpnProfile {
     public boolean useUdp;
     /** The cipher directive, or null. */
     public String cipher;
-    /** Whether the config has auth-user-pass, so C and B are sent. */
+    /** Whether the config has auth-user-pass, so mUsername and mPassword are sent. */
     public boolean authUserPass;
     /** The CA certificates of the inline ca block (or the ca file name), or null. */
     public String ca;

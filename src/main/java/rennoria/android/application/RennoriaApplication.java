@@ -11,7 +11,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.al;
+import com.onesignal.OneSignal;
 import com.twitter.sdk.android.core.DefaultLogger;
 import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
@@ -101,8 +101,8 @@ public class RennoriaApplication extends Application {
     }
 
     private void initOneSignal() {
-        al.c().a(al.l.Notification).a(true);
-        al.a(this, getString(R.string.onesignal_google_project_number),
+        OneSignal.getCurrentOrNewInitBuilder().inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true);
+        OneSignal.init(this, getString(R.string.onesignal_google_project_number),
                 getString(R.string.onesignal_app_id));
     }
 

@@ -5,13 +5,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.crashlytics.android.a.ak;
-import com.crashlytics.android.a.al;
-import com.crashlytics.android.a.b;
-import com.crashlytics.android.a.m;
-import com.crashlytics.android.a.n;
-import com.crashlytics.android.a.w;
-import com.crashlytics.android.a.y;
+import com.crashlytics.android.answers.AddToCartEvent;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.answers.LoginEvent;
+import com.crashlytics.android.answers.PurchaseEvent;
+import com.crashlytics.android.answers.SignUpEvent;
+import com.crashlytics.android.answers.StartCheckoutEvent;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -70,14 +71,14 @@ public class AnalyticsLogger {
   }
 
   public static void logScreen(String name) {
-    m event = new m();
-    event.a(name);
-    b.c().a(event);
+    ContentViewEvent event = new ContentViewEvent();
+    event.putContentName(name);
+    Answers.getInstance().logContentView(event);
   }
 
   public static void logCrashlyticsEvent(String name, String key, String value) {
-    b.c().a(new n(name)
-        .a(key, value));
+    Answers.getInstance().logCustom(new CustomEvent(name)
+        .putCustomAttribute(key, value));
   }
 
   public static void logCrashlyticsEvent(String name, Bundle bundle) {
@@ -85,13 +86,13 @@ public class AnalyticsLogger {
     if (bundle.isEmpty()) {
       return;
     }
-    n event = new n(name);
+    CustomEvent event = new CustomEvent(name);
     // Only String values come through. Bundle.getString returns null for a key stored with another
     // type, such as a value added with putDouble.
     for (String key : bundle.keySet()) {
-      event.a(key, bundle.getString(key));
+      event.putCustomAttribute(key, bundle.getString(key));
     }
-    b.c().a(event);
+    Answers.getInstance().logCustom(event);
   }
 
   public static void updateUserProperties(boolean isCanceled, boolean isTrial) {
@@ -163,9 +164,9 @@ public class AnalyticsLogger {
     bundle.putString("method", method);
     logFirebaseEvent("login", bundle);
 
-    b.c().a(new w()
-        .a(method)
-        .a(true));
+    Answers.getInstance().logLogin(new LoginEvent()
+        .putMethod(method)
+        .putSuccess(true));
     createBaseBundle();
   }
 
@@ -174,9 +175,9 @@ public class AnalyticsLogger {
     bundle.putString("method", method);
     logFirebaseEvent("sign_up", bundle);
 
-    b.c().a(new ak()
-        .a(method)
-        .a(true));
+    Answers.getInstance().logSignUp(new SignUpEvent()
+        .putMethod(method)
+        .putSuccess(true));
 
     Bundle facebookBundle = new Bundle();
     facebookBundle.putString("fb_registration_method", method);
@@ -195,10 +196,10 @@ public class AnalyticsLogger {
 
     // Currency.getInstance accepts only an ISO 4217 code such as "USD" and is case-sensitive. A
     // bad code throws, and the later logger call is skipped.
-    b.c().a(new com.crashlytics.android.a.a_2()
-        .a(val)
-        .a(Currency.getInstance(currency))
-        .a(name));
+    Answers.getInstance().logAddToCart(new AddToCartEvent()
+        .putItemPrice(val)
+        .putCurrency(Currency.getInstance(currency))
+        .putItemName(name));
 
     Bundle fbBundle = new Bundle();
     fbBundle.putString("fb_content_type", name);
@@ -213,10 +214,10 @@ public class AnalyticsLogger {
     // calls.
     logFirebaseEvent("Start Checkout", bundle);
 
-    b.c().a(new al()
-        .a(val)
-        .a(Currency.getInstance(currency))
-        .a(1));
+    Answers.getInstance().logStartCheckout(new StartCheckoutEvent()
+        .putTotalPrice(val)
+        .putCurrency(Currency.getInstance(currency))
+        .putItemCount(1));
 
     Bundle fbBundle = new Bundle();
     fbBundle.putString("fb_content_id", id);
@@ -237,11 +238,11 @@ public class AnalyticsLogger {
     bundle.putString("Transaction ID", String.valueOf(transactionId));
     logFirebaseEvent("Purchase", bundle);
 
-    b.c().a(new y()
-        .a(itemPrice)
-        .a(Currency.getInstance(itemCurrency))
-        .b(itemName)
-        .a(String.valueOf(transactionId)));
+    Answers.getInstance().logPurchase(new PurchaseEvent()
+        .putItemPrice(itemPrice)
+        .putCurrency(Currency.getInstance(itemCurrency))
+        .putItemName(itemName)
+        .putItemId(String.valueOf(transactionId)));
 
     Bundle fbBundle = new Bundle();
     fbBundle.putString("fb_content_id", String.valueOf(transactionId));

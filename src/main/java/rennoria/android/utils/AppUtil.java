@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
-import com.twitter.sdk.android.tweetcomposer.i;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -51,12 +51,12 @@ public final class AppUtil {
   }
 
   /**
-   * Builds OpenVPN client config text from the server's VpnConfig. servercurrentServer selects the
+   * Builds OpenVPN client config text from the server's VpnConfig. protocol selects the
    * transport: 0 normal, 1 local kcptun, 2 local obfs proxy. Returns null if the server or its
    * configs are null.
    */
   public static InputStream getConfigStream(Server currentServer, int
-      servercurrentServer) throws UnsupportedEncodingException {
+      protocol) throws UnsupportedEncodingException {
     if (currentServer == null) {
       return null;
     }
@@ -151,7 +151,7 @@ public final class AppUtil {
     String ip = currentServer.getIpv4();
     int port = -1;
     // 0: normal, 1: speed priority (local kcptun), 2: privacy priority (local obfs proxy)
-    switch (servercurrentServer) {
+    switch (protocol) {
 
       case 0:
         if (configs.getNormalConfigs() != null && !configs.getNormalConfigs()
@@ -164,7 +164,7 @@ public final class AppUtil {
       case 1:
         if (configs.getKcptunConfigs() != null && !configs.getKcptunConfigs()
             .isEmpty()) {
-          // Modes 1 and 2 point OpenVPN at local port 1984. getServerMethod and getServerPassword bind
+          // Modes 1 and 2 point OpenVPN at local port 1984. buildKcptunArgs and buildObfsArgs bind
           // that same port, so all three values must change together.
           ip = "127.0.0.1";
           port = 1984;
@@ -211,7 +211,7 @@ public final class AppUtil {
    * Builds the obfs-local arguments for the first obfs endpoint only. Returns null for a missing
    * server or configs, or for an empty endpoint list.
    */
-  public static String getServerPassword(Server currentServer) {
+  public static String buildObfsArgs(Server currentServer) {
     //    obfs-local
     //    -s  [obfs server]
     //    -p [obfs server port]
@@ -245,7 +245,7 @@ public final class AppUtil {
    * Builds kcptun arguments, without a program name, for the first kcp endpoint only. Returns null
    * when there is no server, configs or endpoint.
    */
-  public static String getServerMethod(Server currentServer) {
+  public static String buildKcptunArgs(Server currentServer) {
     if (currentServer == null) {
       return null;
     }
@@ -339,18 +339,18 @@ public final class AppUtil {
    * A malformed url only prints the stack trace, and nothing is shared.
    */
   public static void share(Context context, String message, String url) {
-    i.a_2 builder = null;
+    TweetComposer.Builder builder = null;
     try {
-      builder = new i.a_2(context)
-          .a(message)
-          .a(new URL(url));
+      builder = new TweetComposer.Builder(context)
+          .text(message)
+          .url(new URL(url));
     } catch (MalformedURLException e) {
       e.printStackTrace();
     }
     if (builder == null) {
       return;
     }
-    builder.d();
+    builder.show();
   }
 
   /**

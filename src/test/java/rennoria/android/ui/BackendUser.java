@@ -40,7 +40,7 @@ public final class BackendUser {
     private static int count;
     private static OkHttpClient client;
 
-    public final String email = "testsb" + ++count + "." + System.nanoTime() + "@example.test";
+    public final String email = "user" + ++count + "." + System.nanoTime() + "@example.test";
     public final String password = "secret1";
     public final String token;
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J24: the install referrer broadcast is logged and handed to the campaign tracker. */
+/** The install referrer broadcast is logged and handed to the campaign tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomInstallRefererReceiverTest {
 

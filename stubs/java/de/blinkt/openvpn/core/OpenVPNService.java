@@ -108,12 +108,12 @@ public class OpenVPNService extends VpnService {
         }
 
         void start() {
-            Log.i(TAG, "Profile " + profile.e + ": remote " + profile.serverName + " " + profile.serverPort
+            Log.i(TAG, "Profile " + profile.mName + ": remote " + profile.serverName + " " + profile.serverPort
                     + (profile.useUdp ? " udp" : " tcp")
                     + (profile.cipher != null ? ", cipher " + profile.cipher : "")
-                    + (profile.authUserPass ? (profile.C != null ? ", user and password" : ", no user") : "")
+                    + (profile.authUserPass ? (profile.mUsername != null ? ", user and password" : ", no user") : "")
                     + ", " + profile.routes.size() + " routes"
-                    + (profile.v && profile.H != null ? ", extra config:\n" + profile.H : ""));
+                    + (profile.mUseCustomConfig && profile.mCustomConfigOptions != null ? ", extra config:\n" + profile.mCustomConfigOptions : ""));
             if (profile.serverPort < 1 || profile.serverPort > 65535) {
                 // A real OpenVPN process stops at once on such a remote.
                 Log.e(TAG, "Remote port out of range: " + profile.serverPort);

@@ -140,7 +140,7 @@ public class MainPresenter extends BasePresenter {
     private void subscribeNotifications() {
         // Skipped when there is no account or its name is empty.
         if(account == null || TextUtils.isEmpty(account.getName())) return;
-        com.onesignal.al.b(account.getName());
+        com.onesignal.OneSignal.setEmail(account.getName());
     }
 
     /**
@@ -387,14 +387,14 @@ public class MainPresenter extends BasePresenter {
             vpnProfile = cp.convertProfile();
             // Requires selectedCountry to be set; toggleConnection refuses to start a connection
             // without one.
-            vpnProfile.e = selectedCountry.getName();
+            vpnProfile.mName = selectedCountry.getName();
 
             vpnProfile.L = true;
 
             // route the server address outside of the tunnel
             if(protocol == 2 || protocol == 1) {
-                vpnProfile.v = true;
-                vpnProfile.H =
+                vpnProfile.mUseCustomConfig = true;
+                vpnProfile.mCustomConfigOptions =
                         "route " + server.getIpv4() + " 255.255.255.255" + " net_gateway" +
                                 "\n"
                 ;
@@ -403,8 +403,8 @@ public class MainPresenter extends BasePresenter {
             // Credentials are applied only when the server config asks for authentication.
             if(server.getConfigs().isAuthUserPass()) {
                 // apply credentials fetched from API
-                vpnProfile.C = credentials.getUsername();
-                vpnProfile.B = credentials.getPassword();
+                vpnProfile.mUsername = credentials.getUsername();
+                vpnProfile.mPassword = credentials.getPassword();
             }
 
             applyProtocol(server);
@@ -432,20 +432,20 @@ public class MainPresenter extends BasePresenter {
         switch(protocol) {
             case 1:
 
-                final String cipher = AppUtil.getServerMethod(server);
+                final String kcptunArgs = AppUtil.buildKcptunArgs(server);
 
-                if (!TextUtils.isEmpty(cipher)) {
-                    serverConfig.setMethod(cipher);
+                if (!TextUtils.isEmpty(kcptunArgs)) {
+                    serverConfig.setMethod(kcptunArgs);
                     serverConfig.setPort(1);
                 }
                 break;
 
             case 2:
-                final String password = AppUtil.getServerPassword(server);
+                final String obfsArgs = AppUtil.buildObfsArgs(server);
 
-                if (!TextUtils.isEmpty(password)) {
+                if (!TextUtils.isEmpty(obfsArgs)) {
 
-                    serverConfig.setPassword(password);
+                    serverConfig.setPassword(obfsArgs);
 
                     serverConfig.setPort(2);
                 }

@@ -116,7 +116,7 @@ public class PlanDetailPresenter extends BasePresenter<AccountView> {
     public void setPushNotificationsEnabled(boolean isRegistered) {
         // Only switching off makes the extra call, and it runs before the flag is saved.
         if (!isRegistered) {
-            com.onesignal.al.p();
+            com.onesignal.OneSignal.clearOneSignalNotifications();
         }
         store.setPushNotificationsEnabled(isRegistered);
     }

@@ -41,7 +41,7 @@ public class TwitterLoginPresenter extends BasePresenter<TwitterLogInView> {
         authClient.authorize(activity, new Callback<TwitterSession>() {
             @Override
             public void success(Result<TwitterSession> result) {
-                String token = result.a.a().b;
+                String token = result.data.getAuthToken().token;
                 getViewState().onTwitterLogInSucceeded(token);
             }
 
@@ -53,7 +53,7 @@ public class TwitterLoginPresenter extends BasePresenter<TwitterLogInView> {
     }
 
     private void refreshAuth() {
-        authClient.a();
+        authClient.cancelAuthorize();
     }
 
 }

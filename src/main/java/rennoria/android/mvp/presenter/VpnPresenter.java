@@ -277,25 +277,25 @@ public class VpnPresenter {
             }
             vpnProfile = cp.convertProfile();
 
-            vpnProfile.e = country.getName();
+            vpnProfile.mName = country.getName();
 
             int subscriptionId = dataManager.getProtocol();
             if (subscriptionId == 2 ||
                     subscriptionId == 1) {
-                vpnProfile.v = true;
+                vpnProfile.mUseCustomConfig = true;
 
                 // Reach the server's own address through the normal gateway, outside the tunnel
                 StringBuilder sb = new StringBuilder();
                 sb.append("route ").append(server.getIpv4()).append(" ").append("255.255.255.255")
                   .append(" ").append("net_gateway").append("\n");
-                vpnProfile.H = sb.toString();
+                vpnProfile.mCustomConfigOptions = sb.toString();
             }
 
             // Credentials go into the profile only when the server config requires authentication.
             if (server.getConfigs()
                       .isAuthUserPass()) {
-                vpnProfile.C = credentials.getUsername();
-                vpnProfile.B = credentials.getPassword();
+                vpnProfile.mUsername = credentials.getUsername();
+                vpnProfile.mPassword = credentials.getPassword();
             }
 
             applyServerSettings(server);
@@ -331,16 +331,16 @@ public class VpnPresenter {
 
         switch (subscriptionId) {
             case 1:
-                String method = AppUtil.getServerMethod(server);
-                if (!TextUtils.isEmpty(method)) {
-                    serverConfig.setMethod(method);
+                String kcptunArgs = AppUtil.buildKcptunArgs(server);
+                if (!TextUtils.isEmpty(kcptunArgs)) {
+                    serverConfig.setMethod(kcptunArgs);
                     serverConfig.setPort(1);
                 }
                 break;
             case 2:
-                String password = AppUtil.getServerPassword(server);
-                if (!TextUtils.isEmpty(password)) {
-                    serverConfig.setPassword(password);
+                String obfsArgs = AppUtil.buildObfsArgs(server);
+                if (!TextUtils.isEmpty(obfsArgs)) {
+                    serverConfig.setPassword(obfsArgs);
                     serverConfig.setPort(2);
                 }
                 break;

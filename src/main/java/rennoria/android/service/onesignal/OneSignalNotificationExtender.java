@@ -2,7 +2,7 @@ package rennoria.android.service.onesignal;
 
 import com.onesignal.NotificationExtenderService;
 import com.onesignal.OSNotificationReceivedResult;
-import com.onesignal.al;
+import com.onesignal.OneSignal;
 
 import rennoria.android.mvp.model.preferences.AppPreferences;
 
@@ -17,7 +17,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
 
         // Returning true keeps the notification from being shown
         if (!preferences.isOneSignalNotificationEnabled()) {
-            al.p();
+            OneSignal.clearOneSignalNotifications();
 
             return true;
         } else {

@@ -245,9 +245,9 @@ public class VpnActivity extends AppCompatActivity implements View.OnClickListen
         parser.parseConfig(reader);
       }
       profile = parser.convertProfile();
-      profile.e = "Test File";
-      profile.C = "VPN_SECRET_PLACEHOLDER_1";
-      profile.B = "VPN_SECRET_PLACEHOLDER_2";
+      profile.mName = "Test File";
+      profile.mUsername = "VPN_SECRET_PLACEHOLDER_1";
+      profile.mPassword = "VPN_SECRET_PLACEHOLDER_2";
 
       // Reached only after parsing succeeded.
       ProfileManager.getInstance(this).addProfile(this.profile);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import rennoria.android.TestHost;
 import rennoria.android.mvp.model.preferences.AppPreferences;
 
-/** J23: push messages are shown only while push notifications are on. */
+/** Push messages are shown only while push notifications are on. */
 @RunWith(RobolectricTestRunner.class)
 public class OneSignalNotificationExtenderTest {
 

@@ -42,7 +42,7 @@ import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.ui.BackendUser;
 import rennoria.android.ui.activity.ConnectionActivity;
 
-/** J22: protection in the background. The user has granted the VPN permission before. */
+/** Protection in the background. The user has granted the VPN permission before. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityServiceTest {
 

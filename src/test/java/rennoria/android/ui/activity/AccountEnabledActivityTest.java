@@ -20,7 +20,7 @@ import rennoria.android.R;
 import rennoria.android.TestHost;
 import rennoria.server.ApiServer;
 
-/** J9: the account verification link from the registration mail. */
+/** The account verification link from the registration mail. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEnabledActivityTest {
 
@@ -47,7 +47,7 @@ public class AccountEnabledActivityTest {
 
     @Test
     public void linkVerifiesTheAccountThenSignInOpensTheValidatedWalkthrough() {
-        String email = "j9-" + System.nanoTime() + "@example.test";
+        String email = "verified-" + System.nanoTime() + "@example.test";
         AuthActivity registration = submit(Robolectric.buildActivity(AuthActivity.class).setup().get(), email);
         TestHost.nextStarted(registration, "sign-up screen");
 

@@ -27,7 +27,7 @@ import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.server.ApiServer;
 
-/** J2 e-mail sign-in and registration, J3 forgot password, and the rules they rest on. */
+/** E-mail sign-in and registration, forgot password, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
 
@@ -71,7 +71,7 @@ public class AuthActivityTest {
 
     @Test
     public void newEmailRegistersThenSignInSavesTheSessionAndRoutes() throws Exception {
-        String email = newEmail("j2");
+        String email = newEmail("registered");
         registerAndVerify(email);
 
         Intent next = TestHost.nextStarted(submit(email, PASSWORD), "routing after sign-in");

@@ -26,7 +26,7 @@ import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.api.dto.NamedItem;
 import rennoria.android.ui.BackendUser;
 
-/** J12: choosing the country to connect to. */
+/** Choosing the country to connect to. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCountryActivityTest {
 

@@ -57,7 +57,7 @@ import rennoria.android.ui.BackendUser;
 import rennoria.android.ui.fragment.MyAccountFragment;
 import rennoria.android.ui.fragment.SettingsFragment;
 
-/** The connection screen: J13 connecting, J14 protocols, J15 drawer, J16 social links. */
+/** The connection screen: connecting, protocols, drawer, social links. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionActivityTest {
 

@@ -20,7 +20,7 @@ import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.plan.Subscription;
 
-/** J8: the premium offer for a free account without a trial. */
+/** The premium offer for a free account without a trial. */
 @RunWith(RobolectricTestRunner.class)
 public class GoPremiumActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import rennoria.android.R;
 import rennoria.android.TestSession;
 
-/** J25: the debug menu and its OpenVPN test screen. */
+/** The debug menu and its OpenVPN test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -24,7 +24,7 @@ import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.ui.BackendUser;
 
-/** J11: the recap of a new monthly subscription (French address, VAT 20%) and its payment. */
+/** The recap of a new monthly subscription (French address, VAT 20%) and its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class RecapitulationActivityTest {
 

@@ -29,7 +29,7 @@ import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.api.response.PingResponse;
 
-/** J4 Facebook, J5 Google and J6 Twitter sign-in from the sign-in screen. */
+/** Facebook, Google and Twitter sign-in from the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.plan.Subscription;
 
-/** J1: the launcher routes by the stored subscription. */
+/** The launcher routes by the stored subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRoutingTest {
 

@@ -27,7 +27,7 @@ import rennoria.android.mvp.model.api.account.Subscription;
 import rennoria.android.mvp.model.plan.BillingAddress;
 import rennoria.android.ui.BackendUser;
 
-/** J10: the billing address form of a new subscription. */
+/** The billing address form of a new subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionAddressActivityTest {
 

@@ -18,7 +18,7 @@ import rennoria.android.R;
 import rennoria.android.mvp.model.RennoriaModel;
 import rennoria.android.mvp.model.RennoriaModelImpl;
 
-/** J7: the walkthrough after a free sign-in. */
+/** The walkthrough after a free sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkthroughActivityTest {
 

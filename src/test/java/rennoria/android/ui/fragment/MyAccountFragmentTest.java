@@ -52,7 +52,7 @@ import rennoria.android.ui.activity.AuthActivity;
 import rennoria.android.ui.activity.ConnectionActivity;
 import rennoria.android.ui.activity.PlansActivity;
 
-/** J18 My account (drawer), and what it opens: J19 Manage subscription, J20 billing details, J21 invoices. */
+/** My account (drawer), and what it opens: Manage subscription, billing details, invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountFragmentTest {
 

@@ -25,7 +25,7 @@ import rennoria.android.service.setting.ConnectivityService;
 import rennoria.android.ui.BackendUser;
 import rennoria.android.ui.activity.ConnectionActivity;
 
-/** J17: the settings screen of the drawer. */
+/** The settings screen of the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 

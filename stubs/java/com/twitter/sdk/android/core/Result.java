@@ -1,12 +1,11 @@
-// Stand-in for Twitter Kit's Result: the data of a successful request (obfuscated field a).
+// Stand-in for Twitter Kit's Result: the data of a successful request.
 package com.twitter.sdk.android.core;
 
 public class Result<T> {
 
-    /** data. */
-    public final T a;
+    public final T data;
 
     public Result(T data) {
-        a = data;
+        this.data = data;
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Twitter Kit's TwitterAuthToken: the OAuth token of a session (obfuscated field b).
+// Stand-in for Twitter Kit's TwitterAuthToken: the OAuth token of a session.
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
 
-    /** token. */
-    public final String b;
+    public final String token;
 
     public TwitterAuthToken(String token) {
-        b = token;
+        this.token = token;
     }
 }

@@ -11,8 +11,7 @@ public class TwitterSession {
         this.userName = userName;
     }
 
-    /** getAuthToken. */
-    public TwitterAuthToken a() {
+    public TwitterAuthToken getAuthToken() {
         return authToken;
     }
 

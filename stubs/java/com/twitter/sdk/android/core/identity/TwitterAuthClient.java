@@ -47,8 +47,8 @@ public class TwitterAuthClient {
         callback.success(new Result<>(session));
     }
 
-    /** cancelAuthorize: forgets a pending authorization. */
-    public void a() {
+    /** Forgets a pending authorization. */
+    public void cancelAuthorize() {
         if (pendingCallback != null) {
             Log.d(TAG, "pending authorization cancelled");
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One kcptun endpoint of a server. The keys are the kcptun client's option names, which
- * AppUtil.getServerMethod writes out as "--name value".
+ * AppUtil.buildKcptunArgs writes out as "--name value".
  */
 public class KcpEndpoint {
 

@@ -1,4 +1,4 @@
-// Stand-in for Twitter Kit's TweetComposer (obfuscated com.twitter.sdk.android.tweetcomposer.i): the
+// Stand-in for Twitter Kit's TweetComposer: the
 // Builder hands the tweet text and link to the system share sheet.
 package com.twitter.sdk.android.tweetcomposer;
 
@@ -9,33 +9,29 @@ import android.util.Log;
 
 import java.net.URL;
 
-public class i {
+public class TweetComposer {
 
-    /** TweetComposer.Builder. */
-    public static class a_2 {
+    public static class Builder {
 
         private final Context context;
         private String text;
         private URL url;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** text. */
-        public a_2 a(String text) {
+        public Builder text(String text) {
             this.text = text;
             return this;
         }
 
-        /** url. */
-        public a_2 a(URL url) {
+        public Builder url(URL url) {
             this.url = url;
             return this;
         }
 
-        /** show. */
-        public void d() {
+        public void show() {
             StringBuilder tweet = new StringBuilder();
             if (text != null) {
                 tweet.append(text);

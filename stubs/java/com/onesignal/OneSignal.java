@@ -1,69 +1,63 @@
-// Stand-in for the OneSignal SDK's OneSignal class (obfuscated com.onesignal.al): records the push setup
+// Stand-in for the OneSignal SDK's OneSignal class: records the push setup
 // and calls in the log; nothing is registered with a push service.
 package com.onesignal;
 
 import android.content.Context;
 import android.util.Log;
 
-public final class al {
+public final class OneSignal {
 
     private static final String TAG = "OneSignal";
 
     private static Builder builder;
 
-    private al() {
+    private OneSignal() {
     }
 
-    /** OSInFocusDisplayOption. */
-    public enum l {
+    public enum OSInFocusDisplayOption {
         Notification
     }
 
     /** The init settings. */
     public static final class Builder {
 
-        private l inFocusDisplaying;
+        private OSInFocusDisplayOption inFocusDisplaying;
         private boolean unsubscribeWhenNotificationsAreDisabled;
 
         private Builder() {
         }
 
-        /** inFocusDisplaying. */
-        public Builder a(l option) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
             inFocusDisplaying = option;
             return this;
         }
 
-        /** unsubscribeWhenNotificationsAreDisabled. */
-        public Builder a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
     }
 
-    /** getCurrentOrNewInitBuilder. */
-    public static synchronized Builder c() {
+    public static synchronized Builder getCurrentOrNewInitBuilder() {
         if (builder == null) {
             builder = new Builder();
         }
         return builder;
     }
 
-    /** init(context, googleProjectNumber, oneSignalAppId). */
-    public static void a(Context context, String googleProjectNumber, String appId) {
-        Builder settings = c();
+    public static void init(Context context, String googleProjectNumber, String appId) {
+        Builder settings = getCurrentOrNewInitBuilder();
         Log.d(TAG, "init " + context.getPackageName() + " project " + googleProjectNumber + " app " + appId
                 + " inFocusDisplaying " + settings.inFocusDisplaying
                 + " unsubscribeWhenNotificationsAreDisabled " + settings.unsubscribeWhenNotificationsAreDisabled);
     }
 
     /** Identifies the user by e-mail. */
-    public static void b(String email) {
+    public static void setEmail(String email) {
         Log.d(TAG, "email " + email);
     }
 
-    /** clearOneSignalNotifications. */
-    public static void p() {
+    public static void clearOneSignalNotifications() {
         Log.d(TAG, "clear notifications");
     }
 }

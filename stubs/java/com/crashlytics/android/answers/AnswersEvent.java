@@ -1,16 +1,16 @@
-// Stand-in helper for the Crashlytics Answers events (com.crashlytics.android.a): an event name and its
+// Stand-in helper for the Crashlytics Answers events (com.crashlytics.android.answers): an event name and its
 // attributes in the order they were put, for the log.
-package com.crashlytics.android.a;
+package com.crashlytics.android.answers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-abstract class Event {
+abstract class AnswersEvent {
 
     private final String name;
     private final Map<String, Object> attributes = new LinkedHashMap<>();
 
-    Event(String name) {
+    AnswersEvent(String name) {
         this.name = name;
     }
 
