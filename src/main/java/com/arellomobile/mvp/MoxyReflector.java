@@ -41,7 +41,7 @@ import rennoria.android.mvp.presenter.ProtectionInfoViewFactory;
 import rennoria.android.mvp.presenter.ResultPresenter;
 import rennoria.android.mvp.presenter.ScrollFactory;
 import rennoria.android.mvp.presenter.ScrollPresenter;
-import rennoria.android.mvp.presenter.SettingsPresenterFactory2;
+import rennoria.android.mvp.presenter.PasswordChangeViewFactory;
 import rennoria.android.mvp.presenter.SettingsViewFactory;
 import rennoria.android.mvp.presenter.SplashFactory;
 import rennoria.android.mvp.presenter.StartupPresenter;
@@ -130,7 +130,7 @@ public final class MoxyReflector {
         viewStateProviders.put(LoginPresenter.class, new SplashFactory());
         viewStateProviders.put(LogoutPresenter.class, new WelcomePresenterFactory());
         viewStateProviders.put(MainPresenter.class, new MainPresenterFactory());
-        viewStateProviders.put(PasswordChangePresenter.class, new SettingsPresenterFactory2());
+        viewStateProviders.put(PasswordChangePresenter.class, new PasswordChangeViewFactory());
         viewStateProviders.put(PaymentConfirmPresenter.class, new SettingsViewFactory());
         viewStateProviders.put(PaymentMethodPresenter.class, new CardPresenterFactory());
         viewStateProviders.put(PlanChangePresenter.class, new PlanChangeViewFactory());

@@ -142,10 +142,10 @@ public class RennoriaApplication extends Application {
     }
 
     /**
-     * The service runs while at least one of mobile, ssh or v2ray is on. All three false stops it.
+     * The service runs while at least one of auto-connect, kill switch or hot-spot protection is on. All three false stops it.
      */
-    public void updateConnectivityService(boolean mobile, boolean ssh, boolean v2ray) {
-        if (mobile || ssh || v2ray) {
+    public void updateConnectivityService(boolean autoConnect, boolean killSwitch, boolean hotSpotProtection) {
+        if (autoConnect || killSwitch || hotSpotProtection) {
             startConnectivityService();
         } else {
             stopConnectivityService();

@@ -53,7 +53,7 @@ public interface AppComponent {
     void inject(PaymentMethodPresenter presenter);
     void inject(LogoutPresenter logoutPresenter);
     void inject(ProfileEditPresenter profileEditPresenter);
-    void inject(AccountVerificationPresenter profileEditPresenter);
+    void inject(AccountVerificationPresenter accountVerificationPresenter);
     void inject(PaymentConfirmPresenter paymentConfirmPresenter);
     void inject(BillingAddressPresenter presenter);
     void inject(InvoicesPresenter invoicesPresenter);

@@ -33,8 +33,8 @@ import rennoria.android.mvp.model.RennoriaModelImpl;
 import rennoria.android.mvp.model.RennoriaModelInjector;
 import rennoria.android.mvp.model.preferences.AppPreferences;
 import rennoria.android.mvp.presenter.AccountVerificationPresenter;
+import rennoria.android.mvp.presenter.FacebookLoginPresenterInjector;
 import rennoria.android.mvp.presenter.LoginPresenterInjector;
-import rennoria.android.mvp.presenter.LoginPresenterInjector2;
 import rennoria.android.mvp.presenter.LogoutPresenter;
 import rennoria.android.mvp.presenter.LogoutPresenterInjector;
 import rennoria.android.mvp.presenter.GoogleSignInPresenter;
@@ -225,8 +225,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
   
   @Override
-  public void inject(AccountVerificationPresenter profileEditPresenter) {
-    injectAccountVerificationPresenter(profileEditPresenter);
+  public void inject(AccountVerificationPresenter accountVerificationPresenter) {
+    injectAccountVerificationPresenter(accountVerificationPresenter);
   }
   
   @Override
@@ -273,8 +273,8 @@ public final class DaggerAppComponent implements AppComponent {
   private LoginPresenter injectLoginPresenter(LoginPresenter instance) {
     // ModelFactory.create returns a new RennoriaModelImpl on each call, and nothing in this method
     // injects its API or storage.
-    LoginPresenterInjector2.setSession(instance, ModelFactory.create(modelModule));
-    LoginPresenterInjector2.setProfileMapper(instance, new ServerMapper());
+    LoginPresenterInjector.setSession(instance, ModelFactory.create(modelModule));
+    LoginPresenterInjector.setProfileMapper(instance, new ServerMapper());
     return instance;
   }
   
@@ -287,12 +287,12 @@ public final class DaggerAppComponent implements AppComponent {
   
   @CanIgnoreReturnValue
   private FacebookLoginPresenter injectFacebookLoginPresenter(FacebookLoginPresenter instance) {
-    LoginPresenterInjector.injectAccountModel(instance, ModelFactory.create(modelModule));
+    FacebookLoginPresenterInjector.injectAccountModel(instance, ModelFactory.create(modelModule));
     // LoginManager comes from the Facebook SDK's process-wide getInstance. The CallbackManager
     // below is new for each presenter.
-    LoginPresenterInjector.injectLoginManager(
+    FacebookLoginPresenterInjector.injectLoginManager(
         instance, LoginManagerFactory.proxyProvideFacebookLoginManager(authModule));
-    LoginPresenterInjector.injectCallbackManager(
+    FacebookLoginPresenterInjector.injectCallbackManager(
         instance, CallbackManagerFactory.proxyProvideCallbackManager(authModule));
     return instance;
   }

@@ -18,8 +18,8 @@ public class NotificationHelper {
         channelId = createChannel(manager, channelId, channelName, vibrates);
         return new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(icon)
-                .setContentTitle((CharSequence) context.getString(title))
-                .setContentText((CharSequence) context.getString(text))
+                .setContentTitle(context.getString(title))
+                .setContentText(context.getString(text))
                 .build();
     }
 

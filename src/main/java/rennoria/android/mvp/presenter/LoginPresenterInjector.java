@@ -5,52 +5,37 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import rennoria.android.mvp.model.RennoriaModel;
+import rennoria.android.mvp.vpn.mapper.ServerMapper;
 
 /**
- * Dagger members injector for FacebookLoginPresenter. injectMembers casts its argument, so any
- * other type throws ClassCastException.
+ * Sets session first, then profileMapper; both fields must stay visible in this package for the
+ * direct writes.
  */
-public final class LoginPresenterInjector implements MembersInjector {
-  private Provider<RennoriaModel> accountModelProvider;
+public final class LoginPresenterInjector implements MembersInjector<LoginPresenter> {
+  private Provider<RennoriaModel> sessionProvider;
 
-  private Provider<com.facebook.login.LoginManager> loginManagerProvider;
+  private Provider<ServerMapper> mapperProvider;
 
-  private Provider<com.facebook.CallbackManager> callbackManagerProvider;
-
-  public LoginPresenterInjector(Provider<RennoriaModel> accountModelProvider, Provider<com.facebook.login.LoginManager> loginManagerProvider, Provider<com.facebook.CallbackManager> callbackManagerProvider) {
-    this.accountModelProvider = accountModelProvider;
-    this.loginManagerProvider = loginManagerProvider;
-    this.callbackManagerProvider = callbackManagerProvider;
+  public LoginPresenterInjector(Provider<RennoriaModel> sessionProvider, Provider<ServerMapper> mapperProvider) {
+    this.sessionProvider = sessionProvider;
+    this.mapperProvider = mapperProvider;
   }
 
   @Override
-  public void injectMembers(Object instance) {
-    injectFields((FacebookLoginPresenter) instance);
+  public void injectMembers(LoginPresenter instance) {
+    injectDependencies(instance);
   }
 
-  /**
-   * Each provider's get() runs once per injection, in order: model, login manager, callback
-   * manager.
-   */
-  public void injectFields(FacebookLoginPresenter facebookLoginPresenter) {
-    injectAccountModel(facebookLoginPresenter, accountModelProvider.get());
-    injectLoginManager(facebookLoginPresenter, loginManagerProvider.get());
-    injectCallbackManager(facebookLoginPresenter, callbackManagerProvider.get());
+  public void injectDependencies(LoginPresenter instance) {
+    setSession(instance, sessionProvider.get());
+    setProfileMapper(instance, mapperProvider.get());
   }
 
-  public static void injectAccountModel(
-      FacebookLoginPresenter instance, RennoriaModel accountModel) {
-    // The model goes into the presenter's dataManager field.
-    instance.dataManager = accountModel;
+  public static void setSession(LoginPresenter instance, RennoriaModel session) {
+    instance.session = session;
   }
 
-  public static void injectLoginManager(
-      FacebookLoginPresenter instance, com.facebook.login.LoginManager loginManager) {
-    instance.loginManager = loginManager;
-  }
-
-  public static void injectCallbackManager(
-      FacebookLoginPresenter instance, com.facebook.CallbackManager callbackManager) {
-    instance.callbackManager = callbackManager;
+  public static void setProfileMapper(LoginPresenter instance, ServerMapper profileMapper) {
+    instance.profileMapper = profileMapper;
   }
 }

@@ -2,12 +2,12 @@ package rennoria.android.mvp.presenter;
 
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.view.ContainerView2;
+import rennoria.android.mvp.view.GoPremiumView;
 
 /**
  * The logged-in flag is fixed at construction and decides which containers are visible.
  */
-public class LogoutPresenter extends com.arellomobile.mvp.MvpPresenter<ContainerView2> {
+public class LogoutPresenter extends com.arellomobile.mvp.MvpPresenter<GoPremiumView> {
 
     RennoriaModel accountModel;
 

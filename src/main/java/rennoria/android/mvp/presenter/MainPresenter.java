@@ -40,7 +40,6 @@ import rennoria.android.eventbus.EventBusHelper;
 import rennoria.android.eventbus.event.BaseEvent;
 import rennoria.android.eventbus.event.DataEvent;
 import rennoria.android.mvp.model.RennoriaModel;
-import rennoria.android.mvp.model.api.response.DetailMessage;
 import rennoria.android.mvp.model.api.response.ValidationError;
 import rennoria.android.mvp.model.api.vpn.Credentials;
 import rennoria.android.mvp.model.api.vpn.Server;
@@ -57,7 +56,7 @@ import rennoria.android.utils.AppUtil;
  * Presenter for the main VPN screen. It picks a country, fetches servers for it, builds an OpenVPN
  * profile from the first server, and moves to the next server when a connection attempt fails.
  */
-public class MainPresenter extends BasePresenter {
+public class MainPresenter extends BasePresenter<VpnView> {
 
     private final String tag = MainPresenter.class.getSimpleName();
 
@@ -121,7 +120,7 @@ public class MainPresenter extends BasePresenter {
         super.onFirstViewAttach();
         // register events receiver
         EventBusHelper.register(this);
-        ((VpnView)getViewState()).initDrawer(createDrawerItems());
+        getViewState().initDrawer(createDrawerItems());
 
         // load native libraries for kcptun client
         loadNativeLibraries();
@@ -177,7 +176,7 @@ public class MainPresenter extends BasePresenter {
             }
         };
 
-        ((VpnView)getViewState()).registerTargetReceiver(statusReceiver, "de.blinkt.openvpn.VPN_STATUS");
+        getViewState().registerTargetReceiver(statusReceiver, "de.blinkt.openvpn.VPN_STATUS");
     }
 
     private void onVpnStatusChanged(Context context, Intent intent) {
@@ -211,8 +210,8 @@ public class MainPresenter extends BasePresenter {
                 // isConnected is set only here and cleared once the process has ended (NOPROCESS).
                 // It decides whether a reconnect attempt triggers failover.
                 isConnected = true;
-                ((VpnView)getViewState()).logStopConnecting(System.currentTimeMillis() - sessionModel.getConnectionStartTime());
-                ((VpnView)getViewState()).showConnectedState();
+                getViewState().logStopConnecting(System.currentTimeMillis() - sessionModel.getConnectionStartTime());
+                getViewState().showConnectedState();
                 break;
             // trying to connect/reconnect
 
@@ -270,7 +269,7 @@ public class MainPresenter extends BasePresenter {
 
                 currentServer = credentials;
                 storeServers(credentials);
-                ((VpnView)getViewState()).successCreateProxyToken(credentials);
+                getViewState().successCreateProxyToken(credentials);
 
 
             }
@@ -278,7 +277,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 disconnect();
-                ((VpnView)getViewState()).showConnectToState();
+                getViewState().showConnectToState();
 
 
                 if(throwable instanceof HttpException) {
@@ -300,11 +299,11 @@ public class MainPresenter extends BasePresenter {
 
                         if (validationError != null && validationError.getViolations() != null && !validationError.getViolations().isEmpty()) {
 
-                            ((VpnView)getViewState()).showInfoDialog(validationError.getTitle(), ((DetailMessage) validationError.getViolations().get(0)).getMessage());
+                            getViewState().showInfoDialog(validationError.getTitle(), validationError.getViolations().get(0).getMessage());
                             return;
                         }
 
-                        ((VpnView)getViewState()).showErrorMessage(throwable.getMessage());
+                        getViewState().showErrorMessage(throwable.getMessage());
 
                         return;
                     }
@@ -313,11 +312,11 @@ public class MainPresenter extends BasePresenter {
 
                 // Network failures that produced no HTTP response end up here.
                 if(throwable instanceof IOException) {
-                    ((VpnView)getViewState()).showErrorMessage(R.string.msg_network_connection_error);
+                    getViewState().showErrorMessage(R.string.msg_network_connection_error);
                     return;
                 }
 
-                ((VpnView)getViewState()).showErrorMessage(throwable.getMessage());
+                getViewState().showErrorMessage(throwable.getMessage());
                 throwable.printStackTrace();
             }
         });
@@ -332,9 +331,9 @@ public class MainPresenter extends BasePresenter {
 
     public void onBackPressed() {
         if (!isDialogShown) {
-            ((VpnView)getViewState()).finishScreen();
+            getViewState().finishScreen();
         } else {
-            ((VpnView)getViewState()).notifyFragmentAboutBackPressed();
+            getViewState().notifyFragmentAboutBackPressed();
         }
     }
 
@@ -351,7 +350,7 @@ public class MainPresenter extends BasePresenter {
 
         if (prepareVpnProfile(credentials)) {
 
-            ((VpnView)getViewState()).startVpn();
+            getViewState().startVpn();
         }
     }
 
@@ -368,8 +367,8 @@ public class MainPresenter extends BasePresenter {
             // Returning false leaves the loading state shown.
             if(server == null) {
                 disconnect();
-                ((VpnView)getViewState()).showErrorState(true, selectedCountry != null && !TextUtils.isEmpty(selectedCountry.getName()) ? selectedCountry.getName() : "");
-                ((VpnView)getViewState()).showInfoPopupDialog(R.drawable.ic_world, R.string.network_restricted_connection_title, R.string.network_restricted_connection_desc);
+                getViewState().showErrorState(true, selectedCountry != null && !TextUtils.isEmpty(selectedCountry.getName()) ? selectedCountry.getName() : "");
+                getViewState().showInfoPopupDialog(R.drawable.ic_world, R.string.network_restricted_connection_title, R.string.network_restricted_connection_desc);
                 return false;
             }
 
@@ -377,7 +376,7 @@ public class MainPresenter extends BasePresenter {
 
             if(conf == null) {
                 disconnect();
-                ((VpnView)getViewState()).showToast(R.string.msg_loading_profile_error, 0);
+                getViewState().showToast(R.string.msg_loading_profile_error, 0);
                 return false;
             }
 
@@ -411,13 +410,13 @@ public class MainPresenter extends BasePresenter {
 
             // register the vpn profile
             de.blinkt.openvpn.core.ProfileManager.getInstance(com.facebook.FacebookSdk.getApplicationContext()).addProfile(vpnProfile);
-            ((VpnView)getViewState()).showParsedVpnProfileConfig(vpnProfile);
+            getViewState().showParsedVpnProfileConfig(vpnProfile);
 
             return true;
         } catch (IOException | ConfigParser.ConfigParseError e) {
             e.printStackTrace();
             disconnect();
-            ((VpnView)getViewState()).showToast(R.string.msg_loading_profile_error, 0);
+            getViewState().showToast(R.string.msg_loading_profile_error, 0);
             return false;
         }
     }
@@ -482,7 +481,7 @@ public class MainPresenter extends BasePresenter {
      */
     private void disconnect() {
         isConnecting = false;
-        ((VpnView)getViewState()).showTrafficTexts(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
+        getViewState().showTrafficTexts(R.string.text_tv_connection_received_count, R.string.text_tv_connection_sent_count);
 
         de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfileDisconnected(com.facebook.FacebookSdk.getApplicationContext());
         ((RennoriaApplication) com.facebook.FacebookSdk.getApplicationContext()).stopTransportHelper();
@@ -511,11 +510,11 @@ public class MainPresenter extends BasePresenter {
         if (status.equalsIgnoreCase("CONNECT")) {
             // save connection start time
             sessionModel.setConnectionStartTime(System.currentTimeMillis());
-            ((VpnView)getViewState()).logConnect(sessionModel.getProtocol());
+            getViewState().logConnect(sessionModel.getProtocol());
             toggleConnection();
         } else {
-            ((VpnView)getViewState()).logDisconnect(System.currentTimeMillis() - sessionModel.getConnectionStartTime());
-            ((VpnView)getViewState()).showConnectToState();
+            getViewState().logDisconnect(System.currentTimeMillis() - sessionModel.getConnectionStartTime());
+            getViewState().showConnectToState();
         }
     }
 
@@ -527,7 +526,7 @@ public class MainPresenter extends BasePresenter {
      */
     private void toggleConnection() {
         if (selectedCountry == null) {
-            ((VpnView)getViewState()).showToast(R.string.msg_location_no_selected, 0);
+            getViewState().showToast(R.string.msg_location_no_selected, 0);
             return;
         }
 
@@ -535,10 +534,10 @@ public class MainPresenter extends BasePresenter {
 
 
         if (isConnecting) {
-            ((VpnView)getViewState()).showConnectToState();
+            getViewState().showConnectToState();
         } else {
-            ((VpnView)getViewState()).logStartConnecting();
-            ((VpnView)getViewState()).showConnectingState();
+            getViewState().logStartConnecting();
+            getViewState().showConnectingState();
             connectIfCountry(selectedCountry);
         }
 
@@ -554,18 +553,18 @@ public class MainPresenter extends BasePresenter {
             // view re-attach.
             protocol = sessionModel.getProtocol();
         }
-        ((VpnView)getViewState()).restoreSelectedOption(protocol);
+        getViewState().restoreSelectedOption(protocol);
 
         // restore selected country from profile
         if (selectedCountry == null) selectedCountry = sessionModel.getSavedCountry();
 
-        if (selectedCountry != null) ((VpnView)getViewState()).onCountrySelected(selectedCountry);
+        if (selectedCountry != null) getViewState().onCountrySelected(selectedCountry);
         // bind to OpenVPN service
-        ((VpnView)getViewState()).bindOpenVpnService(serviceConnection);
+        getViewState().bindOpenVpnService(serviceConnection);
         // restore VPN state
         if (de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
             if (!de.blinkt.openvpn.core.VpnStatus.isVPNActive()) {
-                ((VpnView)getViewState()).showConnectToState();
+                getViewState().showConnectToState();
             } else {
                 // country wasn't selected
                 if (selectedCountry == null) {
@@ -574,27 +573,16 @@ public class MainPresenter extends BasePresenter {
                 }
                 if (de.blinkt.openvpn.core.VpnStatus.isConnected()) {
                     // connection established
-                    ((VpnView)getViewState()).showConnectedState();
+                    getViewState().showConnectedState();
                 } else {
                     // show button to retry reconnection
-                    ((VpnView)getViewState()).showConnectingState();
+                    getViewState().showConnectingState();
                 }
             }
         } else {
-            ((VpnView)getViewState()).showConnectToState();
+            getViewState().showConnectToState();
         }
 
-    }
-
-    @Override
-    public void attachView(com.arellomobile.mvp.MvpView context) {
-        attachView((VpnView) context);
-
-    }
-
-    @Override
-    public void detachView(com.arellomobile.mvp.MvpView context) {
-        detachView((VpnView) context);
     }
 
     /**
@@ -604,11 +592,11 @@ public class MainPresenter extends BasePresenter {
         switch (requestCode) {
             // result of the VPN permission request
             case 70:
-                if (resultCode == Activity.RESULT_OK) ((VpnView)getViewState()).startOpenVpn(vpnProfile);
+                if (resultCode == Activity.RESULT_OK) getViewState().startOpenVpn(vpnProfile);
                 else {
                     // cancel connection
                     disconnect();
-                    ((VpnView)getViewState()).showConnectToState();
+                    getViewState().showConnectToState();
                 }
                 break;
             // result from country chooser
@@ -625,12 +613,12 @@ public class MainPresenter extends BasePresenter {
 
                     // currently connected or connecting
                     if (de.blinkt.openvpn.core.VpnStatus.isVPNActive() || isConnecting) {
-                        ((VpnView)getViewState()).showChangeCountryDialog(pendingCountry.getName());
+                        getViewState().showChangeCountryDialog(pendingCountry.getName());
 
                     // quietly change country
                     } else {
                         selectedCountry = pendingCountry;
-                        if (selectedCountry != null) ((VpnView)getViewState()).onCountrySelected(selectedCountry);
+                        if (selectedCountry != null) getViewState().onCountrySelected(selectedCountry);
                     }
                 } else {
                     // Without an OK result the chooser may return no data at all, so null data is
@@ -654,7 +642,7 @@ public class MainPresenter extends BasePresenter {
      * Besides showing the message, this always logs out.
      */
     public void showError(int msg) {
-        ((VpnView)getViewState()).showToast(msg, 0);
+        getViewState().showToast(msg, 0);
         logout();
     }
 
@@ -671,7 +659,7 @@ public class MainPresenter extends BasePresenter {
                 if(!(dataEvent.getData() instanceof ErrorPayload)) return;
                 final ErrorPayload payload = ((ErrorPayload) dataEvent.getData());
                 if(payload == null) return;
-                ((VpnView)getViewState()).showInfoDialog(payload.getTitle(), payload.getMessage());
+                getViewState().showInfoDialog(payload.getTitle(), payload.getMessage());
 
                 break;
 
@@ -688,7 +676,7 @@ public class MainPresenter extends BasePresenter {
         // unregister self from events receiving
 
         EventBusHelper.unregister(this);
-        ((VpnView)getViewState()).unbindOpenVpnService(serviceConnection);
+        getViewState().unbindOpenVpnService(serviceConnection);
     }
 
     public void onDialogPositive(String tag, DialogInterface dialog) {
@@ -698,13 +686,13 @@ public class MainPresenter extends BasePresenter {
                 disconnect();
                 selectedCountry = pendingCountry;
 
-                ((VpnView)getViewState()).onCountrySelected(selectedCountry);
+                getViewState().onCountrySelected(selectedCountry);
                 isConnecting = false;
                 // When set, onVpnStatusChanged connects on the next "NOPROCESS" detail status and
                 // clears the flag, so the reconnect happens once.
                 pendingReconnect = de.blinkt.openvpn.core.VpnStatus.isVPNActive();
-                ((VpnView)getViewState()).logStartConnecting();
-                ((VpnView)getViewState()).showConnectingState();
+                getViewState().logStartConnecting();
+                getViewState().showConnectingState();
 
                 // connect now, or once the running VPN process has stopped
 
@@ -742,7 +730,7 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void detachView(VpnView view) {
-        ((VpnView)getViewState()).unregisterTargetReceiver(statusReceiver);
+        getViewState().unregisterTargetReceiver(statusReceiver);
 
         super.detachView(view);
     }
@@ -764,53 +752,53 @@ public class MainPresenter extends BasePresenter {
     }
 
     public void onFacebookClick() {
-        ((VpnView) getViewState()).handleFbClick("https://www.facebook.com/examplevpn.community");
+        getViewState().handleFbClick("https://www.facebook.com/examplevpn.community");
 
     }
 
     public void onTwitterClick() {
-        ((VpnView) getViewState()).showWebPage("https://twitter.com/ExampleVPN");
+        getViewState().showWebPage("https://twitter.com/ExampleVPN");
 
     }
 
     public void onConnectionOptionsClick() {
-        ((VpnView) getViewState()).showInfoPopupDialog(0, 0, R.string.tv_connection_options_info_message);
+        getViewState().showInfoPopupDialog(0, 0, R.string.tv_connection_options_info_message);
 
     }
 
     public void onYoutubeClick() {
-        ((VpnView) getViewState()).showWebPage("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
+        getViewState().showWebPage("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID");
     }
 
     public void onLikeUsClick() {
-        ((VpnView)getViewState()).shareFacebook(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
+        getViewState().shareFacebook(R.string.text_like_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
     public void onTweetUsClick() {
-        ((VpnView)getViewState()).composeTweet(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
+        getViewState().composeTweet(R.string.text_tweet_us, "https://example.app.goo.gl/ExampleVPN");
     }
 
     public void onShareUsClick() {
-        ((VpnView)getViewState()).showEmailClient(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
+        getViewState().showEmailClient(null, R.string.text_email_share_us_subject, R.string.text_email_share_us_message);
     }
 
     public void showError(int trialCount, String userEmail) {
         int title = trialCount != 0 ?
                 R.string.msg_app_client_not_found : R.string.msg_email_client_not_found;
 
-        ((VpnView)getViewState()).showErrorMessage(title);
+        getViewState().showErrorMessage(title);
     }
 
     public void onCloseErrorClick() {
-        ((VpnView)getViewState()).showErrorState(false, null);
-        ((VpnView)getViewState()).showConnectToState();
+        getViewState().showErrorState(false, null);
+        getViewState().showConnectToState();
     }
 
     /**
      * Clearing the flag lets onBackPressed show loading again.
      */
     public void navigateBack() {
-        ((VpnView)getViewState()).hideFragmentContainer();
+        getViewState().hideFragmentContainer();
         isDialogShown = false;
     }
 
@@ -831,7 +819,7 @@ public class MainPresenter extends BasePresenter {
 
                 break;
             case 4:
-                ((VpnView)getViewState()).showWebPage("https://vpn.example/about-us/");
+                getViewState().showWebPage("https://vpn.example/about-us/");
 
                 break;
             case 5:
@@ -847,27 +835,27 @@ public class MainPresenter extends BasePresenter {
                 .build();
         ZendeskConfig.INSTANCE.setIdentity(anonymousIdentity);
 
-        ((VpnView)getViewState()).showZendeskSupportScreen(sessionModel.getUserId());
+        getViewState().showZendeskSupportScreen(sessionModel.getUserId());
     }
 
     public void onMenuClick() {
-        ((VpnView)getViewState()).openDrawer();
+        getViewState().openDrawer();
     }
 
     private void showFaqOptions() {
         isDialogShown = true;
 
-        ((VpnView)getViewState()).showMyAccountFragment();
-        ((VpnView)getViewState()).showFragmentContainer();
-        ((VpnView)getViewState()).closeDrawer();
+        getViewState().showMyAccountFragment();
+        getViewState().showFragmentContainer();
+        getViewState().closeDrawer();
     }
 
     private void showTutorialOptions() {
         isDialogShown = true;
 
-        ((VpnView)getViewState()).showSettingsFragment();
-        ((VpnView)getViewState()).showFragmentContainer();
-        ((VpnView)getViewState()).closeDrawer();
+        getViewState().showSettingsFragment();
+        getViewState().showFragmentContainer();
+        getViewState().closeDrawer();
     }
 
     private void onLogoutSelected() {
@@ -879,31 +867,31 @@ public class MainPresenter extends BasePresenter {
         // showAuthScreen.
         final String email = sessionModel.getEmail();
         sessionModel.clearSession();
-        ((VpnView)getViewState()).stopConnectivityService();
+        getViewState().stopConnectivityService();
         disconnect();
-        ((VpnView)getViewState()).showAuthScreen(email);
+        getViewState().showAuthScreen(email);
     }
 
     public void onManageSubscriptionClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)getViewState()).showManageSubscriptionFragment(selectedProfile);
-        ((VpnView)getViewState()).showFragmentContainer();
-        ((VpnView)getViewState()).closeDrawer();
+        getViewState().showManageSubscriptionFragment(selectedProfile);
+        getViewState().showFragmentContainer();
+        getViewState().closeDrawer();
     }
 
     public void onBillingDetailsClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)getViewState()).showBillingDetailsFragment(selectedProfile);
-        ((VpnView)getViewState()).showFragmentContainer();
-        ((VpnView)getViewState()).closeDrawer();
+        getViewState().showBillingDetailsFragment(selectedProfile);
+        getViewState().showFragmentContainer();
+        getViewState().closeDrawer();
     }
 
 
     public void onInvoicesClick(rennoria.android.mvp.model.api.account.Subscription selectedProfile) {
         isDialogShown = true;
-        ((VpnView)getViewState()).showInvoicesFragment(selectedProfile);
-        ((VpnView)getViewState()).showFragmentContainer();
-        ((VpnView)getViewState()).closeDrawer();
+        getViewState().showInvoicesFragment(selectedProfile);
+        getViewState().showFragmentContainer();
+        getViewState().closeDrawer();
     }
 
     /**
@@ -919,7 +907,7 @@ public class MainPresenter extends BasePresenter {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (throwable instanceof HttpException) {
-                    if (((HttpException) throwable).code() == 499) ((VpnView)getViewState()).softWareVersionDeprecated();
+                    if (((HttpException) throwable).code() == 499) getViewState().softWareVersionDeprecated();
                 }
             }
         }));

@@ -1,5 +1,7 @@
 package rennoria.android.mvp.presenter;
 
+import android.app.Activity;
+
 import rennoria.android.mvp.view.DownloadView;
 
 public class ResultPresenter extends BasePresenter<DownloadView> {
@@ -13,9 +15,8 @@ public class ResultPresenter extends BasePresenter<DownloadView> {
     @Override
     protected void onFirstViewAttach() {
         super.onFirstViewAttach();
-        // -1 equals Activity.RESULT_OK. With that value the screen finishes; any other value
-        // starts a download attempt.
-        if (resultCode == -1) {
+        // With RESULT_OK the screen finishes; any other value starts a download attempt.
+        if (resultCode == Activity.RESULT_OK) {
             getViewState().finishScreen();
             return;
         }

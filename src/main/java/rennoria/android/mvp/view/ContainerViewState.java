@@ -9,8 +9,8 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
  * Visibility commands keep only their latest value and are replayed to every attaching view.
  * Screen-opening commands are delivered once, so a recreated view does not open the screen again.
  */
-public class ContainerViewState extends MvpViewState<ContainerView2>
-        implements ContainerView2 {
+public class ContainerViewState extends MvpViewState<GoPremiumView>
+        implements GoPremiumView {
 
     @Override
     public void openAuthScreen(String email) {
@@ -21,7 +21,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
         // attach.
         if (mViews == null || mViews.isEmpty()) return;
 
-        for (ContainerView2 view : mViews)
+        for (GoPremiumView view : mViews)
             view.openAuthScreen(email);
 
         mViewCommands.afterApply(command);
@@ -34,7 +34,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
 
         if (mViews == null || mViews.isEmpty()) return;
 
-        for (ContainerView2 view : mViews)
+        for (GoPremiumView view : mViews)
             view.openPaymentScreen(selectCancel);
 
         mViewCommands.afterApply(command);
@@ -47,7 +47,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
 
         if (mViews == null || mViews.isEmpty()) return;
 
-        for (ContainerView2 view : mViews)
+        for (GoPremiumView view : mViews)
             view.changeAccountValidatedContainerVisibility(visible);
 
         mViewCommands.afterApply(command);
@@ -60,7 +60,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
 
         if (mViews == null || mViews.isEmpty()) return;
 
-        for (ContainerView2 view : mViews)
+        for (GoPremiumView view : mViews)
             view.changeDefaultContainerVisibility(visible);
 
         mViewCommands.afterApply(command);
@@ -70,7 +70,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
      * Each panel has its own command class, so setting one panel never discards the latest value
      * of the other.
      */
-    public class ChangeDefaultContainerVisibilityCommand extends ViewCommand<ContainerView2> {
+    public class ChangeDefaultContainerVisibilityCommand extends ViewCommand<GoPremiumView> {
         public final boolean visible;
 
         ChangeDefaultContainerVisibilityCommand(boolean visible) {
@@ -79,12 +79,12 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
         }
 
         @Override
-        public void apply(ContainerView2 view) {
+        public void apply(GoPremiumView view) {
             view.changeDefaultContainerVisibility(visible);
         }
     }
 
-    public class ChangeAccountValidatedContainerVisibilityCommand extends ViewCommand<ContainerView2> {
+    public class ChangeAccountValidatedContainerVisibilityCommand extends ViewCommand<GoPremiumView> {
         public final boolean visible;
 
         ChangeAccountValidatedContainerVisibilityCommand(boolean visible) {
@@ -93,7 +93,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
         }
 
         @Override
-        public void apply(ContainerView2 view) {
+        public void apply(GoPremiumView view) {
             view.changeAccountValidatedContainerVisibility(visible);
         }
     }
@@ -101,7 +101,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
     /**
      * The field named visible carries the selectCancel flag passed to openPaymentScreen.
      */
-    public class OpenPaymentScreenCommand extends ViewCommand<ContainerView2> {
+    public class OpenPaymentScreenCommand extends ViewCommand<GoPremiumView> {
         public final boolean visible;
 
         OpenPaymentScreenCommand(boolean visible) {
@@ -110,7 +110,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
         }
 
         @Override
-        public void apply(ContainerView2 view) {
+        public void apply(GoPremiumView view) {
             view.openPaymentScreen(visible);
         }
     }
@@ -118,7 +118,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
     /**
      * One-execution: the auth screen opens once with this email, even if the view attaches later.
      */
-    public class OpenAuthScreenCommand extends ViewCommand<ContainerView2> {
+    public class OpenAuthScreenCommand extends ViewCommand<GoPremiumView> {
         public final String email;
 
         OpenAuthScreenCommand(String email) {
@@ -127,7 +127,7 @@ public class ContainerViewState extends MvpViewState<ContainerView2>
         }
 
         @Override
-        public void apply(ContainerView2 view) {
+        public void apply(GoPremiumView view) {
             view.openAuthScreen(email);
         }
     }

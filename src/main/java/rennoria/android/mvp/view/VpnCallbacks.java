@@ -7,7 +7,7 @@ import de.blinkt.openvpn.VpnProfile;
  */
 public interface VpnCallbacks {
 
-    void updateStatus(String message, int flags, int traffic, int bytesIn, int bytesOut);
+    void updateStatus(String channelId, int channelNameResId, int iconResId, int titleResId, int textResId);
 
     void applyProfile(VpnProfile vpnProfile);
 

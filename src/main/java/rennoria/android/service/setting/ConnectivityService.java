@@ -117,15 +117,15 @@ public class ConnectivityService extends Service implements VpnCallbacks,
 
         intent.putExtra("self_destroyed", true);
 
-        ConnectivityService.this.startActivity(intent);
+        startActivity(intent);
     }
 
     @Override
-    public void updateStatus(String input, int message_stringResId, int level, int ti, int jump_level_int)
+    public void updateStatus(String channelId, int channelNameResId, int iconResId, int titleResId, int textResId)
     {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        Notification notification = NotificationHelper.buildNotification(this, notificationManager, input,
-                getString(message_stringResId), level, ti, jump_level_int, null);
+        Notification notification = NotificationHelper.buildNotification(this, notificationManager, channelId,
+                getString(channelNameResId), iconResId, titleResId, textResId, null);
 
         // A fixed id of 10 means each call replaces the same foreground notification.
         startForeground(10, notification);
@@ -149,7 +149,7 @@ public class ConnectivityService extends Service implements VpnCallbacks,
     public void onNetworkStateChanged(boolean connected) {
 
         // Called on the main thread every few seconds, even when connectivity did not change.
-        if (!AppUtil.shouldIgnoreNetworkChange(ConnectivityService.this)) {
+        if (!AppUtil.shouldIgnoreNetworkChange(this)) {
             presenter.onConnectivityChanged(connected, wifiManager);
         }
     }

@@ -21,7 +21,7 @@ public abstract class BaseToolbarActivity extends MvpAppCompatActivity {
      * Both fields stay null when the layout has no R.id.tb view. The title is searched for only
      * inside the toolbar.
      */
-    private void showConnected() {
+    private void findToolbar() {
         toolbar = (Toolbar) findViewById(R.id.tb);
         if (toolbar != null) {
             toolbarTitle = (TextView) toolbar.findViewById(R.id.tv_toolbar_title);
@@ -29,9 +29,9 @@ public abstract class BaseToolbarActivity extends MvpAppCompatActivity {
     }
 
     /**
-     * Does nothing unless showConnected found a toolbar.
+     * Does nothing unless findToolbar found a toolbar.
      */
-    private void showLoading() {
+    private void setupToolbar() {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             // Configure the display options of the support action bar
@@ -46,14 +46,14 @@ public abstract class BaseToolbarActivity extends MvpAppCompatActivity {
     protected abstract int getLayoutResId();
 
     /**
-     * setContentView must run first, and showConnected must run before showLoading, which reads
+     * setContentView must run first, and findToolbar must run before setupToolbar, which reads
      * the toolbar it stores.
      */
     @Override protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        showConnected();
-        showLoading();
+        findToolbar();
+        setupToolbar();
     }
 
 }

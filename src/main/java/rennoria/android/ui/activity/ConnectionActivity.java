@@ -167,7 +167,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     @BindView(R.id.tv_connection_speed)
     AvenirTextView mTvSpeed;
     @BindView(R.id.tv_connection_privacy)
-    AvenirTextView mTvPriority;
+    AvenirTextView mTvPrivacy;
 
     @BindView(R.id.tv_connection_like_us)
     AvenirTextView mTvLikeUs;
@@ -237,7 +237,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
         mRbPrivacy.setOnClickListener(this);
         mTvNormal.setOnClickListener(this);
         mTvSpeed.setOnClickListener(this);
-        mTvPriority.setOnClickListener(this);
+        mTvPrivacy.setOnClickListener(this);
         mTvLikeUs.setOnClickListener(this);
         mTvTwittUs.setOnClickListener(this);
         mTvShareUs.setOnClickListener(this);
@@ -652,11 +652,11 @@ public class ConnectionActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showAuthScreen(String tunneloLoginServer) {
+    public void showAuthScreen(String email) {
         // The string is passed as the prefilled email. FLAG_ACTIVITY_CLEAR_TASK only works
         // together with FLAG_ACTIVITY_NEW_TASK and removes this activity and its back stack.
         Intent intent = new Intent(this, AuthActivity.class);
-        intent.putExtra("EXTRA_USER_EMAIL", tunneloLoginServer);
+        intent.putExtra(AuthActivity.EXTRA_USER_EMAIL, email);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
@@ -786,7 +786,7 @@ public class ConnectionActivity extends BaseToolbarActivity implements
                 build().show(getSupportFragmentManager(), "UPGRADE_APP");
     }
 
-    public void onErrorRetry() {
+    public void navigateBack() {
         presenter.navigateBack();
     }
 

@@ -54,9 +54,9 @@ public class ConnectionActivity_ViewBinding implements Unbinder {
         target.mRbPrivacy = Utils.findRequiredViewAsType(source, R.id.rb_connection_privacy, "field 'mRbPrivacy'", RadioButton.class);
         target.mTvNormal = Utils.findRequiredViewAsType(source, R.id.tv_connection_normal, "field 'mTvNormal'", AvenirTextView.class);
         target.mTvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_connection_speed, "field 'mTvSpeed'", AvenirTextView.class);
-        // mTvPriority is bound to R.id.tv_connection_privacy. If either side is renamed, this
+        // mTvPrivacy is bound to R.id.tv_connection_privacy. If either side is renamed, this
         // pairing must be kept.
-        target.mTvPriority = Utils.findRequiredViewAsType(source, R.id.tv_connection_privacy, "field 'mTvPriority'", AvenirTextView.class);
+        target.mTvPrivacy = Utils.findRequiredViewAsType(source, R.id.tv_connection_privacy, "field 'mTvPrivacy'", AvenirTextView.class);
         target.mTvConnectingState = Utils.findRequiredViewAsType(source, R.id.tv_connection_connect_to_state, "field 'mTvConnectingState'", AvenirTextView.class);
         target.mTvSentCount = Utils.findRequiredViewAsType(source, R.id.tv_connection_sent_count, "field 'mTvSentCount'", AvenirTextView.class);
         target.mTvReceivedCount = Utils.findRequiredViewAsType(source, R.id.tv_connection_received_count, "field 'mTvReceivedCount'", AvenirTextView.class);
@@ -112,7 +112,7 @@ public class ConnectionActivity_ViewBinding implements Unbinder {
         target.mRbPrivacy = null;
         target.mTvNormal = null;
         target.mTvSpeed = null;
-        target.mTvPriority = null;
+        target.mTvPrivacy = null;
         target.mTvConnectingState = null;
         target.mTvSentCount = null;
         target.mTvReceivedCount = null;

@@ -19,7 +19,7 @@ public class ConnectionPresenterProvider extends PresenterBinder<ConnectionActiv
                 extends PresenterField<ConnectionActivity> {
             public ConnectionPresenterBinding() {
                 super("mConnectionActivityPresenter", PresenterType.LOCAL, null,
-                      (Class) MainPresenter.class);
+                      MainPresenter.class);
             }
 
             /**

@@ -15,14 +15,14 @@ import com.arellomobile.mvp.MvpAppCompatActivity;
 import rennoria.android.R;
 import rennoria.android.application.RennoriaApplication;
 import rennoria.android.mvp.presenter.LogoutPresenter;
-import rennoria.android.mvp.view.ContainerView2;
+import rennoria.android.mvp.view.GoPremiumView;
 import rennoria.android.utils.AnalyticsLogger;
 
 /**
  * Offers start-trial, buy-premium and close. The presenter takes an account-verification flag from
  * the launching intent.
  */
-public class GoPremiumActivity extends MvpAppCompatActivity implements View.OnClickListener, ContainerView2 {
+public class GoPremiumActivity extends MvpAppCompatActivity implements View.OnClickListener, GoPremiumView {
 
     @BindView(R.id.iv_start_trial_close)
     ImageView mIvClose;
@@ -61,8 +61,8 @@ public class GoPremiumActivity extends MvpAppCompatActivity implements View.OnCl
      */
     LogoutPresenter createPresenter() {
         boolean isFromAccountVerification = getIntent() != null
-                && getIntent().hasExtra("EXTRA_IS_FROM_ACCOUNT_VERIFICATION")
-                && getIntent().getBooleanExtra("EXTRA_IS_FROM_ACCOUNT_VERIFICATION", false);
+                && getIntent().hasExtra(AuthActivity.EXTRA_IS_FROM_ACCOUNT_VERIFICATION)
+                && getIntent().getBooleanExtra(AuthActivity.EXTRA_IS_FROM_ACCOUNT_VERIFICATION, false);
 
         return new LogoutPresenter(isFromAccountVerification);
     }
@@ -98,7 +98,7 @@ public class GoPremiumActivity extends MvpAppCompatActivity implements View.OnCl
         // Opens the auth screen with the email and finishes this one, so back does not return
         // here.
         Intent data = new Intent(this, AuthActivity.class);
-        data.putExtra("EXTRA_USER_EMAIL", userEmail);
+        data.putExtra(AuthActivity.EXTRA_USER_EMAIL, userEmail);
         startActivity(data);
         finish();
     }

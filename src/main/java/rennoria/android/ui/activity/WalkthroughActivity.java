@@ -50,8 +50,8 @@ public class WalkthroughActivity extends MvpAppCompatActivity implements View.On
      */
     WalkthroughPresenter createPresenter() {
         return new WalkthroughPresenter(getIntent() != null
-                && getIntent().hasExtra("EXTRA_IS_FROM_ACCOUNT_VERIFICATION")
-                && getIntent().getBooleanExtra("EXTRA_IS_FROM_ACCOUNT_VERIFICATION", false));
+                && getIntent().hasExtra(AuthActivity.EXTRA_IS_FROM_ACCOUNT_VERIFICATION)
+                && getIntent().getBooleanExtra(AuthActivity.EXTRA_IS_FROM_ACCOUNT_VERIFICATION, false));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class WalkthroughActivity extends MvpAppCompatActivity implements View.On
     @Override
     public void openAuthScreen(String userEmail) {
         Intent intent = new Intent(this, AuthActivity.class);
-        intent.putExtra("EXTRA_USER_EMAIL", userEmail);
+        intent.putExtra(AuthActivity.EXTRA_USER_EMAIL, userEmail);
         startActivity(intent);
         // Finishing here means Back from AuthActivity skips the walkthrough. openPaymentScreen
         // does not finish, so Back returns here.

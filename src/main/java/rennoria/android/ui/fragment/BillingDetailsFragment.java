@@ -271,7 +271,7 @@ public class BillingDetailsFragment extends BaseDrawerFragment
     }
 
     @Override public void logoutFromApp() {
-        ((ConnectionActivity) getActivity()).onErrorRetry();
+        ((ConnectionActivity) getActivity()).navigateBack();
     }
 
     @Override public void closeScreen() {

@@ -183,7 +183,7 @@ public class InvoicesFragment extends BaseDrawerFragment
     }
 
     @Override public void logoutFromApp() {
-        ((ConnectionActivity) getActivity()).onErrorRetry();
+        ((ConnectionActivity) getActivity()).navigateBack();
     }
 
     @Override public void closeScreen() {

@@ -178,7 +178,7 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
                 presenter.onChangePasswordClick();
                 break;
             case R.id.iv_drawer_close:
-                ((ConnectionActivity) getActivity()).onErrorRetry();
+                ((ConnectionActivity) getActivity()).navigateBack();
                 break;
             case R.id.iv_drawer_menu:
                 ((ConnectionActivity) getActivity()).onMenuClicked();
@@ -230,6 +230,6 @@ public class MyAccountFragment extends BaseDrawerFragment implements View.OnClic
 
     @Override
     public void closeScreen() {
-        ((ConnectionActivity) getActivity()).onErrorRetry();
+        ((ConnectionActivity) getActivity()).navigateBack();
     }
 }

@@ -109,9 +109,9 @@ public class SettingsFragment extends BaseDrawerFragment implements View.OnClick
             case R.id.iv_drawer_menu:
                 ((ConnectionActivity)getActivity()).onMenuClicked();
                 break;
-            // The close icon takes the same onErrorRetry route as closeScreen.
+            // The close icon takes the same navigateBack route as closeScreen.
             case R.id.iv_drawer_close:
-                ((ConnectionActivity)getActivity()).onErrorRetry();
+                ((ConnectionActivity)getActivity()).navigateBack();
                 break;
             case R.id.ll_settings_log:
                 presenter.onLogClick();
@@ -193,6 +193,6 @@ public class SettingsFragment extends BaseDrawerFragment implements View.OnClick
 
     @Override
     public void closeScreen() {
-        ((ConnectionActivity)getActivity()).onErrorRetry();
+        ((ConnectionActivity)getActivity()).navigateBack();
     }
 }

@@ -41,7 +41,7 @@ public class CountryViewHolder extends RecyclerView.ViewHolder
 				int position = getAdapterPosition();
 				// -1 is RecyclerView.NO_POSITION, meaning the row is being removed or not yet laid
 				// out, so the click is dropped.
-				if (position == -1) return;
+				if (position == RecyclerView.NO_POSITION) return;
 				listener.onItemClick(position,
 									 country);
 			}

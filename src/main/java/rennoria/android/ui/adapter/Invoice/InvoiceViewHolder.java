@@ -42,7 +42,7 @@ public class InvoiceViewHolder extends RecyclerView.ViewHolder
 			public void onClick(View view)
 			{
 				int position = getAdapterPosition();
-				if (position == -1) return;
+				if (position == RecyclerView.NO_POSITION) return;
 				listener.onItemClick(position,
 									 invoice);
 			}

@@ -42,7 +42,7 @@ public class PlanViewHolder extends RecyclerView.ViewHolder
 				int position = getAdapterPosition();
 				// -1 is RecyclerView.NO_POSITION, so a click on a row that is leaving or not laid
 				// out is ignored.
-				if (position == -1) return;
+				if (position == RecyclerView.NO_POSITION) return;
 				listener.onItemClick(position,
 									 plan);
 			}

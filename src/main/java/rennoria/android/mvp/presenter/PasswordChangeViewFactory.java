@@ -2,7 +2,7 @@ package rennoria.android.mvp.presenter;
 
 import rennoria.android.mvp.view.ChangePasswordViewDispatcher;
 
-public class SettingsPresenterFactory2 extends com.arellomobile.mvp.ViewStateProvider {
+public class PasswordChangeViewFactory extends com.arellomobile.mvp.ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {

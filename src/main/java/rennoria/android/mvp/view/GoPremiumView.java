@@ -5,7 +5,7 @@ import com.arellomobile.mvp.MvpView;
 /**
  * Toggles the two container panels and opens the payment or auth screens.
  */
-public interface ContainerView2 extends MvpView {
+public interface GoPremiumView extends MvpView {
 
     void openPaymentScreen(boolean selectCancel);
     void openAuthScreen(String email);
