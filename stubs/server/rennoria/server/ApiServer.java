@@ -413,11 +413,11 @@ public final class ApiServer {
                 "orderAndroid", plan.orderAndroid);
     }
 
-    private Map<String, Object> addressJson(ApiState.Address a) {
-        return obj("@id", "/api/v2/addresses/" + a.id, "id", a.id, "firstname", a.firstname,
-                "lastname", a.lastname, "company", a.company, "vat_number", a.vatNumber,
-                "country_code", a.countryCode, "address1", a.address1, "address2", a.address2,
-                "city", a.city, "postcode", a.postcode);
+    private Map<String, Object> addressJson(ApiState.Address address) {
+        return obj("@id", "/api/v2/addresses/" + address.id, "id", address.id, "firstname", address.firstname,
+                "lastname", address.lastname, "company", address.company, "vat_number", address.vatNumber,
+                "country_code", address.countryCode, "address1", address.address1, "address2", address.address2,
+                "city", address.city, "postcode", address.postcode);
     }
 
     private Map<String, Object> subscriptionJson(ApiState.Subscription sub) {
@@ -968,12 +968,12 @@ public final class ApiServer {
         return Reply.json(200, subscriptionJson(sub));
     }
 
-    private static List<String> billedTo(ApiState.Address a) {
+    private static List<String> billedTo(ApiState.Address address) {
         List<String> lines = new ArrayList<>();
-        lines.add(a.firstname + " " + a.lastname);
-        for (String line : new String[]{a.company, a.vatNumber == null ? null : "VAT " + a.vatNumber, a.address1,
-                a.address2, (a.postcode == null ? "" : a.postcode + " ") + (a.city == null ? "" : a.city),
-                new Locale("", a.countryCode).getDisplayCountry(Locale.ENGLISH)}) {
+        lines.add(address.firstname + " " + address.lastname);
+        for (String line : new String[]{address.company, address.vatNumber == null ? null : "VAT " + address.vatNumber, address.address1,
+                address.address2, (address.postcode == null ? "" : address.postcode + " ") + (address.city == null ? "" : address.city),
+                new Locale("", address.countryCode).getDisplayCountry(Locale.ENGLISH)}) {
             if (!blank(line)) {
                 lines.add(line.trim());
             }

@@ -55,9 +55,9 @@ public class BillingAddressPresenter extends BasePresenter<FormView>{
             return;
         }
 
-        getView().setupBillingDetailsData(addressInfo.getFirstName(), addressInfo.getLastName(), addressInfo.getLocation(),
+        getView().setupBillingDetailsData(addressInfo.getFirstName(), addressInfo.getLastName(), addressInfo.getCountryCode(),
                 !TextUtils.isEmpty(addressInfo.getCompanyName()), addressInfo.getCompanyName(),
-                addressInfo.getCompanyId(), addressInfo.getCompanyAddress(), addressInfo.getVatId(),
+                addressInfo.getVatNumber(), addressInfo.getAddressLine1(), addressInfo.getAddressLine2(),
                 addressInfo.getCity(), addressInfo.getPostalCode());
     }
 

@@ -15,21 +15,21 @@ public interface ItemsView extends MvpView {
 
     void showSwipeToRefresh();
 
-    void showMessage(int progress);
+    void showMessage(int resId);
 
     void hideSwipeToRefresh();
 
-    void initListComponents(List<Invoice> items);
+    void initListComponents(List<Invoice> invoices);
 
     void showErrorCode(int resId);
 
     void logoutFromApp();
 
-    void showErrorText(String text);
+    void showErrorText(String message);
 
-    void changeEmptyStateVisibility(boolean show, int resId);
+    void changeEmptyStateVisibility(boolean visible, int resId);
 
     void addItems(boolean addPaymentMethodEnabled, List<Invoice> items);
 
-    void showManageSubscriptionScreen(Subscription item);
+    void showManageSubscriptionScreen(Subscription subscription);
 }

@@ -5,6 +5,6 @@ public interface SizeView extends com.arellomobile.mvp.MvpView {
     /**
      * width comes before height. Both are ints, so a swap compiles silently.
      */
-    void setupTipsData(int width, int height);
+    void setupTipsData(int icon, int text);
 
 }

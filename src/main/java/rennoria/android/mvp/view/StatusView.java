@@ -6,11 +6,11 @@ package rennoria.android.mvp.view;
 public interface StatusView extends com.arellomobile.mvp.MvpView {
     void closeActivity();
 
-    void openAuthScreen(String text);
+    void openAuthScreen(String email);
 
-    void changeDoneContainerVisibility(boolean state);
+    void changeDoneContainerVisibility(boolean connected);
 
-    void showMessage(int res);
+    void showMessage(int resId);
 
     void changeWaitContainerVisibility(boolean enabled);
 }

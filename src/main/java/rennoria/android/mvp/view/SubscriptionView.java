@@ -19,14 +19,14 @@ public interface SubscriptionView extends com.arellomobile.mvp.MvpView {
      *
      * @param message - error message.
      */
-    void showErrorMessage(String message);
+    void showErrorMessage(String errorMessage);
 
     /**
      * Show error code.
      *
      * @param code - error code.
      */
-    void showErrorCode(int code);
+    void showErrorCode(int errorCode);
 
     /**
      * Show info dialog.
@@ -41,14 +41,14 @@ public interface SubscriptionView extends com.arellomobile.mvp.MvpView {
      *
      * @param data - data source.
      */
-    void initListComponents(List<NamedItem> data);
+    void initListComponents(List<NamedItem> countries);
 
     /**
      * Show payment method.
      *
      * @param namedItem - payment method item.
      */
-    void countrySelectedSuccessfully(NamedItem namedItem);
+    void countrySelectedSuccessfully(NamedItem country);
 
     /**
      * Set loading state.
@@ -63,14 +63,14 @@ public interface SubscriptionView extends com.arellomobile.mvp.MvpView {
      * @param loading - loading in progress.
      * @param data    - payment methods.
      */
-    void addItems(boolean loading, ArrayList<NamedItem> data);
+    void addItems(boolean isNeedClearSavedData, ArrayList<NamedItem> newCountries);
 
     /**
      * Select payment method.
      *
      * @param selectedId - selected payment id.
      */
-    void logoutFromApp(int selectedId);
+    void logoutFromApp(int httpCode);
 
     /**
      * Dismiss progress dialog.

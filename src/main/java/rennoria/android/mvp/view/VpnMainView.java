@@ -13,22 +13,22 @@ public interface VpnMainView extends com.arellomobile.mvp.MvpView {
 
     void successChangeSubscriptionState(boolean enabled, boolean animate);
 
-    void setupDataVisibility(boolean connected, boolean enabled);
+    void setupDataVisibility(boolean showDataHolder, boolean showEmptyState);
 
-    void showChangeSubscrScreen(int errorRes, ArrayList<Plan> plans);
+    void showChangeSubscrScreen(int currentSubscriptionId, ArrayList<Plan> availablePlans);
 
     void showErrorMessage(int errorRes);
 
-    void setupManageBtn(int errorRes, int code);
+    void setupManageBtn(int errorRes, int colorRes);
 
     /**
      * Takes both a detail resource and a detail text alongside the main error resource.
      */
-    void showSubscriptionInfoDialog(int errorRes, int detailRes, String detailText);
+    void showSubscriptionInfoDialog(int titleRes, int errorMessageRes, String detailErrorMessage);
 
-    void setupDateTitle(int infoRes);
+    void setupDateTitle(int titleRes);
 
-    void setupDate(String infoText);
+    void setupDate(String text);
 
     void showBillingDetailsScreen(Subscription subscription);
 
@@ -40,13 +40,13 @@ public interface VpnMainView extends com.arellomobile.mvp.MvpView {
 
     void logoutFromApp();
 
-    void changeDateContainerVisibility(boolean connected);
+    void changeDateContainerVisibility(boolean isConnected);
 
-    void changeStatusContainerVisibility(boolean enabled);
+    void changeStatusContainerVisibility(boolean isEnable);
 
     void showProgressDialog();
 
-    void setupStatus(String warningMessage);
+    void setupStatus(String warning);
 
-    void setupPlan(String message, String detailText);
+    void setupPlan(String message, String warning);
 }

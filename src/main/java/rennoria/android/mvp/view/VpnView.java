@@ -26,44 +26,44 @@ public interface VpnView extends MvpView {
     void openDrawer();
     void showMyAccountFragment();
     void showInfoDialog(String title, String message);
-    void showManageSubscriptionFragment(Subscription server);
-    void showBillingDetailsFragment(Subscription server);
-    void successCreateProxyToken(Credentials user);
-    void showWebPage(String description);
+    void showManageSubscriptionFragment(Subscription subscription);
+    void showBillingDetailsFragment(Subscription subscription);
+    void successCreateProxyToken(Credentials credentials);
+    void showWebPage(String url);
     void logStartConnecting();
     void stopConnectivityService();
     void startOpenVpn(VpnProfile vpnProfile);
     void onCountrySelected(NamedItem item);
-    void showErrorMessage(int icon);
-    void showChangeCountryDialog(String title);
-    void showAuthScreen(String subtitle);
-    void shareFacebook(int iconId, String label);
+    void showErrorMessage(int resId);
+    void showChangeCountryDialog(String oldName);
+    void showAuthScreen(String email);
+    void shareFacebook(int msgStringId, String comment);
     void logStopConnecting(long duration);
-    void showZendeskSupportScreen(long in_bytes);
-    void restoreSelectedOption(int progress);
+    void showZendeskSupportScreen(long userId);
+    void restoreSelectedOption(int option);
     void showSettingsFragment();
     void showParsedVpnProfileConfig(VpnProfile vpnProfile);
-    void showInvoicesFragment(Subscription server);
-    void logConnect(int resId);
-    void composeTweet(int code, String error);
+    void showInvoicesFragment(Subscription subscription);
+    void logConnect(int protocol);
+    void composeTweet(int codeStringId, String additionalInfo);
 
-    void showEmailClient(String mess, int id, int color);
+    void showEmailClient(String msg, int msgStringId, int commentStringId);
 
-    void showErrorMessage(String mess);
+    void showErrorMessage(String text);
 
     void showConnectToState();
 
-    void showErrorState(boolean status, String description);
+    void showErrorState(boolean error, String reason);
 
     void softWareVersionDeprecated();
 
-    void handleFbClick(String t);
+    void handleFbClick(String path);
 
     void showConnectingState();
 
     void showConnectedState();
 
-    void showTrafficTexts(int id, int color);
+    void showTrafficTexts(int receivedStringId, int sentStringId);
 
     void finishScreen();
 
@@ -71,21 +71,21 @@ public interface VpnView extends MvpView {
 
     void initDrawer(ArrayList<DrawerItem> items);
 
-    void showToast(int at, int totalTunnel);
+    void showToast(int resourceId, int length);
 
-    void showInfoPopupDialog(int at, int attempts, int tunnels);
+    void showInfoPopupDialog(int icon, int title, int message);
 
     void logDisconnect(long duration);
 
-    void showTraffic(long in, long out);
+    void showTraffic(long received, long sent);
 
-    void unbindOpenVpnService(ServiceConnection connection);
+    void unbindOpenVpnService(ServiceConnection serviceConnection);
 
     /**
      * Android matches an unbind by connection instance, so unbindOpenVpnService must get the same
      * ServiceConnection that was passed here.
      */
-    void bindOpenVpnService(ServiceConnection connection);
+    void bindOpenVpnService(ServiceConnection serviceConnection);
 
     void registerTargetReceiver(BroadcastReceiver receiver, String action);
 

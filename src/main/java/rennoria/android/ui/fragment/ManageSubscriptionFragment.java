@@ -162,10 +162,10 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
     }
 
     @Override
-    public void showChangeSubscrScreen(int mCurrentSubscriptionId, ArrayList<Plan> availablePlans) {
+    public void showChangeSubscrScreen(int currentSubscriptionId, ArrayList<Plan> availablePlans) {
         AnalyticsLogger.logEvent("Mange Subscription", "Action", "Change Subscription");
         Intent intent = new Intent(getActivity(), PlansActivity.class);
-        intent.putExtra("EXTRA_ACTIVE_SUBSCRIPTION_ID", mCurrentSubscriptionId);
+        intent.putExtra("EXTRA_ACTIVE_SUBSCRIPTION_ID", currentSubscriptionId);
         intent.putExtra("EXTRA_AVAILABLE_PLANS", availablePlans);
         startActivityForResult(intent, 72);
     }
@@ -193,10 +193,10 @@ public class ManageSubscriptionFragment extends BaseDrawerFragment implements Vi
     }
 
     @Override
-    public void showSubscriptionInfoDialog(int titleRes, int errorMessageRes, String getDetailErrorMessage) {
-        if (errorMessageRes != 0 && !TextUtils.isEmpty(getDetailErrorMessage)) {
+    public void showSubscriptionInfoDialog(int titleRes, int errorMessageRes, String detailErrorMessage) {
+        if (errorMessageRes != 0 && !TextUtils.isEmpty(detailErrorMessage)) {
             AppDialog dialog = new AppDialog.Builder(false).setCancelable(true).setTitle(titleRes)
-                    .setMessage(String.format(getString(errorMessageRes), getDetailErrorMessage))
+                    .setMessage(String.format(getString(errorMessageRes), detailErrorMessage))
                     .setPositiveButton(R.string.dialog_button_ok)
                     .build();
             dialog.show(getChildFragmentManager(), "INFO_DIALOG");

@@ -85,10 +85,10 @@ public class SubscriptionAddressActivityTest {
         Intent recap = TestHost.nextStarted(form, "the recap");
         assertEquals(RecapitulationActivity.class.getName(), recap.getComponent().getClassName());
         assertTrue(recap.getBooleanExtra("EXTRA_IS_FROM_START_FREE_TRIAL", false));
-        BillingAddress a = ((Subscription) recap.getParcelableExtra("EXTRA_USER_SUBSCRIPTION")).getBillingAddress();
-        assertEquals("Ann|Lee|FR|Acme|FR123|1 Main St|Floor 2|Paris|75001", String.join("|", a.getFirstName(),
-                a.getLastName(), a.getLocation(), a.getCompanyName(), a.getCompanyId(), a.getCompanyAddress(),
-                a.getVatId(), a.getCity(), a.getPostalCode()));
+        BillingAddress address = ((Subscription) recap.getParcelableExtra("EXTRA_USER_SUBSCRIPTION")).getBillingAddress();
+        assertEquals("Ann|Lee|FR|Acme|FR123|1 Main St|Floor 2|Paris|75001", String.join("|", address.getFirstName(),
+                address.getLastName(), address.getCountryCode(), address.getCompanyName(), address.getVatNumber(), address.getAddressLine1(),
+                address.getAddressLine2(), address.getCity(), address.getPostalCode()));
     }
 
     @Test

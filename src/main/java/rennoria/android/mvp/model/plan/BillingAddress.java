@@ -66,7 +66,7 @@ public class BillingAddress implements Parcelable {
         return lastName;
     }
 
-    public String getLocation() {
+    public String getCountryCode() {
         return countryCode;
     }
 
@@ -74,15 +74,15 @@ public class BillingAddress implements Parcelable {
         return company;
     }
 
-    public String getCompanyId() {
+    public String getVatNumber() {
         return vatNumber;
     }
 
-    public String getCompanyAddress() {
+    public String getAddressLine1() {
         return addressLine1;
     }
 
-    public String getVatId() {
+    public String getAddressLine2() {
         return addressLine2;
     }
 
