@@ -1,6 +1,5 @@
 package rennoria.android.ui.activity;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -155,7 +154,7 @@ public class AuthActivity extends MvpAppCompatActivity implements View.OnClickLi
                 googlePresenter.startSignIn();
                 break;
             case R.id.btn_twitter_login:
-                twitterPresenter.login((Activity) this);
+                twitterPresenter.login(this);
                 break;
             case R.id.tv_forgot_password:
                 openPasswordReset();
@@ -461,7 +460,7 @@ public class AuthActivity extends MvpAppCompatActivity implements View.OnClickLi
         // The version name and code are fixed literals and are not read from the package.
         mTvAppVersion.setText(String.format(
                 getString(R.string.tv_app_version),
-                "1.0.15", Integer.valueOf(173)));
+                "1.0.15", 173));
     }
 
     private void openPasswordReset() {
