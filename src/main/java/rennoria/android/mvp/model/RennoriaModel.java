@@ -49,13 +49,13 @@ public interface RennoriaModel {
 
     Observable<Subscription> changeSubscription(String authorizationToken, int subId, String planParam);
 
-    Observable<List<Invoice>> getInvoices(String authorizationToken, int subId, String country);
+    Observable<List<Invoice>> getInvoices(String authorizationToken, int subId, String status);
 
-    Observable<List<NamedItem>> getCountries(String authorizationToken, boolean tunnel, int proxySize);
+    Observable<List<NamedItem>> getCountries(String authorizationToken, boolean enabled, int serverType);
 
-    Observable<AuthResponse> checkSocialLoginToken(String authorizationToken, String token);
+    Observable<AuthResponse> checkSocialLoginToken(String provider, String accessToken);
 
-    Observable<Credentials> createProxyToken(String authorizationToken, int api, String country);
+    Observable<Credentials> createProxyToken(String authorizationToken, int type, String country);
 
     Observable<ResponseBody> verifyAccount(String token);
 

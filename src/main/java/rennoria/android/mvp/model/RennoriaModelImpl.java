@@ -73,10 +73,10 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public Observable<AuthResponse> checkSocialLoginToken(final String authorizationToken, final String token) {
-        // The check_social_login_token template takes two %s values, the authorization token first
-        // and the social token second. Both go into the URL text exactly as given.
-        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.check_social_login_token), authorizationToken, token);
+    public Observable<AuthResponse> checkSocialLoginToken(final String provider, final String accessToken) {
+        // The check_social_login_token template takes two %s values, the provider first and the
+        // social token second. Both go into the URL text exactly as given.
+        String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.check_social_login_token), provider, accessToken);
 
         return api.checkSocialLoginToken(reqUrl)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -85,16 +85,16 @@ public final class RennoriaModelImpl implements RennoriaModel {
 
 
     @Override
-    public Observable<List<NamedItem>> getCountries(String authorizationToken, boolean enabled, int api) {
-        return this.api.getCountries(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_countries), authorizationToken, enabled, api)
+    public Observable<List<NamedItem>> getCountries(String authorizationToken, boolean enabled, int serverType) {
+        return api.getCountries(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_countries), authorizationToken, enabled, serverType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<Credentials> createProxyToken(String authorizationToken, int api, String country) {
-        return this.api.createProxyToken(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_proxy_token), authorizationToken,
-                RequestParams.typeCountryParams(api, country))
+    public Observable<Credentials> createProxyToken(String authorizationToken, int type, String country) {
+        return api.createProxyToken(RennoriaApplication.getAppComponent().getContext().getString(R.string.create_proxy_token), authorizationToken,
+                RequestParams.typeCountryParams(type, country))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -388,10 +388,10 @@ public final class RennoriaModelImpl implements RennoriaModel {
     }
 
     @Override
-    public Observable<List<Invoice>> getInvoices(String authorizationToken, int subId, String locale) {
+    public Observable<List<Invoice>> getInvoices(String authorizationToken, int subId, String status) {
         String reqUrl = String.format(RennoriaApplication.getAppComponent().getContext().getString(R.string.get_invoices), String.valueOf(subId));
 
-        return api.getInvoices(reqUrl, authorizationToken, locale)
+        return api.getInvoices(reqUrl, authorizationToken, status)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }

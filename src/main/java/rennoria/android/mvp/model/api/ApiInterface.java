@@ -89,7 +89,7 @@ public interface ApiInterface {
     @GET
     @Headers("Content-Type: application/json")
     Observable<List<NamedItem>> getCountries(@Url String url, @Header("Authorization") String token,
-                                  @Query("isEnabled") boolean is_enabled,
+                                  @Query("isEnabled") boolean isEnabled,
                                     @Query("servers.type") int serverType);
 
     @PUT
